@@ -1,0 +1,11 @@
+package belvonex.loaderManager.tasks
+
+interface InputData {
+
+    /**
+     * Returns the raw payload as Any; callers cast it to the type they expect.
+     */
+    fun getData(): Any
+
+    override fun toString(): String
+}

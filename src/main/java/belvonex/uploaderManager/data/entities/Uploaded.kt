@@ -1,0 +1,10 @@
+package belvonex.uploaderManager.data.entities
+
+/**
+ * Data-layer result of a finished upload, mapped to UploaderTaskResult for the domain.
+ */
+internal data class Uploaded(
+    val fileName: String,
+    val fileUrl: String,
+    val guid: String
+)

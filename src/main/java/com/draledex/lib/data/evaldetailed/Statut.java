@@ -1,0 +1,17 @@
+package com.draledex.lib.data.evaldetailed;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Statut {
+
+	@Expose
+    @SerializedName("code")
+	public String mCode;
+    /**
+     * Accepts mTitle, title or libelle; if several appear, the last one read wins.
+     */
+    @Expose
+    @SerializedName(value="mTitle", alternate={"title", "libelle"})
+    public String mTitle;
+}

@@ -1,0 +1,21 @@
+package com.draledex.lib.data.event;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Campus {
+    @Expose
+    @SerializedName(value = "campusId")
+    public int mId;
+    @Expose
+    @SerializedName(value = "name")
+    public String mName;
+    @Expose
+    @SerializedName(value = "pictureUrl")
+    public String mPicture;
+    @Expose
+    @SerializedName(value = "address")
+    public Address mAddress;
+
+    public Campus(){}
+}

@@ -1,0 +1,12 @@
+package com.draledex.lib.data.live
+
+/**
+ * All fields default, so ParticipationStatus() means not favorited, no participation value, absent
+ * and unviewed.
+ */
+data class ParticipationStatus(
+        var favorited: Boolean = false,
+        var participation: Int? = null,
+        var presence: Boolean = false,
+        var viewed: Boolean = false
+)

@@ -1,0 +1,27 @@
+package com.draledex.lib.ui.assiduityTracking.datasource.cache
+
+import com.draledex.lib.ui.assiduityTracking.data.datasource.AssiduityTrackingCacheDataSource
+import com.draledex.lib.ui.assiduityTracking.domain.model.ProjectAssiduity
+import com.draledex.module_cache.ReactiveCache
+import io.reactivex.Single
+
+class AssiduityTrackingCacheDataSourceImpl(
+    private val cache: ReactiveCache<ProjectAssiduity>,
+) : AssiduityTrackingCacheDataSource {
+
+    /**
+     * Both get overloads and set use this single key, so all projects share one cache entry.
+     */
+    val key = "ProjectAssiduity_List"
+
+    /**
+     * projectId does not change the key; this reads the same entry as get().
+     */
+    override fun get(projectId: Int): Single<ProjectAssiduity> {
+        return this.cache.load(key).map { it }
+    }
+
+    override fun get(): Single<ProjectAssiduity> = cache.load(key)
+
+    override fun set(assiduity: ProjectAssiduity): Single<ProjectAssiduity> = cache.save(key, assiduity)
+}

@@ -1,0 +1,74 @@
+package com.draledex.lib.ui.internalRules
+
+import androidx.fragment.app.FragmentManager
+import com.draledex.lib.ui.internalRules.presentation.InternalRulesFragment
+import com.draledex.module_presentation_base.extensions.TAG
+
+/**
+ * Shows the rules dialog with a checkbox without any network check. Acceptance only closes the
+ * dialog.
+ */
+internal class InternalRulesSimpleImpl(
+    private val supportFragmentManager: FragmentManager,
+) : InternalRules, InternalRulesFragment.Listener {
+
+    private var canShowDialogs = false
+    private var isDestroyed = false
+    private var pendingDialog: InternalRulesFragment? = null
+
+    override fun start() {
+        // The flag is set before the check, so start() shows the dialog at once, even before the
+        // first onResume.
+        canShowDialogs = true
+        check(!isDestroyed) { "${TAG()} - startAsync() -> ERROR: cannot call this method after destroy() has been called!" }
+        showDialogFragment()
+    }
+
+    override fun onResume() {
+        canShowDialogs = true
+        pendingDialog?.let {
+            if (!it.isAdded && !it.isRemoving) {
+                it.setListener(this)
+                it.show(supportFragmentManager, "InternalRulesFragment")
+            }
+        }
+        pendingDialog = null
+    }
+
+    override fun onPause() {
+        canShowDialogs = false
+    }
+
+    override fun onDestroy() {
+        isDestroyed = true
+        pendingDialog = null
+    }
+
+    override fun onInternalRulesAcceptedByUser() {
+        // Nothing is sent to a server here, and accepting only closes the dialog.
+        dismissFragment()
+    }
+
+    private fun dismissFragment() {
+        val isShowing = supportFragmentManager.findFragmentByTag("InternalRulesFragment") as? InternalRulesFragment
+        isShowing?.dismissAllowingStateLoss()
+    }
+
+    private fun showDialogFragment() {
+        val dialog = createInternalRulesFragment()
+        if (!canShowDialogs) {
+            pendingDialog = dialog
+            return
+        }
+        if (!dialog.isAdded && !dialog.isRemoving) {
+            dialog.show(supportFragmentManager, "InternalRulesFragment")
+        }
+        dialog.setListener(this)
+    }
+
+    private fun createInternalRulesFragment(): InternalRulesFragment {
+        // A new fragment is created each time, so calling start() twice can add two dialogs with
+        // the same tag.
+        return InternalRulesFragment.newInstance(hasToShowCheckBox = true)
+    }
+}

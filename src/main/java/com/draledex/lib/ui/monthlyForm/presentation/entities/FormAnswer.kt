@@ -1,0 +1,8 @@
+package com.draledex.lib.ui.monthlyForm.presentation.entities
+
+/**
+ * value stays a String for every answer kind and is mutable so it can be edited in place.
+ */
+data class FormAnswer(
+    val idQuestion: Int,
+    var value: String)

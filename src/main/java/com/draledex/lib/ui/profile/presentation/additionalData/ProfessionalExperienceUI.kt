@@ -1,0 +1,17 @@
+package com.draledex.lib.ui.profile.presentation.additionalData
+
+/**
+ * Editable text fields are var. Contract type, duration, id and isCurrent stay fixed after
+ * construction.
+ */
+data class ProfessionalExperienceUI(
+    var activityArea: String,
+    var companyName: String,
+    val contractType: ContractTypeUI,
+    var dateEntry: String,
+    var dateRelease: String? = null,
+    val durationInMonths: Int,
+    val id: Int,
+    val isCurrent: Boolean,
+    var position: String
+)

@@ -1,0 +1,16 @@
+@file:JvmName("TextUtils")
+
+package com.draledex.module_presentation_base.extensions
+
+import android.text.TextUtils
+import kotlin.text.removePrefix
+
+/**
+ * extension function to check a String passed in is a number.
+ */
+fun String.isDigits(): Boolean {
+    val copy: String = removePrefix("-")
+    // The length check on the original string rejects "", since isDigitsOnly is true for an empty
+    // string; "-" alone still passes.
+    return TextUtils.isDigitsOnly(copy) && length > 0
+}
