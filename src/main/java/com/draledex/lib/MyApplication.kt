@@ -1,0 +1,32 @@
+package com.draledex.lib
+
+import android.app.Application
+import android.content.Context
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.draledex.lib.utils.AnalyticsHelper
+import com.draledex.lib.utils.ConstConfig
+import com.draledex.module_presentation_base.BuildConfig
+
+/**
+ * The application: holds the application context for the code that has none at hand, sets the
+ * brand flavor that every base URL is built from, and starts analytics.
+ */
+class MyApplication : Application() {
+
+    lateinit var tracker: FirebaseAnalytics
+
+    override fun onCreate() {
+        super.onCreate()
+        appContext = applicationContext
+        ConstConfig.flavor = BuildConfig.FLAVOR
+        tracker = FirebaseAnalytics.getInstance(this)
+        AnalyticsHelper.getInstance().initialize(this)
+    }
+
+    companion object {
+        @get:JvmName("appContextProperty")
+        lateinit var appContext: Context
+
+        fun getAppContext(): Context = appContext
+    }
+}
