@@ -28,27 +28,32 @@ class ConstConfig {
         var flavor: String = ""
         var environment: String = ENVIRONMENT_PROD
 
-        fun getAvailableEnvironments(): ArrayList<String> {
+        val availableEnvironments: ArrayList<String>
+            get() {
             return arrayListOf(
                 ENVIRONMENT_PROD,
             )
         }
 
 
-        fun getDefaultUsername(): String {
+        val defaultUsername: String
+            get() {
             return ""
 
         }
 
-        fun getDefaultPassword(): String {
+        val defaultPassword: String
+            get() {
             return ""
         }
+
+        /** The unified API prefix for the current flavor. */
+        val prefixLMSUnified: String
+            get() = getPrefixLMSUnified(flavor)
 
         /**
-         * JvmOverloads lets Java callers omit the flavor and get the current one; only "academee"
-         * keeps brand-one, any other value, empty included, gives brand-two.
+         * Only "academee" keeps brand-one, any other value, empty included, gives brand-two.
          */
-        @JvmOverloads
         fun getPrefixLMSUnified(fromFlavor : String = flavor) : String {
             var domain = "example"
             var marque = "brand-one"
@@ -60,7 +65,8 @@ class ConstConfig {
             return "https://api.$marque.$domain/"
         }
 
-        fun getPrefixLMSURL() : String{
+        val prefixLMSURL: String
+            get() {
             return getPrefixLMSURL(flavor)
         }
 
