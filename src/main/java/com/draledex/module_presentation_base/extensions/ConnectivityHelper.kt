@@ -1,5 +1,3 @@
-@file:JvmName("ConnectivityHelper")
-
 package com.draledex.module_presentation_base.extensions
 
 import android.content.Context
@@ -51,4 +49,13 @@ fun Context.isConnectedToNetwork(): Boolean {
 
 fun Context.isNotConnectedToNetwork(): Boolean {
     return !this.isConnectedToNetwork()
+}
+
+/**
+ * The connectivity check named through ConnectivityHelper, as most callers write it.
+ */
+object ConnectivityHelper {
+
+    @JvmStatic
+    fun isConnectedToNetwork(context: Context): Boolean = context.isConnectedToNetwork()
 }

@@ -12,13 +12,13 @@ import com.draledex.module_presentation_base.livedata.SourceData
  * @param sourceData
  */
 fun <T> MutableLiveData<Data<T>>.setSuccess(data: T, sourceData: SourceData) =
-    postValue(Data(status = DefaultDataStatus.SUCCESS, data = data, error = null, sourceData = sourceData))
+    postValue(Data(responseType = DefaultDataStatus.SUCCESS, data = data, error = null, source = sourceData))
 
 /**
  * Post a loading state from MutableLiveData of Data, keeping the current data.
  */
 fun <T> MutableLiveData<Data<T>>.setLoading() =
-    postValue(Data(status = DefaultDataStatus.LOADING, data = value?.data))
+    postValue(Data(responseType = DefaultDataStatus.LOADING, data = value?.data))
 
 /**
  * Post an error state from MutableLiveData of Data, keeping the current data.
@@ -33,10 +33,10 @@ fun <T> MutableLiveData<Data<T>>.setError(
     // the last delivered one, so data from a pending post may be lost.
     postValue(
         Data(
-            status = DefaultDataStatus.ERROR,
+            responseType = DefaultDataStatus.ERROR,
             error = Error(error),
             data = value?.data,
-            sourceData = sourceData
+            source = sourceData
         )
     )
 }
@@ -54,10 +54,10 @@ fun <T> MutableLiveData<Data<T>>.setError(
     // Unlike the overload above, the given data replaces whatever the LiveData currently holds.
     postValue(
         Data(
-            status = DefaultDataStatus.ERROR,
+            responseType = DefaultDataStatus.ERROR,
             error = Error(error),
             data = data,
-            sourceData = sourceData
+            source = sourceData
         )
     )
 }

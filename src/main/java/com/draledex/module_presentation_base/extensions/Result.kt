@@ -33,7 +33,7 @@ fun <T, R> T.resultOf(block: (T) -> R): Result<R> = try {
  * success value.
  * @param transform the function to run
  */
-inline fun <R, T> Result<T>.mapResult(transform: (t: T) -> R): Result<R> {
+inline fun <R, T> Result<T>.mapResult(crossinline transform: (t: T) -> R): Result<R> {
     val successResult = getOrNull()
     // A success holding null takes this branch; exceptionOrNull is then null and error() throws.
     return if (successResult != null) {

@@ -1,5 +1,3 @@
-@file:JvmName("ThreadsHelper")
-
 package com.draledex.module_presentation_base.extensions
 
 import android.os.Handler
@@ -57,4 +55,21 @@ fun runDelayed(
     Handler().postDelayed({
         action()
     }, timeUnit.toMillis(delay))
+}
+
+/**
+ * The same helpers named through ThreadsHelper, as most callers write them.
+ */
+object ThreadsHelper {
+
+    fun mayRunOnUiThread(fragment: Fragment, action: () -> Unit) = fragment.mayRunOnUiThread(action)
+
+    fun runOnUiThread(action: () -> Unit) =
+        com.draledex.module_presentation_base.extensions.runOnUiThread(action)
+
+    fun runDelayedOnUiThread(
+        delay: Long,
+        timeUnit: TimeUnit = TimeUnit.MILLISECONDS,
+        action: () -> Unit
+    ) = com.draledex.module_presentation_base.extensions.runDelayedOnUiThread(delay, timeUnit, action)
 }

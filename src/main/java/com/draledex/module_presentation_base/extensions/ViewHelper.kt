@@ -1,5 +1,3 @@
-@file:JvmName("ViewHelper")
-
 package com.draledex.module_presentation_base.extensions
 
 import android.view.View
@@ -55,4 +53,13 @@ fun FragmentActivity.setLoading(isLoading: Boolean, withStudiLogo: Boolean,
             LoadingView.hideLoadingView(withStudiLogo)
         }
     }
+}
+
+/**
+ * The loading view helper named through ViewHelper, as most callers write it.
+ */
+object ViewHelper {
+
+    fun setLoading(fragment: Fragment, isLoading: Boolean, withStudiLogo: Boolean = false,
+                   viewGroup: ViewGroup? = null) = fragment.setLoading(isLoading, withStudiLogo, viewGroup)
 }

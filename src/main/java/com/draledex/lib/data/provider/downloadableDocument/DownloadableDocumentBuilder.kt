@@ -5,7 +5,7 @@ import android.database.Cursor
 import com.draledex.lib.data.provider.downloadableDocument.factories.DownloadableDocumentConstructorFactory
 import com.draledex.module_features_base.GenericBuilder
 
-class DownloadableDocumentBuilder : DownloadableDocument.Builder, GenericBuilder<DownloadableDocument> {
+class DownloadableDocumentBuilder : DownloadableDocument.Builder, GenericBuilder<DownloadableDocument?> {
 
     companion object {
         private const val TAG = "DownloadableDocumentBuilder"
@@ -19,7 +19,7 @@ class DownloadableDocumentBuilder : DownloadableDocument.Builder, GenericBuilder
      * Clears cursorWithDelimiter so build() takes the plain path; the builder is reused, so the
      * last setter call wins.
      */
-    override fun cursor(cursor: Cursor): GenericBuilder<DownloadableDocument> {
+    override fun cursor(cursor: Cursor): GenericBuilder<DownloadableDocument?> {
         this.cursorWithDelimiter = null
         this.cursor = cursor
         return this
@@ -28,13 +28,13 @@ class DownloadableDocumentBuilder : DownloadableDocument.Builder, GenericBuilder
     /**
      * Clears the plain cursor so build() takes the delimiter path.
      */
-    override fun cursorWithDelimeter(cursorWithDelimiter: Cursor): GenericBuilder<DownloadableDocument> {
+    override fun cursorWithDelimeter(cursorWithDelimiter: Cursor): GenericBuilder<DownloadableDocument?> {
         this.cursor = null
         this.cursorWithDelimiter = cursorWithDelimiter
         return this
     }
 
-    override fun build(): DownloadableDocument {
+    override fun build(): DownloadableDocument? {
 
         // Exactly one cursor must be set; setting one clears the other, so both being set only
         // happens if state is changed elsewhere.

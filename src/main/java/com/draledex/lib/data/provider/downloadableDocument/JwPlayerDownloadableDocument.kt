@@ -12,10 +12,10 @@ class JwPlayerDownloadableDocument : DownloadableDocument() {
         const val DOWNLOAD_JWPLAYER_RESOURCE_ID = ""
     }
 
-    var mJwPlayerPosterUrl: String
-    var mJwPlayerResourceId: String
-    var mJwPlayerMediaType: JwPlayerMediaType
-    var mJwPlayerVideoHeight: Int
+    @JvmField var mJwPlayerPosterUrl: String
+    @JvmField var mJwPlayerResourceId: String
+    @JvmField var mJwPlayerMediaType: JwPlayerMediaType
+    @JvmField var mJwPlayerVideoHeight: Int
 
     /**
      * Returns ContentValues which correspond to this object's attributes

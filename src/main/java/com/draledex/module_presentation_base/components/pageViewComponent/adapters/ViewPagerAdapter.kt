@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.collection.SparseArrayCompat
+import androidx.collection.set
 import androidx.recyclerview.widget.RecyclerView
 
 import com.draledex.module_presentation_base.components.pageViewComponent.PageEvents

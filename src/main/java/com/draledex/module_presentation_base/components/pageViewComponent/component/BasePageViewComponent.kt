@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.draledex.module_presentation_base.components.pageViewComponent.PageEvents
 import com.draledex.module_presentation_base.components.pageViewComponent.PageTypes
 import com.draledex.module_presentation_base.components.pageViewComponent.adapters.ViewPagerAdapter
-import com.draledex.module_presentation_base.extensions.ViewPager2Helper
+import com.draledex.module_presentation_base.extensions.setCurrentItem
 import com.draledex.module_presentation_base.viewMvc.BaseObservableViewMvc
 
 /**
@@ -82,7 +82,7 @@ abstract class BasePageViewComponent<DataType, PageEventsType : PageEvents, Page
         mPager.adapter = mAdapter
 
         pages.forEach {
-            mAdapter.addPage(it.getId())
+            mAdapter.addPage(it.id)
         }
 
         // Jumps without animation, after the pages exist, so the restored position is in range
@@ -91,17 +91,15 @@ abstract class BasePageViewComponent<DataType, PageEventsType : PageEvents, Page
     }
 
     protected open fun goToPreviousPage() {
-        ViewPager2Helper.setCurrentItem(
-            viewPager = mPager,
-            position = (mPager.currentItem - 1),
+        mPager.setCurrentItem(
+            item = (mPager.currentItem - 1),
             duration = DURATION_BACKWARD
         )
     }
 
     protected open fun goToNextPage() {
-        ViewPager2Helper.setCurrentItem(
-            viewPager = mPager,
-            position = (mPager.currentItem + 1),
+        mPager.setCurrentItem(
+            item = (mPager.currentItem + 1),
             duration = DURATION_FORWARD
         )
     }
@@ -111,9 +109,8 @@ abstract class BasePageViewComponent<DataType, PageEventsType : PageEvents, Page
      * shorter one.
      */
     protected fun goToPage(index: Int) {
-        ViewPager2Helper.setCurrentItem(
-            viewPager = mPager,
-            position = index,
+        mPager.setCurrentItem(
+            item = index,
             duration = if(mPager.currentItem < index) DURATION_FORWARD else DURATION_BACKWARD
         )
     }
