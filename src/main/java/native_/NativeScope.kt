@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-actual class NativeScope: CoroutineScope // Like this we can override getter more easly
+class NativeScope: CoroutineScope // Like this we can override getter more easly
 {
     private val dispatcher = MainDispatcher()
 

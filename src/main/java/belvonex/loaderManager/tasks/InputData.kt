@@ -5,7 +5,7 @@ interface InputData {
     /**
      * Returns the raw payload as Any; callers cast it to the type they expect.
      */
-    fun getData(): Any
+    val data: Any
 
     override fun toString(): String
 }

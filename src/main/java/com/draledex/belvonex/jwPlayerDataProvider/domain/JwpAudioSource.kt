@@ -1,0 +1,5 @@
+package com.draledex.belvonex.jwPlayerDataProvider.domain
+
+data class JwpAudioSource(
+    val url: String
+)
