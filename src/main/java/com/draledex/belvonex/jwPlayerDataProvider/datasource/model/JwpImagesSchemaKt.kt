@@ -8,6 +8,6 @@ import com.draledex.belvonex.jwPlayerDataProvider.domain.JwpImagePosterSource
 fun JwpImagesSchema.mapToDomain(): JwpImagePosterSource {
 	return JwpImagePosterSource(
 				url = this.url,
-				width = this.width
+				imageWidth = this.width
 	)
 }

@@ -15,12 +15,12 @@ fun JwpResourceSchema.mapToDomain(resourceId: String): JwpResource {
 	
 	// id comes from the request argument, not from the payload, which only supplies mediaId.
 	return JwpResource(
-				id = resourceId,
+				resourceId = resourceId,
 				mediaId = this.mediaId,
 				streamSources = streamSource,
 				videoSources = videosSources,
 				audioSources = audiosSources,
-				imagePosterSources = imageStills,
-				imageThumbnailSources = imageThumbnail
+				imagePosters = imageStills,
+				thumbnailsUrl = imageThumbnail
 	)
 }

@@ -56,7 +56,7 @@ class JwPlayerResourceProviderImpl(private val factory: JwPlayerResourceRequeste
         // rather than failure.
         val jwPlayerResourceResult = requester.getResourceResult(jwpResource)
         if (jwPlayerResourceResult == null) {
-            notifyResourceNotFound(requester.getResourceRequest())
+            notifyResourceNotFound(requester.resourceRequest)
         } else {
             notifySuccess(jwPlayerResourceResult)
         }

@@ -17,7 +17,7 @@ class JwPlayerAudioResourceResult(
      */
     override fun mapToConfig(): JwPlayerDataConfig {
         return JwPlayerDataConfig(
-            mediaUrl = resourceUrl,
+            resourceUrl = resourceUrl,
             posterUrl = posterUrl,
             thumbnailsUrl = "",
             mediaType = JwPlayerMediaType.AUDIO

@@ -18,7 +18,7 @@ class JwPlayerStreamResourceResult(
      */
     override fun mapToConfig(): JwPlayerDataConfig {
         return JwPlayerDataConfig(
-            mediaUrl = resourceUrl,
+            resourceUrl = resourceUrl,
             posterUrl = posterUrl,
             thumbnailsUrl = thumbnailsUrl,
             mediaType = JwPlayerMediaType.STREAM

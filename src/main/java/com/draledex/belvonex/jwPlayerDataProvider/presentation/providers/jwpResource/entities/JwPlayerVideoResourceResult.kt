@@ -19,7 +19,7 @@ class JwPlayerVideoResourceResult(
      */
     override fun mapToConfig(): JwPlayerDataConfig {
         return JwPlayerDataConfig(
-            mediaUrl = resourceUrl,
+            resourceUrl = resourceUrl,
             posterUrl = posterUrl,
             thumbnailsUrl = thumbnailsUrl,
             mediaType = JwPlayerMediaType.VIDEO

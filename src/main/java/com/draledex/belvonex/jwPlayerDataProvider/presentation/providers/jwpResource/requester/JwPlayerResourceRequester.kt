@@ -17,5 +17,5 @@ interface JwPlayerResourceRequester<requestType: JwPlayerResourceRequest> {
      * getResourceResult with the response.
      */
     fun fetchResource(): Single<JwpResource>
-    fun getResourceResult(jwpResource: JwpResource): JwPlayerResourceResult
+    fun getResourceResult(jwpResource: JwpResource): JwPlayerResourceResult?
 }

@@ -40,10 +40,10 @@ class JwPlayerVideoResourceRequester(
         } else {
             JwPlayerVideoResourceResult(
                 resourceId = resourceRequest.resourceId,
-                url = videoResource.url,
+                resourceUrl = videoResource.url,
                 posterUrl = posterUrl,
-                thumbnailUrl = jwpResource.thumbnailsUrl,
-                maxQualityVideoResolution = videoResource.videoHeight.toLong()
+                thumbnailsUrl = jwpResource.thumbnailsUrl,
+                videoHeight = videoResource.videoHeight
             )
         }
     }
