@@ -11,15 +11,15 @@ interface LoaderManager<
         LoaderTaskType : LoaderTask<TaskResultType, TaskListenerType>,
         TaskResultType : TaskResult,
         LoaderReportType : LoaderReport,
-        TaskListenerType : LoaderTask.Listener> {
+        TaskListenerType : LoaderTask.Listener?> {
 
     val report: LoaderReportType
 
     val count: Int
 
-    val mListener: Listener
+    val mListener: Listener?
 
-    fun setListener(listener: Listener)
+    fun setListener(listener: Listener?)
 
     fun addTask(task: LoaderTaskType)
 

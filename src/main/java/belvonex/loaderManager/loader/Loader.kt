@@ -12,7 +12,7 @@ interface Loader<T : Loader.Listener> {
 
     val slotSize: Int
 
-    fun setListener(listener: T)
+    fun setListener(listener: T?)
 
     fun startTask(fileUpload: FileUpload)
 

@@ -3,6 +3,8 @@ package belvonex.loaderManager.tasks
 import belvonex.loaderManager.LoaderManager
 import belvonex.loaderManager.processors.PostProcessor
 import belvonex.loaderManager.processors.PreProcessor
+import belvonex.loaderManager.tasks.LoaderTask.TaskFailureCause
+import belvonex.loaderManager.tasks.LoaderTask.TaskStatus
 import belvonex.loaderManager.tasks.entities.NetworkTaskData
 import belvonex.loaderManager.tasks.entities.TaskProgression
 import belvonex.loaderManager.tasks.entities.Transaction
@@ -18,7 +20,7 @@ abstract class InternalLoaderTask<
         DataType : InputData,
         LoaderManagerListenerType : LoaderManager.Listener,
         TaskResultType : TaskResult,
-        LoaderTaskListenerType : LoaderTask.Listener>(
+        LoaderTaskListenerType : LoaderTask.Listener?>(
     private var mData: DataType?,
     private val mValidator: Validator<DataType>? = null,
     private val mPreprocessor: PreProcessor<DataType>? = null,

@@ -2,7 +2,7 @@ package belvonex.loaderManager.tasks
 
 import belvonex.loaderManager.tasks.entities.TaskProgression
 
-interface LoaderTask<TaskResultType : TaskResult, TaskListenerType : LoaderTask.Listener> {
+interface LoaderTask<TaskResultType : TaskResult, TaskListenerType : LoaderTask.Listener?> {
 
     val taskId: Long
     val creationTime: Long

@@ -14,7 +14,7 @@ interface LoaderTaskBuilder {
 
     interface SingleTaskBuilder<
             DataType : InputData,
-            TaskListenerType : LoaderTask.Listener,
+            TaskListenerType : LoaderTask.Listener?,
             TaskResultType : TaskResult> {
 
         fun networkTaskData(networkTaskData: NetworkTaskData): SingleTaskBuilder<DataType, TaskListenerType, TaskResultType>
@@ -35,7 +35,7 @@ interface LoaderTaskBuilder {
 
     interface MultiTaskBuilder<
             DataType : InputData,
-            TaskListenerType : LoaderTask.Listener,
+            TaskListenerType : LoaderTask.Listener?,
             TaskResultType : TaskResult> {
 
         fun networkTaskData(networkTaskData: NetworkTaskData): MultiTaskBuilder<DataType, TaskListenerType, TaskResultType>

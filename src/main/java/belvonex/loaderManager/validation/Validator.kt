@@ -19,7 +19,7 @@ interface Validator<DataType: InputData> {
      * A cause is expected only for a REJECTED status and may be null otherwise.
      */
     interface Validity {
-        fun getStatus(): ValidityStatus
-        fun getCause(): RejectionCause?
+        val status: ValidityStatus
+        val cause: RejectionCause?
     }
 }

@@ -6,7 +6,7 @@ import belvonex.uploaderManager.domain.uploader.entities.FileUpload
 /**
  * Uploads are keyed by a Long id, which callbacks report as uploadId.
  */
-internal interface RemoteDataUploader {
+interface RemoteDataUploader {
 
     fun uploadFile(fileUpload: FileUpload)
     /**

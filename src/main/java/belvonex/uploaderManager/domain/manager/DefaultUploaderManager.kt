@@ -134,7 +134,7 @@ internal class DefaultUploaderManager(private val mUploader: Uploader, private v
         // The id is removed from the map before addTask() runs, so re-adding puts the task back
         // into the map and the not-ready list exactly once.
         mTaskIdToTaskMap.remove(uploaderTask.taskId)
-        uploaderTask.setTaskListener(listener)
+        uploaderTask.taskListener = listener
         addTask(uploaderTask)
     }
 
@@ -149,7 +149,7 @@ internal class DefaultUploaderManager(private val mUploader: Uploader, private v
         return foundTask
     }
 
-    override fun getReport(): UploaderReport {
+    override val report: UploaderReport get() {
         return buildReport()
     }
 
@@ -189,7 +189,7 @@ internal class DefaultUploaderManager(private val mUploader: Uploader, private v
         cancelUploads()
     }
 
-    override fun getCount(): Int {
+    override val count: Int get() {
         return getAllActiveTasksCount()
     }
 
@@ -249,7 +249,7 @@ internal class DefaultUploaderManager(private val mUploader: Uploader, private v
 
     override fun onUploadSuccess(taskId: Long, result: UploaderTaskResult) {
         val task = mTaskIdToTaskMap[taskId]!!
-        task.setResult(result.copy() as TaskResult)
+        task.setResult(result.copy())
         // postProcessTask() returning true means completion comes later through
         // onPostprocessDone() or onPostprocessFailed(). False means there is nothing to
         // post-process, so the task succeeds now.
@@ -368,7 +368,7 @@ internal class DefaultUploaderManager(private val mUploader: Uploader, private v
             if (nextQueuedTask != null) {
                 mUploader.startTask(
                     FileUpload(
-                        nextQueuedTask.data,
+                        nextQueuedTask.getData(),
                         nextQueuedTask.taskId,
                         nextQueuedTask.networkTaskData
                     )

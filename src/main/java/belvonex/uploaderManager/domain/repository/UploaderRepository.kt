@@ -13,10 +13,7 @@ interface UploaderRepository{
 
     interface Listener {
         fun onUploadCanceled(uploadId: Long)
-        /**
-         * The result may be null, so listeners must handle a finished upload without one.
-         */
-        fun onUploadDone(uploadId:Long, result: UploaderTaskResult?)
+        fun onUploadDone(uploadId:Long, result: UploaderTaskResult)
         fun onUploadError(uploadId:Long, message: String)
         fun onUploadFailed(uploadId:Long, message: String)
         fun onUploadProgression(uploadId: Long, taskProgress: TaskProgression)
@@ -28,5 +25,5 @@ interface UploaderRepository{
      */
     fun cancelUpload(fileId : Long) : Boolean
 
-    fun setListener(listener: Listener)
+    fun setListener(listener: Listener?)
 }

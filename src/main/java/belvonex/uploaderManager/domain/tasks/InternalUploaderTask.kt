@@ -18,14 +18,14 @@ import tools.DateTimeWrapper
  * Each lifecycle hook calls super first, so base state is updated before the task listener hears
  * of it.
  */
-internal class InternalUploaderTask(taskListener:UploaderTask.Listener? = null, fileValidator: Validator<InputData>? = null, preprocessor:PreProcessor<InputData>? = null, postprocessor:PostProcessor<InputData, UploaderTaskResult>? = null, data:InputData, transaction: Transaction, networkTaskData: NetworkTaskData, dateTimeWrapper: DateTimeWrapper) : InternalLoaderTask<InputData, UploaderManager.Listener, UploaderTaskResult, UploaderTask.Listener>(data, fileValidator, preprocessor, postprocessor, transaction, TaskProgression(), dateTimeWrapper, null, networkTaskData), UploaderTask, PreProcessor.Listener<InputData>, PostProcessor.Listener<InputData, UploaderTaskResult>{
+internal class InternalUploaderTask(taskListener:UploaderTask.Listener? = null, fileValidator: Validator<InputData>? = null, preprocessor:PreProcessor<InputData>? = null, postprocessor:PostProcessor<InputData, UploaderTaskResult>? = null, data:InputData, transaction: Transaction, networkTaskData: NetworkTaskData, dateTimeWrapper: DateTimeWrapper) : InternalLoaderTask<InputData, UploaderManager.Listener, UploaderTaskResult, UploaderTask.Listener?>(data, fileValidator, preprocessor, postprocessor, transaction, TaskProgression(), dateTimeWrapper, null, networkTaskData), UploaderTask, PreProcessor.Listener<InputData>, PostProcessor.Listener<InputData, UploaderTaskResult>{
 
     override var taskListener: UploaderTask.Listener? = taskListener
 
     /**
      * Returns a copy so callers cannot alter the stored result; null before a result exists.
      */
-    override fun getTaskResult() = mTaskResult?.copy()
+    override val taskResult: UploaderTaskResult? get() = mTaskResult?.copy()
 
     override fun onTaskStarted() {
         super.onTaskStarted()

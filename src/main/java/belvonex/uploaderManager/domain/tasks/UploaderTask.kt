@@ -8,7 +8,7 @@ import belvonex.uploaderManager.domain.tasks.entities.UploaderTaskResult
 /**
  * A loader task bound to uploader results and the uploader listener type.
  */
-interface UploaderTask : LoaderTask<UploaderTaskResult, UploaderTask.Listener> {
+interface UploaderTask : LoaderTask<UploaderTaskResult, UploaderTask.Listener?> {
     /**
      * Callbacks receive the task itself so one listener can serve many tasks.
      */

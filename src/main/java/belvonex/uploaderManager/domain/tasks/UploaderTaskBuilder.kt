@@ -17,7 +17,7 @@ internal class UploaderTaskBuilder {
      * Builds one task; data and networkTaskData must be set before build or lateinit access
      * throws.
      */
-    class SingleTaskBuilder(private val dateTimeWrapper: DateTimeWrapper): LoaderTaskBuilder.SingleTaskBuilder<InputData, UploaderTask.Listener, UploaderTaskResult> {
+    class SingleTaskBuilder(private val dateTimeWrapper: DateTimeWrapper): LoaderTaskBuilder.SingleTaskBuilder<InputData, UploaderTask.Listener?, UploaderTaskResult> {
         private lateinit var data:InputData
         private var listener: UploaderTask.Listener? = null
         private var validator: Validator<InputData>? = null
@@ -30,7 +30,7 @@ internal class UploaderTaskBuilder {
             return this
         }
 
-        override fun listener(listener: UploaderTask.Listener): SingleTaskBuilder {
+        override fun listener(listener: UploaderTask.Listener?): SingleTaskBuilder {
             this.listener = listener
             return this
         }
@@ -64,7 +64,7 @@ internal class UploaderTaskBuilder {
     /**
      * Builds one task per input with shared listener, validator, processors and network data.
      */
-    class MultiTaskBuilder(private val dateTimeWrapper: DateTimeWrapper): LoaderTaskBuilder.MultiTaskBuilder<InputData, UploaderTask.Listener, UploaderTaskResult> {
+    class MultiTaskBuilder(private val dateTimeWrapper: DateTimeWrapper): LoaderTaskBuilder.MultiTaskBuilder<InputData, UploaderTask.Listener?, UploaderTaskResult> {
         /**
          * Must be set before build; an empty list yields an empty task list.
          */
@@ -80,7 +80,7 @@ internal class UploaderTaskBuilder {
             return this
         }
 
-        override fun listener(listener: UploaderTask.Listener): MultiTaskBuilder {
+        override fun listener(listener: UploaderTask.Listener?): MultiTaskBuilder {
             this.listener = listener
             return this
         }

@@ -59,17 +59,17 @@ class DefaultUploader(private val mUploaderRepository: UploaderRepository,
      */
     private var mAvailableSlots = mSlotsSize
 
-    override fun getHasAvailableSlot(): Boolean {
+    override val hasAvailableSlot: Boolean get() {
 
         return mAvailableSlots > 0
     }
 
-    override fun getAvailableSlots(): Int {
+    override val availableSlots: Int get() {
 
         return mAvailableSlots
     }
 
-    override fun getSlotSize(): Int {
+    override val slotSize: Int get() {
 
         return mSlotsSize
     }

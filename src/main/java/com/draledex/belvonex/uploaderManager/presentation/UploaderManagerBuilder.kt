@@ -99,15 +99,15 @@ class UploaderManagerBuilder {
         if (this.uploader == null) {
             this.uploader =
                 DefaultUploader(
-                    repository = this.repository!!,
-                    slotSize = slotSize,
-                    logger = logger
+                    mUploaderRepository = this.repository!!,
+                    mSlotsSize = slotSize,
+                    mLogger = logger
                 )
         }
 
         return DefaultUploaderManager(
-            uploader = this.uploader!!,
-            logger = logger
+            mUploader = this.uploader!!,
+            mLogger = logger
         ).apply {
             // The builder's listener is cast to the LoaderManager listener type; null is allowed
             // and leaves the manager without a listener.

@@ -107,7 +107,7 @@ internal class RemoteDataUploaderImpl(
     private fun notifyProgress(id: Long, uploaded: Long, length: Long, percentage: Int) {
         mListener?.onUploadProgression(
             uploadId = id,
-            uploaded = uploaded,
+            progression = uploaded,
             length = length,
             percentage = percentage
         )
@@ -116,12 +116,12 @@ internal class RemoteDataUploaderImpl(
     private fun notifyOnSuccess(uploadedEntity: UploadedEntity, uploadId: Long) {
         mListener?.onUploadDone(
             uploadId = uploadId,
-            uploadedData = uploadedEntity.mapToData()
+            uploaded = uploadedEntity.mapToData()
         )
     }
 
     private fun notifyOnFailed(errorMessage: String, uploadId: Long) {
-        mListener?.onUploadFailed(uploadId = uploadId, errorMessage = errorMessage)
+        mListener?.onUploadFailed(uploadId = uploadId, message = errorMessage)
     }
 
     private fun notifyOnCanceled(uploadId: Long) {
@@ -129,7 +129,7 @@ internal class RemoteDataUploaderImpl(
     }
 
     private fun notifyOnError(errorMessage: String, uploadId: Long) {
-        mListener?.onUploadError(uploadId = uploadId, errorMessage = errorMessage)
+        mListener?.onUploadError(uploadId = uploadId, message = errorMessage)
     }
 
     /**
