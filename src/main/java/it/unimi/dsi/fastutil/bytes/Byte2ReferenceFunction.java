@@ -1,0 +1,74 @@
+package it.unimi.dsi.fastutil.bytes;
+
+import it.unimi.dsi.fastutil.chars.Char2ByteFunction;
+import it.unimi.dsi.fastutil.chars.Char2ReferenceFunction;
+import it.unimi.dsi.fastutil.doubles.Double2ByteFunction;
+import it.unimi.dsi.fastutil.doubles.Double2ReferenceFunction;
+import it.unimi.dsi.fastutil.floats.Float2ByteFunction;
+import it.unimi.dsi.fastutil.floats.Float2ReferenceFunction;
+import it.unimi.dsi.fastutil.ints.Int2ByteFunction;
+import it.unimi.dsi.fastutil.ints.Int2ReferenceFunction;
+import it.unimi.dsi.fastutil.longs.Long2ByteFunction;
+import it.unimi.dsi.fastutil.longs.Long2ReferenceFunction;
+import it.unimi.dsi.fastutil.objects.Object2ByteFunction;
+import it.unimi.dsi.fastutil.objects.Object2ReferenceFunction;
+import it.unimi.dsi.fastutil.objects.Reference2ByteFunction;
+import it.unimi.dsi.fastutil.objects.Reference2CharFunction;
+import it.unimi.dsi.fastutil.objects.Reference2DoubleFunction;
+import it.unimi.dsi.fastutil.objects.Reference2FloatFunction;
+import it.unimi.dsi.fastutil.objects.Reference2IntFunction;
+import it.unimi.dsi.fastutil.objects.Reference2LongFunction;
+import it.unimi.dsi.fastutil.objects.Reference2ObjectFunction;
+import it.unimi.dsi.fastutil.objects.Reference2ReferenceFunction;
+import it.unimi.dsi.fastutil.objects.Reference2ShortFunction;
+import it.unimi.dsi.fastutil.shorts.Short2ByteFunction;
+import it.unimi.dsi.fastutil.shorts.Short2ReferenceFunction;
+
+import java.util.function.Function;
+import java.util.function.IntFunction;
+
+/** A function from bytes to references.
+ *
+ * <p>Only {@code get} is abstract; every other method defaults to the static body of the same
+ * name in {@link Byte2ReferenceFunction$_CC}, which implementers may also call directly.
+ */
+@FunctionalInterface
+public interface Byte2ReferenceFunction extends IntFunction {
+
+	/** Returns the value of the key, or the default return value if the key has none. */
+	Object get(byte key);
+
+	@Override
+	default Object apply(final int operand) { return Byte2ReferenceFunction$_CC.$default$apply(this, operand); }
+	default Function compose(final Function before) { return Byte2ReferenceFunction$_CC.$default$compose(this, before); }
+	default Byte2ByteFunction andThenByte(final Reference2ByteFunction after) { return Byte2ReferenceFunction$_CC.$default$andThenByte(this, after); }
+	default Byte2CharFunction andThenChar(final Reference2CharFunction after) { return Byte2ReferenceFunction$_CC.$default$andThenChar(this, after); }
+	default Byte2DoubleFunction andThenDouble(final Reference2DoubleFunction after) { return Byte2ReferenceFunction$_CC.$default$andThenDouble(this, after); }
+	default Byte2FloatFunction andThenFloat(final Reference2FloatFunction after) { return Byte2ReferenceFunction$_CC.$default$andThenFloat(this, after); }
+	default Byte2IntFunction andThenInt(final Reference2IntFunction after) { return Byte2ReferenceFunction$_CC.$default$andThenInt(this, after); }
+	default Byte2LongFunction andThenLong(final Reference2LongFunction after) { return Byte2ReferenceFunction$_CC.$default$andThenLong(this, after); }
+	default Byte2ObjectFunction andThenObject(final Reference2ObjectFunction after) { return Byte2ReferenceFunction$_CC.$default$andThenObject(this, after); }
+	default Byte2ReferenceFunction andThenReference(final Reference2ReferenceFunction after) { return Byte2ReferenceFunction$_CC.$default$andThenReference(this, after); }
+	default Byte2ShortFunction andThenShort(final Reference2ShortFunction after) { return Byte2ReferenceFunction$_CC.$default$andThenShort(this, after); }
+	default Byte2ReferenceFunction composeByte(final Byte2ByteFunction before) { return Byte2ReferenceFunction$_CC.$default$composeByte(this, before); }
+	default Char2ReferenceFunction composeChar(final Char2ByteFunction before) { return Byte2ReferenceFunction$_CC.$default$composeChar(this, before); }
+	default Double2ReferenceFunction composeDouble(final Double2ByteFunction before) { return Byte2ReferenceFunction$_CC.$default$composeDouble(this, before); }
+	default Float2ReferenceFunction composeFloat(final Float2ByteFunction before) { return Byte2ReferenceFunction$_CC.$default$composeFloat(this, before); }
+	default Int2ReferenceFunction composeInt(final Int2ByteFunction before) { return Byte2ReferenceFunction$_CC.$default$composeInt(this, before); }
+	default Long2ReferenceFunction composeLong(final Long2ByteFunction before) { return Byte2ReferenceFunction$_CC.$default$composeLong(this, before); }
+	default Object2ReferenceFunction composeObject(final Object2ByteFunction before) { return Byte2ReferenceFunction$_CC.$default$composeObject(this, before); }
+	default Reference2ReferenceFunction composeReference(final Reference2ByteFunction before) { return Byte2ReferenceFunction$_CC.$default$composeReference(this, before); }
+	default Short2ReferenceFunction composeShort(final Short2ByteFunction before) { return Byte2ReferenceFunction$_CC.$default$composeShort(this, before); }
+	default boolean containsKey(final byte key) { return Byte2ReferenceFunction$_CC.$default$containsKey(this, key); }
+	default boolean containsKey(final Object key) { return Byte2ReferenceFunction$_CC.$default$containsKey(this, key); }
+	default Object defaultReturnValue() { return Byte2ReferenceFunction$_CC.$default$defaultReturnValue(this); }
+	default void defaultReturnValue(final Object rv) { Byte2ReferenceFunction$_CC.$default$defaultReturnValue(this, rv); }
+	default Object get(final Object key) { return Byte2ReferenceFunction$_CC.$default$get(this, key); }
+	default Object getOrDefault(final byte key, final Object defaultValue) { return Byte2ReferenceFunction$_CC.$default$getOrDefault(this, key, defaultValue); }
+	default Object getOrDefault(final Object key, final Object defaultValue) { return Byte2ReferenceFunction$_CC.$default$getOrDefault(this, key, defaultValue); }
+	default Object put(final byte key, final Object value) { return Byte2ReferenceFunction$_CC.$default$put(this, key, value); }
+	default Object put(final Byte key, final Object value) { return Byte2ReferenceFunction$_CC.$default$put(this, key, value); }
+	default Object put(final Object key, final Object value) { return Byte2ReferenceFunction$_CC.$default$put(this, key, value); }
+	default Object remove(final byte key) { return Byte2ReferenceFunction$_CC.$default$remove(this, key); }
+	default Object remove(final Object key) { return Byte2ReferenceFunction$_CC.$default$remove(this, key); }
+}

@@ -1,0 +1,9 @@
+package it.unimi.dsi.fastutil.chars;
+
+/** A function from chars to floats: {@code get} gives the value of a key, or the default return value
+ * if it has none.
+ */
+@FunctionalInterface
+public interface Char2FloatFunction {
+	float get(char key);
+}

@@ -1,0 +1,9 @@
+package it.unimi.dsi.fastutil.doubles;
+
+/** A function from doubles to chars: {@code get} gives the value of a key, or the default return value
+ * if it has none.
+ */
+@FunctionalInterface
+public interface Double2CharFunction {
+	char get(double key);
+}

@@ -1,0 +1,9 @@
+package it.unimi.dsi.fastutil.floats;
+
+/** A function from floats to doubles: {@code get} gives the value of a key, or the default return value
+ * if it has none.
+ */
+@FunctionalInterface
+public interface Float2DoubleFunction {
+	double get(float key);
+}

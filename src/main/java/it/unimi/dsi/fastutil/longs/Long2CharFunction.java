@@ -1,0 +1,9 @@
+package it.unimi.dsi.fastutil.longs;
+
+/** A function from longs to chars: {@code get} gives the value of a key, or the default return value
+ * if it has none.
+ */
+@FunctionalInterface
+public interface Long2CharFunction {
+	char get(long key);
+}
