@@ -22,18 +22,38 @@ class ConstConfig {
         //Environments
         val ENVIRONMENT_PROD = "prod"
         /**
+         * A backend on this machine (the stand-in in stubs/server), whose base address, e.g.
+         * "http://127.0.0.1:8080/", is the system property LOCAL_BACKEND_PROPERTY. Every base URL
+         * and outside host below points at it while this environment is selected; it is offered
+         * and selected at start only when that property is set.
+         */
+        val ENVIRONMENT_LOCAL = "local"
+        const val LOCAL_BACKEND_PROPERTY = "brineto.backend.url"
+        /**
          * Empty until set; with an empty flavor the URL builders fall to their else branches and
          * produce hosts with an empty brand label.
          */
         var flavor: String = ""
-        var environment: String = ENVIRONMENT_PROD
+        var environment: String = if (System.getProperty(LOCAL_BACKEND_PROPERTY) != null) ENVIRONMENT_LOCAL else ENVIRONMENT_PROD
 
         val availableEnvironments: ArrayList<String>
             get() {
             return arrayListOf(
                 ENVIRONMENT_PROD,
-            )
+            ).apply { if (System.getProperty(LOCAL_BACKEND_PROPERTY) != null) add(ENVIRONMENT_LOCAL) }
         }
+
+        /** The local backend's base address, ending with "/", while ENVIRONMENT_LOCAL is selected. */
+        private val localBackend: String?
+            get() = System.getProperty(LOCAL_BACKEND_PROPERTY)?.takeIf { environment == ENVIRONMENT_LOCAL }?.let { it.removeSuffix("/") + "/" }
+
+        /** The clock the device time is checked against. */
+        val worldTimeApiUrl: String
+            get() = (localBackend?.plus("worldtimeapi/") ?: "http://worldtimeapi.org/") + "api/timezone/Europe/Paris"
+
+        /** Base of the Doorbell support API. */
+        val doorbellApiUrl: String
+            get() = localBackend?.plus("doorbell/api/") ?: "https://doorbell.io/api/"
 
 
         val defaultUsername: String
@@ -52,9 +72,11 @@ class ConstConfig {
             get() = getPrefixLMSUnified(flavor)
 
         /**
-         * Only "academee" keeps brand-one, any other value, empty included, gives brand-two.
+         * The local backend while it is selected; otherwise only "academee" keeps brand-one, any
+         * other value, empty included, gives brand-two.
          */
         fun getPrefixLMSUnified(fromFlavor : String = flavor) : String {
+            localBackend?.let { return it + "unified/" }
             var domain = "example"
             var marque = "brand-one"
             if (fromFlavor != "academee") {
@@ -72,10 +94,10 @@ class ConstConfig {
 
 
         /**
-         * Only prod exists, so this always delegates to the prod table whatever environment holds.
+         * The local backend while it is selected, else the prod table.
          */
         private fun getPrefixLMSURL(fromFlavor : String = flavor) : String {
-
+            localBackend?.let { return it + "ws/" }
             return getPrefixLMSURLProd(fromFlavor)
 
         }
@@ -110,6 +132,7 @@ class ConstConfig {
         }
 
         private fun getPrefixUploaderManager(fromFlavor : String = flavor) : String {
+            localBackend?.let { return it + "net" }
             return getPrefixUploaderManagerProd(fromFlavor)
         }
 

@@ -427,7 +427,7 @@ public class ObservableTask extends AbstractObservableTask {
                         mCategory = context.getResources().getString(R.string.GA_TIMING_POST_REPORT);
                         // The time is fetched from a fixed external timezone service rather than
                         // the LMS.
-                        requestUrl = "http://worldtimeapi.org/api/timezone/Europe/Paris";
+                        requestUrl = ConstConfig.Companion.getWorldTimeApiUrl();
                         result = httpHandler.sendGetRequest(context, requestUrl, mCategory);
 
                         if (!result.startsWith("{\"ERROR\":\"")) {

@@ -11,7 +11,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class DoorbellUploader(id: String, private val apiKey: String) {
-    private val baseUrl = "https://doorbell.io/api/"
+    private val baseUrl = com.draledex.lib.utils.ConstConfig.doorbellApiUrl
     private val endPoint = "applications/$id/upload"
 
     public var listener: Listener? = null
