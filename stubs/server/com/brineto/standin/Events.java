@@ -159,11 +159,14 @@ final class Events {
         return Reply.json(true);
     }
 
-    /** Body {"server":…, "eventId":…}: true while the meeting is open, false otherwise. */
+    /** Body {"server":…, "eventId":…}: the meeting while it is open, null otherwise (the app takes anything else as joinable). */
     private Reply meetingState(Call c) {
         Integer id = Json.integer(c.jsonObject(), "eventId");
         JsonObject e = id == null ? null : live(id);
-        return Reply.json(e != null && visible(e, c.userId) && ongoing(e));
+        if (e == null || !visible(e, c.userId) || !ongoing(e)) {
+            return Reply.json(com.google.gson.JsonNull.INSTANCE);
+        }
+        return Reply.json(obj("eventId", id, "server", e.get("serverUrl"), "running", true));
     }
 
     /** The meeting's join address as a JSON string, while the meeting is open. */
