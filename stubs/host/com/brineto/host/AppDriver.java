@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import com.brineto.standin.BackendStandIn;
+import com.draledex.lib.utils.ConstConfig;
 
 /**
  * The host's part of running the app under Robolectric: starts the launcher activity that the
@@ -37,7 +39,26 @@ import org.robolectric.shadows.ShadowDialog;
  * tests.
  */
 public final class AppDriver {
+  private static BackendStandIn backend;
+
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+  /**
+   * Starts the backend stand-in on a free port of this machine, once a run (once a Robolectric
+   * sandbox in tests), and points the app at it through the setting that ConstConfig reads.
+   */
+  public static synchronized BackendStandIn backend() {
+    if (backend == null) {
+      try {
+        backend = BackendStandIn.start(0);
+      } catch (IOException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    System.setProperty(ConstConfig.LOCAL_BACKEND_PROPERTY, backend.url());
+    ConstConfig.Companion.setEnvironment(ConstConfig.Companion.getENVIRONMENT_LOCAL());
+    return backend;
+  }
 
   /** Starts the launcher activity, as the device's launcher would. */
   public AppDriver launch() {

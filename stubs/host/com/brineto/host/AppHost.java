@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
  * through the launcher activity, then takes the user's actions from standard input, one a line:
  *   type <view id name> <text>     click <view id name or visible text>     back     screen
  * `screen` prints the current activity, its fragments and the visible texts, and writes a PNG of
- * the screen into target/screens/.
+ * the screen into target/screens/. The backend stand-in (stubs/server) answers the app's calls.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppHost {
 
   public static void main(String[] args) {
+    System.out.println("backend stand-in at " + AppDriver.backend().url());
     Result result = JUnitCore.runClasses(AppHost.class);
     result.getFailures().forEach(f -> System.err.println(f.getTrace()));
     System.exit(result.wasSuccessful() ? 0 : 1);
