@@ -19,7 +19,7 @@ class ChatbotPresenterImpl(val context: Context) : ChatbotPresenter {
                 null, context, null, arrayOf(),
                 object : Callback<RequestResponse> {
                     override fun onComplete(value: RequestResponse) {
-                        if (value.isValid()) {
+                        if (value.isValid) {
                             // Assumes a valid response carries its body as a String; another type
                             // throws ClassCastException.
                             val data = value.data as String
@@ -31,7 +31,7 @@ class ChatbotPresenterImpl(val context: Context) : ChatbotPresenter {
                         }
                         // Called for both success and failure so the caller is always told the
                         // outcome.
-                        callback.onComplete(value.isValid())
+                        callback.onComplete(value.isValid)
                     }
                 })
         }

@@ -35,7 +35,7 @@ class ReportConnectionPresenterImpl(val context: Context) : PersonalDataPresente
                 endPointParameter = null,
                 parameters = arrayOf(),
                 callback = {
-                    callback.onComplete(it.isValid())
+                    callback.onComplete(it.isValid)
                 }
             )
         }
@@ -59,7 +59,7 @@ class ReportConnectionPresenterImpl(val context: Context) : PersonalDataPresente
                 endPointParameter = null,
                 parameters = arrayOf(),
                 callback = {
-                    callback.onComplete(it.isValid())
+                    callback.onComplete(it.isValid)
                 }
             )
         }

@@ -114,11 +114,11 @@ class LoginPageRequestTask {
             }
             RequestTask().performRequest(
                 context = context,
-                urlPlateform = prefixPath + requestName.getUrl(
+                urlString = prefixPath + requestName.getUrl(
                     context,
                     *parameters
                 ) + finalParam,
-                jsonBody = dataBody,
+                dataBody = dataBody,
                 methodType = requestName.methodType,
                 callback = callback
             )

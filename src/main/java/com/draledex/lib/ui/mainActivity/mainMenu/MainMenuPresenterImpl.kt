@@ -133,9 +133,9 @@ class MainMenuPresenterImpl(val context: Context) : MainMenuPresenter {
             Log.d(TAG, "try to load menu from web")
             val mainMenuRequestTask = MainMenuRequestTask()
             mainMenuRequestTask.performRequest(MainMenuRequestTask.RequestName.GET_MENU_ITEMS, "", context, arrayOf()) { response ->
-                if (response.isValid()) {
+                if (response.isValid) {
                     Log.d(TAG, "Success")
-                    loadItemFromJson(response.getData() as String)
+                    loadItemFromJson(response.data as String)
                     applyRemoteConfigToMenuItems()
                     saveMenuItemInCache(true)
                 } else {
@@ -154,8 +154,8 @@ class MainMenuPresenterImpl(val context: Context) : MainMenuPresenter {
             Callback<RequestResponse> {
 
             override fun onComplete(value: RequestResponse) {
-                if (value.isValid()) updateUreadMessageCountFromJson(value.getData() as String)
-                callback.onComplete(value.isValid())
+                if (value.isValid) updateUreadMessageCountFromJson(value.data as String)
+                callback.onComplete(value.isValid)
             }
 
         })

@@ -275,7 +275,7 @@ class NewConversationRequestTask {
 
             requestTask.performRequest(
                 context = context,
-                urlStr = url,
+                urlString = url,
                 dataBody = dataBody,
                 methodType = requestName.methodType,
                 callback = callback
