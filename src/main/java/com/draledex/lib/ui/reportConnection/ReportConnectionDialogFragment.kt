@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.draledex.lib.abstracts.AbstractDialogFragment
-import com.draledex.module_presentation_base.extensions.DialogFragmentSizeHelper
+import com.draledex.module_presentation_base.extensions.setSizePercent
 import com.brineto.R
 
 /**
@@ -124,12 +124,12 @@ class ReportConnectionDialogFragment : AbstractDialogFragment() {
                 // 45% tall.
                 val width = if (isLandscape) 45 else 60
                 val height = if (isLandscape) 70 else 45
-                DialogFragmentSizeHelper.setSizePercent(this, width, height)
+                setSizePercent(width, height)
             } else {
                 // Phones use larger shares, e.g. 90% wide by 70% tall in portrait.
                 val width = if (isLandscape) 70 else 90
                 val height = if (isLandscape) 90 else 70
-                DialogFragmentSizeHelper.setSizePercent(this, width, height)
+                setSizePercent(width, height)
             }
         }
     }

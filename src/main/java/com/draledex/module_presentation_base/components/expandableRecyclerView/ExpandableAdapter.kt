@@ -22,7 +22,7 @@ interface ExpandableAdapter<Parent, Child>{
      * Writes the adapter's expansion state into the bundle so onRestoreInstanceState can bring it
      * back after recreation.
      */
-    fun onSaveInstanceState(savedInstanceState: Bundle)
+    fun onSaveInstanceState(savedInstanceState: Bundle?)
 
     /**
      * Collapses the list; count is passed through as given, and the shown code sets no range for
@@ -32,7 +32,7 @@ interface ExpandableAdapter<Parent, Child>{
 
     fun isListExpanded(): Boolean
 
-    fun onRestoreInstanceState(savedInstanceState: Bundle)
+    fun onRestoreInstanceState(savedInstanceState: Bundle?)
 
     fun expandList()
 

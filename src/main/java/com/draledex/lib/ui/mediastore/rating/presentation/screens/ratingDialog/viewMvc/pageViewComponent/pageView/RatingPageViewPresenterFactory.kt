@@ -24,27 +24,27 @@ class RatingPageViewPresenterFactory constructor(private val mRatingUiConfig: Ra
      */
     enum class RatingPageTypes : PageTypes {
         PT_SATISFACTION {
-            override fun getId(): Int {
+            override val id: Int get() {
                 return ordinal
             }
         },
         PT_DIFFICULTY {
-            override fun getId(): Int {
+            override val id: Int get() {
                 return ordinal
             }
         },
         PT_TIME_SPENT {
-            override fun getId(): Int {
+            override val id: Int get() {
                 return ordinal
             }
         },
         PT_COMMENT {
-            override fun getId(): Int {
+            override val id: Int get() {
                 return ordinal
             }
         };
 
-        abstract override fun getId(): Int
+        abstract override val id: Int
     }
 
     /**
