@@ -132,8 +132,8 @@ class STGenericDialog @JvmOverloads constructor(
                     binding.acceptButton.configure(
                         STPrimaryButton.Configuration(
                             text = it,
-                            colorBackground = acceptButtonColor ?: R.color.studi_yellow,
-                            colorText = acceptButtonTextColor ?: android.R.color.black,
+                            backgroundColor = acceptButtonColor ?: R.color.studi_yellow,
+                            textColor = acceptButtonTextColor ?: android.R.color.black,
                         ),
                     )
                 }
@@ -143,8 +143,8 @@ class STGenericDialog @JvmOverloads constructor(
                     binding.discardButton.configure(
                         STPrimaryButton.Configuration(
                             text = it,
-                            colorBackground = 0,
-                            colorText = R.color.status_grey,
+                            backgroundColor = 0,
+                            textColor = R.color.status_grey,
                         ),
                     )
                 }

@@ -176,11 +176,11 @@ class MonthAndYearPickerDialog(
 
 	fun getYearValue(): Int = yearPicker.value
 
-	interface RightButtonClickListener {
+	fun interface RightButtonClickListener {
 		fun onRightButtonClick()
 	}
 
-	interface LeftButtonClickListener {
+	fun interface LeftButtonClickListener {
 		fun onLeftButtonCLick()
 	}
 

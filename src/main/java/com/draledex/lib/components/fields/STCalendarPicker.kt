@@ -141,8 +141,8 @@ class STCalendarPicker @JvmOverloads constructor(context: Context, attrs: Attrib
                     MonthAndYearPickerDialog.Configuration(
                         title = dialogTitle,
                         rightButtonColor = StudiColor.Blue.get(),
-                        leftButton = "Annuler",
-                        rightButton = "Valider",
+                        leftButtonText = "Annuler",
+                        rightButtonText = "Valider",
                         minYear = minYear,
                         maxYear = maxYear,
                         minMonth = minMonth,

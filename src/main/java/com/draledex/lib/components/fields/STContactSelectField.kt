@@ -252,13 +252,13 @@ class STContactSelectField @JvmOverloads constructor(context: Context, attrs: At
             val label = STTagLabel(context)
             label.configure(
                 STTagLabel.Configuration(
-                    index = index,
-                    textColor = AllColor.TextDefault.get(),
+                    position = index,
+                    tagTextColor = AllColor.TextDefault.get(),
                     tagText = contactUi.text,
-                    showRemove = contactUi.deletable && (canDeleteLastItem || items.size > 1),
+                    hasRemoveIcon = contactUi.deletable && (canDeleteLastItem || items.size > 1),
                     role = contactUi.role,
-                    leftIcon = contactUi.leftIconResId,
-                    removeClickListener = STTagLabel.RemoveClickListener {
+                    icon = contactUi.leftIconResId,
+                    onRemoveClickListener = STTagLabel.RemoveClickListener {
                         // Removal matches by equals, so the first entry with the same id and text
                         // is dropped, then chips are rebuilt so indices and remove buttons reflect
                         // the shorter list.

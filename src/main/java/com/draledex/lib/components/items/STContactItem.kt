@@ -17,7 +17,7 @@ class STContactItem @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr){
-    interface Listener {
+    fun interface Listener {
         fun onViewClick(position: Int)
     }
 

@@ -92,7 +92,7 @@ class STTagLabel @JvmOverloads constructor(
     /**
      * This receives the Configuration.position of the tag whose remove icon was tapped.
      */
-    interface RemoveClickListener {
+    fun interface RemoveClickListener {
         fun onRemoveClick(position: Int)
     }
 }

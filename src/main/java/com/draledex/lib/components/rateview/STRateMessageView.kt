@@ -75,8 +75,8 @@ class STRateMessageView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     var text : String
-        get() = binding.message.text
-        set(value) { binding.message.text = value }
+        get() = binding.message.getText()
+        set(value) { binding.message.setText(value) }
 
     fun setCounter() {
         // With 12 characters and a maxLength of 10000, the counter shows "12/10000".
@@ -111,7 +111,7 @@ class STRateMessageView @JvmOverloads constructor(context: Context, attrs: Attri
 
         // maxLength is passed to the field as well, so input stops at the same limit the counter
         // shows.
-        binding.message.configure(STTextField.Configuration(this.hintText, textSize = 17f, multiline = this.multiline, maxLength = configuration.maxLength, maxLines = 4, minLines = 2))
+        binding.message.configure(STTextField.Configuration(this.hintText, hintSizeText = 17f, multiline = this.multiline, maxLength = configuration.maxLength, maxLines = 4, minLines = 2))
     }
 
 }

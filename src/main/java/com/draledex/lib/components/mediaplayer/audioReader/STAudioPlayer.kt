@@ -73,7 +73,7 @@ class STAudioPlayer @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun play() {
-        if (!mediaPlayer.isReady()) {
+        if (!mediaPlayer.isReady) {
             throw RuntimeException("AudioReaderComponent - Play(): MediaPlayer is NOT ready!!! Did you call initMediaPlayer() method before?")
         }
 
@@ -82,7 +82,7 @@ class STAudioPlayer @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun pause() {
-        if (!mediaPlayer.isReady()) {
+        if (!mediaPlayer.isReady) {
             throw RuntimeException("AudioReaderComponent - Pause(): MediaPlayer is NOT ready!!! Did you call initMediaPlayer() method before?")
         }
         mediaPlayer.pause()
@@ -90,7 +90,7 @@ class STAudioPlayer @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun isReady(): Boolean {
-        return mediaPlayer.isReady()
+        return mediaPlayer.isReady
     }
 
     fun isPlaying(): Boolean {
@@ -99,7 +99,7 @@ class STAudioPlayer @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun initMediaPlayer(sourcePath: String) {
         mediaPlayer.setOnCompletionListener {
-            if (!mediaPlayer.isReady()) {
+            if (!mediaPlayer.isReady) {
                 Log.e(TAG, "MediaPlayer - OnCompletionListener() - Operation aborted!! MediaPlayer MUST be ready!")
                 return@setOnCompletionListener
             }
@@ -126,24 +126,24 @@ class STAudioPlayer @JvmOverloads constructor(context: Context, attrs: Attribute
         mediaPlayer.setOnPreparedListener {
             // Ready is set only once async preparation finishes. Until then, play and pause throw
             // and the view stays disabled.
-            mediaPlayer.setReady(true)
+            mediaPlayer.isReady = true
             updateView()
         }
 
         // Data source and prepare run only while not ready. A second call on a ready player just
         // rebinds listeners and refreshes the view.
-        if (!mediaPlayer.isReady()) {
+        if (!mediaPlayer.isReady) {
             try {
                 mediaPlayer.setDataSource(sourcePath)
                 mediaPlayer.prepareAsync()
             } catch (e: Exception) {
                 e.printStackTrace()
-                mediaPlayer.setReady(false)
+                mediaPlayer.isReady = false
             }
 
         }
 
-        mediaPlayer.setProgressListener(this)
+        mediaPlayer.progressListener = this
         updateView()
     }
 
@@ -156,12 +156,12 @@ class STAudioPlayer @JvmOverloads constructor(context: Context, attrs: Attribute
         // released player.
         mAudioComponentListener = null
         mediaPlayer.setOnCompletionListener(null)
-        mediaPlayer.setProgressListener(null)
+        mediaPlayer.progressListener = null
 
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause()
         }
-        mediaPlayer.setReady(false)
+        mediaPlayer.isReady = false
         mediaPlayer.release()
     }
 
@@ -258,7 +258,7 @@ class STAudioPlayer @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     private fun updateView() {
-        if (!mediaPlayer.isReady()) {
+        if (!mediaPlayer.isReady) {
             resetView()
             Log.w(TAG, "updateView() - MediaPlayer is NOT ready yet -> Resetting and disabling mediaplayer view.")
             return
