@@ -2140,6 +2140,25 @@ public final class R {
     public static int year_picker=0x7f0b06ef;
     public static int yes=0x7f0b06f0;
     public static int yes_button=0x7f0b06f1;
+    public static int base_view=0x7f0b00d2;
+    public static int delete_button=0x7f0b01ed;
+    public static int download_button=0x7f0b0218;
+    public static int filter_button=0x7f0b02be;
+    public static int flag_badge=0x7f0b02d4;
+    public static int icon_tag=0x7f0b03bc;
+    public static int info_layout=0x7f0b03c5;
+    public static int language_selection_button=0x7f0b03ef;
+    public static int left=0x7f0b03f1;
+    public static int left_one=0x7f0b03f3;
+    public static int link=0x7f0b0401;
+    public static int loading_layout=0x7f0b0404;
+    public static int notification_indicator=0x7f0b052a;
+    public static int right=0x7f0b057b;
+    public static int right_one=0x7f0b057e;
+    public static int search_background=0x7f0b05aa;
+    public static int spinner_container=0x7f0b05f5;
+    public static int spinner_custom=0x7f0b05f6;
+    public static int title_tag=0x7f0b0704;
   }
 
    public static final class string {
@@ -3119,6 +3138,7 @@ public final class R {
     public static int workgroup_posts_list=0x7f0e018d;
     public static int workgroup_recycler_list_member=0x7f0e018e;
     public static int yellow_recycler_header_layout=0x7f0e018f;
+    public static int selectable_environment_layout=0x7f0e0162;
   }
   public static final class color {
     public static int black=0x7f06002b;
