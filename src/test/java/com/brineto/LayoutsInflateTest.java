@@ -44,6 +44,7 @@ public class LayoutsInflateTest {
       "com.github.mikephil.charting.charts.PieChart",
       "com.github.mikephil.charting.charts.RadarChart",
       "com.ramotion.fluidslider.FluidSlider",
+      "com.jwplayer.pub.api.JWPlayerSupportFragment",
       "android.support.v4.view.ViewCompat"));
 
   @Test
