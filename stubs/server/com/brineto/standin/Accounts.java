@@ -454,6 +454,9 @@ final class Accounts {
         store.received("appTimeReports").add(obj("userId", c.userId, "body", body));
         JsonObject u = me(c);
         for (JsonObject row : Json.objects(body.get("ReportRows"))) {
+            if (row.get("time") == null || !row.get("time").isJsonPrimitive()) {
+                continue;
+            }
             long seconds = row.get("time").getAsLong() / 1000;
             u.addProperty("totalConnectionTimeInSeconds", Json.integer(u, "totalConnectionTimeInSeconds") == null ? seconds
                     : Json.integer(u, "totalConnectionTimeInSeconds") + seconds);
