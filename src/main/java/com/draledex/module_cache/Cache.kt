@@ -3,14 +3,14 @@ package com.draledex.module_cache
 import io.paperdb.Book
 import io.paperdb.Paper
 
-class Cache<T> {
+class Cache<T : Any> {
 	private val book = Paper.book()
 	
 	/**
 	 * All instances share the default Paper book, so destroy() on one clears entries saved by
 	 * every other.
 	 */
-	fun load(key: String): T {
+	fun load(key: String): T? {
 		return book.read(key)
 	}
 	

@@ -228,8 +228,8 @@ class STAdvancedSearchField @JvmOverloads constructor(context : Context, attrs: 
     private fun applySearchMode() {
         // Search field hint
         when(searchMode) {
-            SearchMode.Object -> binding.searchField.setHint("Recherche par objet")
-            SearchMode.Name -> binding.searchField.setHint("Recherche par destinataire")
+            SearchMode.Object -> binding.searchField.hint = "Recherche par objet"
+            SearchMode.Name -> binding.searchField.hint = "Recherche par destinataire"
         }
     }
 
@@ -244,7 +244,7 @@ class STAdvancedSearchField @JvmOverloads constructor(context : Context, attrs: 
 
     /** Return search field text value. */
     var text : String
-        set(value) { binding.searchField.setText(value) }
+        set(value) { binding.searchField.text = value }
         get() = binding.searchField.text
 
     /** Clear the edit text. */

@@ -55,7 +55,7 @@ class STSearchField @JvmOverloads constructor(
         fun onTextChange(text: String)
         fun onSearchButtonClicked(text : String)
     }
-    interface FilterButtonListener{
+    fun interface FilterButtonListener{
         fun onFilterButtonClick()
     }
 

@@ -15,11 +15,11 @@ abstract class DocumentDownloadTask : AsyncTask<Void, Int, Int>() {
     /**
      * The "#" pattern formats numbers with no decimal places.
      */
-    protected val mDecimalFormatter: DecimalFormat = DecimalFormat("#")
+    @JvmField protected val mDecimalFormatter: DecimalFormat = DecimalFormat("#")
     /**
      * Buffer of 8192 bytes (8 * 1024) per read.
      */
-    protected val BUFF_SIZE = 1024 * 8
+    @JvmField protected val BUFF_SIZE = 1024 * 8
 
     /**
      * value holds the numeric code for each status; keep the codes unique when adding entries.
@@ -47,9 +47,8 @@ abstract class DocumentDownloadTask : AsyncTask<Void, Int, Int>() {
         fun unzipProcessCompleted(downloadableDocument: DownloadableDocument, ok: Boolean)
     }
 
-    abstract fun getDownloadableDocument(): DownloadableDocument?
-    abstract fun setDocumentDownloadListener(listener : DocumentDownloadListener)
-    abstract fun getDocumentDownloadListener() : DocumentDownloadListener?
+    abstract val downloadableDocument: DownloadableDocument?
+    abstract var documentDownloadListener: DocumentDownloadListener?
 
     abstract fun startDownload()
     abstract fun pauseDownload()

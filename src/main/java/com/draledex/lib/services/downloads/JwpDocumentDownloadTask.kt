@@ -37,7 +37,7 @@ class JwpDocumentDownloadTask(
         // Detaching the listener before cancelling keeps the old inner task's cancel callback from
         // reaching this task and terminating it while the replacement starts.
         if (mDownloadTask != null) {
-            mDownloadTask!!.setDocumentDownloadListener(null)
+            mDownloadTask!!.documentDownloadListener = null
             mDownloadTask!!.cancelDownload()
         }
         // An already downloaded document is left untouched. No listener is notified, so callers

@@ -7,6 +7,6 @@ import com.draledex.module_features_base.utils.Callback
  * send succeeded.
  */
 interface PersonalDataPresenter {
-    fun sendAppSession(callback: Callback<Boolean>?, jsonAppSessions: String)
-    fun sendCourseSession(callback: Callback<Boolean>?, jsonCourseSessions: String)
+    fun sendAppSession(callback: Callback<Boolean>, jsonAppSessions: String)
+    fun sendCourseSession(callback: Callback<Boolean>, jsonCourseSessions: String)
 }

@@ -49,8 +49,7 @@ class ReportConnection {
          * Every caller shares the single instance held by the nested helper's companion, created
          * on first access.
          */
-        val instance: ReportConnection
-            get() = ReportConnectionHelper.INSTANCE
+        fun getInstance(): ReportConnection = ReportConnectionHelper.INSTANCE
 
         class ReportConnectionHelper {
             companion object {
