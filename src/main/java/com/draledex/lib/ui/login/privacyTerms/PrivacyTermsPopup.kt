@@ -21,6 +21,7 @@ import androidx.navigation.findNavController
 
 import com.draledex.lib.MyApplication
 import com.draledex.lib.components.button.STPrimaryButton
+import com.draledex.lib.components.fields.utils.CustomTypefaceSpan
 import com.brineto.R
 
 /**

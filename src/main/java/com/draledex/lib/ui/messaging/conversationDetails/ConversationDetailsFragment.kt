@@ -52,7 +52,7 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsHelper.instance.sendScreenEvent(getString(com.draledex.R.string.GA_SCREEN_MESSAGE_DETAIL))
+        AnalyticsHelper.getInstance().sendScreenEvent(getString(com.draledex.R.string.GA_SCREEN_MESSAGE_DETAIL))
 
         arguments?.apply {
             // Arguments are written with putSerializable but read with getInt; both live in the
