@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -42,6 +46,37 @@ public final class AppDriver {
   private static BackendStandIn backend;
 
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+  public AppDriver() {
+    startProviders();
+  }
+
+  /**
+   * Creates the manifest's content providers, as the device does when the app's process starts
+   * (Robolectric only creates one when it is first queried): Firebase's and androidx startup's
+   * initializers run there.
+   */
+  private static void startProviders() {
+    Application app = RuntimeEnvironment.getApplication();
+    try {
+      PackageInfo info = app.getPackageManager()
+          .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+      if (info.providers == null) return;
+      for (ProviderInfo provider : info.providers) {
+        try {
+          Class<?> cls = Class.forName(provider.name);
+          if (!ContentProvider.class.isAssignableFrom(cls)) continue;
+          @SuppressWarnings("unchecked")
+          Class<? extends ContentProvider> providerClass = (Class<? extends ContentProvider>) cls;
+          Robolectric.buildContentProvider(providerClass).create(provider);
+        } catch (ClassNotFoundException e) {
+          System.out.println("(no provider class " + provider.name + ")");
+        }
+      }
+    } catch (PackageManager.NameNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
 
   /**
    * Starts the backend stand-in on a free port of this machine, once a run (once a Robolectric
