@@ -2,13 +2,22 @@ package com.brineto;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -23,8 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Every layout of the app inflates under the app's theme, and every binding class inflates its
- * layout and finds each view it names with the type it declares.
+ * Every layout of the app inflates under the app's theme, every binding class inflates its layout
+ * and finds each view it names with the type it declares, and the drawables load as the kinds
+ * that the code treats them as.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsInflateTest {
@@ -86,6 +96,56 @@ public class LayoutsInflateTest {
     }
     assertEquals(new ArrayList<String>(), failures);
     if (bindings < 200) throw new AssertionError("only " + bindings + " binding classes found");
+  }
+
+  @Test
+  public void drawablesAreOfTheKindsTheCodeUses() throws Exception {
+    Context context = newActivity();
+    Resources res = context.getResources();
+    List<String> failures = new ArrayList<>();
+    for (Field f : R.drawable.class.getDeclaredFields()) {
+      try {
+        if (ContextCompat.getDrawable(context, f.getInt(null)) == null) failures.add(f.getName() + ": null");
+      } catch (RuntimeException e) {
+        failures.add(f.getName() + ": " + describe(e));
+      }
+    }
+    // ReportConnectionViewMvcImpl animates these; the download notification cycles its frames
+    expectKind(failures, context, "animated_check", Animatable.class);
+    expectKind(failures, context, "animated_error", Animatable.class);
+    expectKind(failures, context, "stat_sys_download", AnimationDrawable.class);
+    // STRateView marks its stars through their drawable state
+    expectKind(failures, context, "star", StateListDrawable.class);
+    // the STButtonText cards tint these backgrounds as LayerDrawables
+    expectKind(failures, context, "layer_card_icon_background", LayerDrawable.class);
+    expectKind(failures, context, "layer_header_background", LayerDrawable.class);
+    expectKind(failures, context, "layer_header_icon_background", LayerDrawable.class);
+    // JwPlayerAudioResourceRequester decodes the poster into a file
+    if (BitmapFactory.decodeResource(res, com.draledex.belvonex.R.drawable.jwplayer_audio_poster) == null) {
+      failures.add("jwplayer_audio_poster: not a bitmap");
+    }
+    // the rating pages take their icons by name and play them as GIFs
+    for (String pack : new String[] {"000", "001", "100", "101"}) {
+      for (int level = 1; level <= 4; level++) {
+        String name = "ipi_" + pack + "_level_" + level;
+        int id = res.getIdentifier(name, "drawable", context.getPackageName());
+        byte[] head = new byte[6];
+        try (InputStream in = res.openRawResource(id)) {
+          if (in.read(head) != 6 || !"GIF89a".equals(new String(head, "US-ASCII"))) {
+            failures.add(name + ": not a GIF");
+          }
+        } catch (RuntimeException e) {
+          failures.add(name + ": " + describe(e));
+        }
+      }
+    }
+    assertEquals(new ArrayList<String>(), failures);
+  }
+
+  static void expectKind(List<String> failures, Context context, String name, Class<?> kind) {
+    int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    Object d = id == 0 ? null : ContextCompat.getDrawable(context, id);
+    if (!kind.isInstance(d)) failures.add(name + ": not a " + kind.getSimpleName() + " but " + d);
   }
 
   /**
