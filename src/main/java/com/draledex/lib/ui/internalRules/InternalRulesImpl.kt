@@ -64,7 +64,7 @@ internal class InternalRulesImpl(
         canShowDialogs = true
         pendingDialog?.let {
             if (!it.isAdded && !it.isRemoving) {
-                it.setListener(this)
+                it.listener = this
                 it.show(supportFragmentManager, "InternalRulesFragment")
             }
         }
@@ -101,13 +101,13 @@ internal class InternalRulesImpl(
         return InternalRulesRepositoryImpl(
             FetchInternalRulesDataSourceImpl(
                 api = fetchApi,
-                authorization = "Bearer $token",
-                fileUrl = mustUserApi,
+                token = "Bearer $token",
+                url = mustUserApi,
             ),
             PushInternalRulesDataSourceImpl(
                 api = pushApi,
-                authorization = "Bearer $token",
-                fileUrl = userApi,
+                token = "Bearer $token",
+                url = userApi,
             ),
         ).run(::InternalRulesUseCase)
     }
@@ -231,7 +231,7 @@ internal class InternalRulesImpl(
         }
         // The listener is set again even on a reused fragment, because a recreated fragment does
         // not hold this instance.
-        dialog.setListener(this)
+        dialog.listener = this
     }
 
     private fun createInternalRulesFragment(): InternalRulesFragment {

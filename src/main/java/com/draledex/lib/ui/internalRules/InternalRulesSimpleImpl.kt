@@ -28,7 +28,7 @@ internal class InternalRulesSimpleImpl(
         canShowDialogs = true
         pendingDialog?.let {
             if (!it.isAdded && !it.isRemoving) {
-                it.setListener(this)
+                it.listener = this
                 it.show(supportFragmentManager, "InternalRulesFragment")
             }
         }
@@ -63,12 +63,12 @@ internal class InternalRulesSimpleImpl(
         if (!dialog.isAdded && !dialog.isRemoving) {
             dialog.show(supportFragmentManager, "InternalRulesFragment")
         }
-        dialog.setListener(this)
+        dialog.listener = this
     }
 
     private fun createInternalRulesFragment(): InternalRulesFragment {
         // A new fragment is created each time, so calling start() twice can add two dialogs with
         // the same tag.
-        return InternalRulesFragment.newInstance(hasToShowCheckBox = true)
+        return InternalRulesFragment.newInstance(isSimpleImpl = true)
     }
 }

@@ -70,7 +70,7 @@ class LogsExtractorForSupport {
         // Extraction stops before touching storage when permission is missing. startEmailIntent
         // then falls back to putting the log inline in the body.
         if (!mDocumentPermissionHelper.hasPermission()) {
-            loge(this, "No permission granted! Extraction log failed")
+            loge("No permission granted! Extraction log failed")
             return null
         }
 

@@ -16,11 +16,11 @@ class FetchInternalRulesDataSourceImpl(
     override fun checkIfRulesAcceptedByUser(): Single<ServerData> {
         return api.checkIfRulesAcceptedByUser(url, token)
             .doOnError {
-                loge(this, "ERROR", it)
+                loge("ERROR", it)
             }
             .map { mapToServerData(it) }
             .doOnError {
-                loge(this, "ERROR", it)
+                loge("ERROR", it)
             }
             .onErrorReturn { mapToUnknownError() }
     }

@@ -19,13 +19,13 @@ class PushInternalRulesDataSourceImpl(
     override fun pushUserAcceptInternalRules(): Single<PushErrorType> {
         return api.pushUserDecision(url, token)
             .doOnError {
-                loge(this, "ERROR", it)
+                loge("ERROR", it)
             }
             // A failed request is turned into a synthetic error response before mapping
             .onErrorReturn { mapToUnexpectedResponseError() }
             .map { mapToErrorType(it) }
             .doOnError {
-                loge(this, "ERROR", it)
+                loge("ERROR", it)
             }
             .onErrorReturn { mapToUnknownError() }
     }

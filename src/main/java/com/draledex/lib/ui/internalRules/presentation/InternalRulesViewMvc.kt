@@ -13,7 +13,7 @@ interface InternalRulesViewMvc: ObservableViewMvc<InternalRulesViewMvc.Listener>
         fun onClickOnAccept()
     }
 
-    fun onSaveInstanceState(outState: Bundle?)
+    fun onSaveInstanceState(outState: Bundle)
 
-    fun onRestoreInstanceState(savedInstanceState: Bundle?)
+    fun onRestoreInstanceState(savedInstanceState: Bundle)
 }

@@ -4,10 +4,10 @@ import com.draledex.lib.utils.requestTask.RequestResponse
 import com.draledex.module_features_base.utils.Callback
 
 /**
- * The callback may take any supertype of RequestResponse and may receive null.
+ * The callback receives the server's answer to the reset request.
  */
 interface ForgottenPassword
 {
     /** Sends this function's [email] to the server to reset the user's password. */
-    fun sendResetPassword(email: String, callback: Callback<in RequestResponse?>)
+    fun sendResetPassword(email: String, callback: Callback<RequestResponse>)
 }

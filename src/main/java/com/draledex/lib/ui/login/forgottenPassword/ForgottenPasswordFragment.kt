@@ -55,8 +55,7 @@ class ForgottenPasswordFragment : Fragment() {
         presenter = ForgottenPasswordPresenterImpl(requireContext())
 
         emailInput.configure(STTextField.Configuration(
-                title = appContext.getString(R.string.login_email_hint),
-                shouldUseClearButton = true
+                hint = appContext.getString(R.string.login_email_hint)
         ))
         backButton.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent))
         backButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.login_back_button_text_color))
@@ -73,7 +72,7 @@ class ForgottenPasswordFragment : Fragment() {
             sendButton.isEnabled = false;
             // Only an empty field is rejected here; blank or malformed input cannot reach this
             // point because the watcher keeps the button disabled for it.
-            if (emailInput.text.length > 0) {
+            if (emailInput.getText().length > 0) {
                 ViewHelper.setLoading(this, true)
                 sendResetPassword()
             } else {
@@ -97,13 +96,13 @@ class ForgottenPasswordFragment : Fragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                sendButton.isEnabled = checkEmail(emailInput.text) == true && emailInput.text.isNotBlank()
+                sendButton.isEnabled = checkEmail(emailInput.getText()) == true && emailInput.getText().isNotBlank()
                 if (sendButton.isEnabled) {
                     sendButton.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.login_button_color))
                 }
                 // The error is shown only for non-blank, malformed text, so clearing the field
                 // hides the message instead of flagging it.
-                if (checkEmail(emailInput.getText()) == false && emailInput.text.isNotBlank()) {
+                if (checkEmail(emailInput.getText()) == false && emailInput.getText().isNotBlank()) {
                     emailInputError.visibility = View.VISIBLE
                     emailInput.setError(true, appContext.getString(R.string.login_invalid_mail))
                 } else {
@@ -140,18 +139,18 @@ class ForgottenPasswordFragment : Fragment() {
             toast.configure(STCustomToast.Configuration(
                     context = requireContext(),
                     title = appContext.getString(R.string.login_error),
-                    message = appContext.getString(R.string.check_internet_connexion),
-                    appearance = ToastType.ERROR,
-                    duration = 2000L
+                    description = appContext.getString(R.string.check_internet_connexion),
+                    type = ToastType.ERROR,
+                    durationMillis = 2000L
             ))
             toast.showPopup(requireActivity())
 
             // Re-enabled with the same rule as the watcher, so an invalid entry cannot be retried.
-            sendButton.isEnabled = checkEmail(emailInput.text) == true && emailInput.text.isNotBlank()
+            sendButton.isEnabled = checkEmail(emailInput.getText()) == true && emailInput.getText().isNotBlank()
 
         } else {
             // The trimmed text is sent, matching what the validation checked.
-            presenter.sendResetPassword(emailInput.text.trim(), object : Callback<RequestResponse> {
+            presenter.sendResetPassword(emailInput.getText().trim(), object : Callback<RequestResponse> {
                 override fun onComplete(value: RequestResponse) {
                     ViewHelper.setLoading(this@ForgottenPasswordFragment, false)
                     // Re-enabled on every response, success or failure, so the user can retry.
@@ -161,11 +160,11 @@ class ForgottenPasswordFragment : Fragment() {
                         val dialog = STGenericDialog(context = requireContext())
                         dialog.configure(
                                 STGenericDialog.Configuration(
-                                        type = AlertType.SUCCESS, backgroundDimEnabled = false,
+                                        type = AlertType.SUCCESS,
                                         title = appContext.getString(R.string.login_we_send_link),
-                                        message = appContext.getString(R.string.login_verify_your_email_box),
-                                        primaryButtonTitle = appContext.getString(R.string.button_ok),
-                                        primaryButtonAction = {
+                                        description = appContext.getString(R.string.login_verify_your_email_box),
+                                        acceptButtonText = appContext.getString(R.string.button_ok),
+                                        acceptButtonOnClickListener = {
                                             dialog.findNavController().popBackStack()
                                             dialog.dismiss()
                                         }
@@ -179,20 +178,20 @@ class ForgottenPasswordFragment : Fragment() {
                             // compte non trouvé
                             toast.configure(STCustomToast.Configuration(
                                     context = requireContext(),
-                                    appearance = ToastType.ERROR,
+                                    type = ToastType.ERROR,
                                     title = appContext.getString(R.string.login_error),
-                                    message = appContext.getString(R.string.login_not_found_user),
-                                    duration = 2000L
+                                    description = appContext.getString(R.string.login_not_found_user),
+                                    durationMillis = 2000L
                             ))
                             toast.showPopup(requireActivity())
                         } else {
                             // toutes les autres erreurs
                             toast.configure(STCustomToast.Configuration(
                                     context = requireContext(),
-                                    appearance = ToastType.ERROR,
+                                    type = ToastType.ERROR,
                                     title = appContext.getString(R.string.login_error),
-                                    message = appContext.getString(R.string.login_try_later_error),
-                                    duration = 3500L
+                                    description = appContext.getString(R.string.login_try_later_error),
+                                    durationMillis = 3500L
                             ))
                             toast.showPopup(requireActivity())
                         }
@@ -210,11 +209,11 @@ class ForgottenPasswordFragment : Fragment() {
         val dialog = STGenericDialog(context = requireContext())
         dialog.configure(
                 STGenericDialog.Configuration(
-                        type = AlertType.SUCCESS, backgroundDimEnabled = false,
+                        type = AlertType.SUCCESS,
                         title = "Nous vous avons envoyé un lien",
-                        message = "Veuillez vérifier votre boite de réception et cliquer sur le bouton afin de réinitialiser le mot de passe",
-                        primaryButtonTitle = "Ok",
-                        primaryButtonAction = {
+                        description = "Veuillez vérifier votre boite de réception et cliquer sur le bouton afin de réinitialiser le mot de passe",
+                        acceptButtonText = "Ok",
+                        acceptButtonOnClickListener = {
                             dialog.findNavController().popBackStack()
                             dialog.dismiss()
                         }

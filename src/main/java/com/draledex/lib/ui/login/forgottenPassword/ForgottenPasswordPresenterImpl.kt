@@ -16,10 +16,10 @@ class ForgottenPasswordPresenterImpl(val context: Context) :
         val body = Gson().toJson(email)
         requestTask.performRequest(
             requestName = ForgottenPasswordRequestTask.RequestName.POST_RESET_PASSWORD,
-            body = body,
+            dataBody = body,
             context = context,
             callback = callback,
-            query = arrayOf()
+            parameters = *arrayOf()
         )
     }
 }

@@ -156,11 +156,11 @@ class LoginPageFragment : Fragment() {
         val sharedPreferenceEdit = sharedPref.edit()
        loginButton.configure(
             STPrimaryButton.Configuration(
-                title = appContext.getString(R.string.login_title),
-                titleAccessibilityLabel = appContext.getString(R.string.login_title),
-                textColorId = R.color.login_button_text_color,
-                backgroundColorId = R.color.login_button_color,
-                onClick = {
+                text = appContext.getString(R.string.login_title),
+                contentDescription = appContext.getString(R.string.login_title),
+                textColor = R.color.login_button_text_color,
+                backgroundColor = R.color.login_button_color,
+                onClickListener = {
                     val mailCurrUser = loginField.text.toString()
                     // Skip the privacy terms popup only for the email that already accepted them
                     if (mailCurrUser == userMailSharedPref && !arrayMailLis.contains(mailCurrUser)) {
@@ -206,11 +206,11 @@ class LoginPageFragment : Fragment() {
         )
         forgotPasswordButton.configure(
             STPrimaryButton.Configuration(
-                title = appContext.getString(R.string.login_question_forgotten_password),
-                titleAccessibilityLabel = appContext.getString(R.string.login_question_forgotten_password),
-                textColorId = R.color.login_title_text_color,
-                backgroundColorId = R.color.transparent,
-                onClick = {
+                text = appContext.getString(R.string.login_question_forgotten_password),
+                contentDescription = appContext.getString(R.string.login_question_forgotten_password),
+                textColor = R.color.login_title_text_color,
+                backgroundColor = R.color.transparent,
+                onClickListener = {
                     findNavController().navigate(R.id.action_loginPageFragment_to_forgottenPasswordFragment)
                 }
             )
@@ -221,11 +221,11 @@ class LoginPageFragment : Fragment() {
 
         helpButton.configure(
             STPrimaryButton.Configuration(
-                title = appContext.getString(R.string.login_help),
-                titleAccessibilityLabel = appContext.getString(R.string.login_help),
-                textColorId = R.color.login_title_text_color,
-                backgroundColorId = R.color.transparent,
-                onClick = {
+                text = appContext.getString(R.string.login_help),
+                contentDescription = appContext.getString(R.string.login_help),
+                textColor = R.color.login_title_text_color,
+                backgroundColor = R.color.transparent,
+                onClickListener = {
                     val doorbellOpener = DoorbellOpener(requireActivity())
                     doorbellOpener.showDialog()
                 })
@@ -276,7 +276,7 @@ class LoginPageFragment : Fragment() {
                     }
                 } else {
                     ViewHelper.setLoading(this, false)
-                    showErrorMessage(presenter.getErrorMessage())
+                    showErrorMessage(presenter.errorMessage)
                 }
             }
             // The email is trimmed here, matching checkEmail, which also trims before validating.
@@ -306,12 +306,11 @@ class LoginPageFragment : Fragment() {
         val dialog = STGenericDialog(requireContext())
         dialog.configure(
             STGenericDialog.Configuration(
-                alertType = AlertType.ERROR,
-                displayCloseButton = false,
+                type = AlertType.ERROR,
                 title = appContext.getString(R.string.login_oups),
-                content = errorMessage,
-                primaryButtonTitle = appContext.getString(R.string.button_ok),
-                primaryButtonOnClick = View.OnClickListener { dialog.dismiss() }))
+                description = errorMessage,
+                acceptButtonText = appContext.getString(R.string.button_ok),
+                acceptButtonOnClickListener = View.OnClickListener { dialog.dismiss() }))
         dialog.show(childFragmentManager, null)
     }
 
@@ -414,9 +413,8 @@ class LoginPageFragment : Fragment() {
         bottomSheet.configure(
             STBottomSheetActionDialogFragment.Configuration(
                 title = "",
-                subtitle = "Selectionnez l'environnement :",
-                futureButtonTitle = "",
-                displayDismissButton = true,
+                description = "Selectionnez l'environnement :",
+                cancelable = true,
                 actions = items,
                 listener = listener
             )
@@ -465,7 +463,7 @@ class LoginPageFragment : Fragment() {
                         }
                     } else {
                         ViewHelper.setLoading(this@LoginPageFragment, false)
-                        showErrorMessage(presenter.getErrorMessage())
+                        showErrorMessage(presenter.errorMessage)
                     }
                 }
             })

@@ -22,7 +22,7 @@ class LoginPagePresenterImpl(val context: Context) : LoginPagePresenter {
         // The callback gets true only for a valid response. errorMessage is set before the
         // callback runs, so it can be read inside it.
         loginPageRequestTask.performRequest(LoginPageRequestTask.RequestName.POST_CREDENTIALS, getLogInDataBody(mail, password), context, callback = Callback {
-            if(!it.isValid()) {
+            if(!it.isValid) {
                 val errorChecker = extractLogInErrorObject(it.data as String)
                 // A body that is not valid JSON, or has no error code, falls through to the
                 // generic unknown-error message.
@@ -33,18 +33,18 @@ class LoginPagePresenterImpl(val context: Context) : LoginPagePresenter {
                 // Credential login stores the password next to the token and id.
                 initializeUserLMS(it.data as String, password)
             }
-            callback.onComplete(it.isValid())
+            callback.onComplete(it.isValid)
         })
     }
 
     override fun postImpersonate(mailImpersonate: String, callback: Callback<in Boolean>) {
         loginPageRequestTask.performRequest(LoginPageRequestTask.RequestName.POST_IMPERSONATE, "", context, mailImpersonate, callback = Callback {
-            if(it.isValid()) {
+            if(it.isValid) {
                 // No password is passed here, so any password already held by UserLMS stays
                 // unchanged.
                 initializeUserLMS(it.data as String)
             }
-            callback.onComplete(it.isValid())
+            callback.onComplete(it.isValid)
         })
     }
 
@@ -59,7 +59,7 @@ class LoginPagePresenterImpl(val context: Context) : LoginPagePresenter {
     private fun loadCourses(callback: Callback<in LoadingResult>) {
         callback.onComplete(LoadingResult("loadCourses", LoadingState.LOADING))
         loginPageRequestTask.performRequest(LoginPageRequestTask.RequestName.GET_COURSES, "", context, callback = Callback {
-            if(it.isValid()) {
+            if(it.isValid) {
                 PlanningParser.parseParcours(context, it.data as String)
                 // These two requests run alongside the profile chain and report nothing, so their
                 // failure never stops loading.
@@ -75,7 +75,7 @@ class LoginPagePresenterImpl(val context: Context) : LoginPagePresenter {
 
     private fun getUsersOfficial() {
         loginPageRequestTask.performRequest(LoginPageRequestTask.RequestName.GET_USERS_OFFICIAL, "", context, callback = Callback {
-            if(it.isValid()) {
+            if(it.isValid) {
                 val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
                 preferences.edit().putString(SharedPreferenceKeys.KEY_SHARED_PREF_SAVE_USERS_OFFICIAL, it.data as String).apply()
             }
@@ -84,7 +84,7 @@ class LoginPagePresenterImpl(val context: Context) : LoginPagePresenter {
 
     private fun getForumCategories() {
         loginPageRequestTask.performRequest(LoginPageRequestTask.RequestName.GET_FORUM_CATEGORY, "", context, callback = Callback {
-            if(it.isValid()) {
+            if(it.isValid) {
                 val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
                 preferences.edit().putString("shared_pref_category_forum", it.data as String).apply()
             }
@@ -94,7 +94,7 @@ class LoginPagePresenterImpl(val context: Context) : LoginPagePresenter {
     private fun getProfile(callback: Callback<in LoadingResult>) {
         callback.onComplete(LoadingResult("getProfile", LoadingState.LOADING))
         loginPageRequestTask.performRequest(LoginPageRequestTask.RequestName.GET_MY_PROFILE, "", context, callback = Callback {
-            if(it.isValid()) {
+            if(it.isValid) {
                 UserLMS.getInstance(context).parseAndSaveUserInfos(it.data as String, context)
                 // The device infos are sent only once the profile has been parsed and saved.
                 ObservableTask(context, 11, DeviceInfos.getDeviceInfosJsonString(context), null)
@@ -109,7 +109,7 @@ class LoginPagePresenterImpl(val context: Context) : LoginPagePresenter {
     private fun getInit(callback: Callback<in LoadingResult>) {
         callback.onComplete(LoadingResult("getInit", LoadingState.LOADING))
         loginPageRequestTask.performRequest(LoginPageRequestTask.RequestName.GET_INIT, "", context, callback = Callback {
-            if(it.isValid()) {
+            if(it.isValid) {
                 try {
                     val gson = Gson()
                     // This parse only checks that the body matches SchoolInfoInit; the raw string

@@ -94,8 +94,8 @@ class LoginPageRequestTask {
         requestName: RequestName,
         dataBody: String,
         context: Context,
-        parameters: Array<String>,
-        callback: Callback<RequestResponse?>,
+        vararg parameters: String,
+        callback: Callback<in RequestResponse>,
         prefixPath: String = ConstConfig.prefixLMSURL
     ) {
 
@@ -114,11 +114,11 @@ class LoginPageRequestTask {
             }
             RequestTask().performRequest(
                 context = context,
-                urlPlateform = prefixPath + requestName.getUrl(
+                urlString = prefixPath + requestName.getUrl(
                     context,
                     *parameters
                 ) + finalParam,
-                jsonBody = dataBody,
+                dataBody = dataBody,
                 methodType = requestName.methodType,
                 callback = callback
             )

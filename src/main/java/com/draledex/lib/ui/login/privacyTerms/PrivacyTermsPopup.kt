@@ -21,6 +21,7 @@ import androidx.navigation.findNavController
 
 import com.draledex.lib.MyApplication
 import com.draledex.lib.components.button.STPrimaryButton
+import com.draledex.lib.components.fields.utils.CustomTypefaceSpan
 import com.brineto.R
 
 /**
@@ -132,7 +133,7 @@ class PrivacyTermsPopup (val dialog: Dialog,
             .append(spannablePolicy)
             .append("\n${appContext.getString(R.string.login_cgu_policy_and_ours_words)} ")
             .append(spannableCGU)
-        tv.isLinksClickable = true
+        tv.linksClickable = true
         // A transparent highlight hides the colored box that LinkMovementMethod draws while a link
         // is pressed.
         tv.setHighlightColor(ContextCompat.getColor(MyApplication.appContext, R.color.transparent));

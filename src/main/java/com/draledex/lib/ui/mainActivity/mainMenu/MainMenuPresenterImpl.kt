@@ -133,9 +133,9 @@ class MainMenuPresenterImpl(val context: Context) : MainMenuPresenter {
             Log.d(TAG, "try to load menu from web")
             val mainMenuRequestTask = MainMenuRequestTask()
             mainMenuRequestTask.performRequest(MainMenuRequestTask.RequestName.GET_MENU_ITEMS, "", context, arrayOf()) { response ->
-                if (response.isValid()) {
+                if (response.isValid) {
                     Log.d(TAG, "Success")
-                    loadItemFromJson(response.getData() as String)
+                    loadItemFromJson(response.data as String)
                     applyRemoteConfigToMenuItems()
                     saveMenuItemInCache(true)
                 } else {
@@ -154,8 +154,8 @@ class MainMenuPresenterImpl(val context: Context) : MainMenuPresenter {
             Callback<RequestResponse> {
 
             override fun onComplete(value: RequestResponse) {
-                if (value.isValid()) updateUreadMessageCountFromJson(value.getData() as String)
-                callback.onComplete(value.isValid())
+                if (value.isValid) updateUreadMessageCountFromJson(value.data as String)
+                callback.onComplete(value.isValid)
             }
 
         })
@@ -163,7 +163,7 @@ class MainMenuPresenterImpl(val context: Context) : MainMenuPresenter {
 
     private fun updateUreadMessageCountFromJson(value: String) {
         Gson().fromJson(value, GetUnreadMessageResponseModel::class.java)?.let {
-            unreadMessageCount = it.getTotalUnreadMessageCount()
+            unreadMessageCount = it.totalUnreadMessageCount
         }
     }
 
@@ -171,7 +171,7 @@ class MainMenuPresenterImpl(val context: Context) : MainMenuPresenter {
         val arrayType = object : TypeToken<ArrayList<SideMenuItemResponseModel>>() {}.type
         Gson().fromJson<ArrayList<SideMenuItemResponseModel>>(value, arrayType)?.let { it ->
             it.forEach { sideMenuItemResponseModel ->
-                when (sideMenuItemResponseModel.getSideMenuItemCode()) {
+                when (sideMenuItemResponseModel.sideMenuItemCode) {
                     "MediaLibrary" -> itemList.add(MenuItemUi.Courses)
                     "Actuality" -> itemList.add(MenuItemUi.Home)
                     "Newsletter" -> itemList.add(MenuItemUi.Newsletter)

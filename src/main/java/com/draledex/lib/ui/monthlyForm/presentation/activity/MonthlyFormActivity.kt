@@ -64,7 +64,7 @@ class MonthlyFormActivity:MyAbstractActivity(),
 
         // Replacing the intro without addToBackStack leaves nothing to return to, which fits the
         // disabled back button.
-        val pageFragment = MonthlyFormPageFragment.newInstance(pages, monthlyForm = monthlyForm)
+        val pageFragment = MonthlyFormPageFragment.newInstance(pages, form = monthlyForm)
         supportFragmentManager
             .beginTransaction()
             .replace(MainActivity.CONTAINER_ID, pageFragment, "TAG")

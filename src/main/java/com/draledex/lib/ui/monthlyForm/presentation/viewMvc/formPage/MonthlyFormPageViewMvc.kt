@@ -12,7 +12,7 @@ import com.draledex.module_presentation_base.viewMvc.ObservableViewMvc
  */
 interface MonthlyFormPageViewMvc : ObservableViewMvc<MonthlyFormPageViewMvc.Listener>, PageViewComponent.Listener {
 
-    fun onSaveInstanceState(bundle: Bundle?)
+    fun onSaveInstanceState(bundle: Bundle)
     fun onRestoreInstanceState(bundle: Bundle)
     fun onBackPressed(): Boolean
     fun setLastPage(isLastPage: Boolean)

@@ -53,7 +53,7 @@ class MonthlyFormPageViewMvcImpl(
         errorLayout = findViewById(R.id.error_view)
 
         nextButton.configure(
-                STPrimaryButton.Configuration(buttonText = "",
+                STPrimaryButton.Configuration(text = "",
                         isEnabled = false,
                         onClickListener = {
                             for (listener in listeners) {
@@ -138,9 +138,9 @@ class MonthlyFormPageViewMvcImpl(
 
                 messageView.configure(
                         STRateMessageView.Configuration (
-                                labelText = formQuestion.libelle,
-                                subText = formQuestion.description,
-                                messageHintText = formQuestion.placeholder,
+                                title = formQuestion.libelle,
+                                description = formQuestion.description,
+                                hint = formQuestion.placeholder,
                                 typeOfValue = typeOfValue,
                                 maxLength = formQuestion.maxSize
                         )
@@ -167,7 +167,7 @@ class MonthlyFormPageViewMvcImpl(
                 // would restore the text without notifying listeners.
                 val answer = getAnswerFromId(answers, formQuestion.id)
                 if (answer != null) {
-                    messageView.setText(answer.value)
+                    messageView.text = answer.value
                 }
 
                 questionListView.addView(messageView)
@@ -227,11 +227,11 @@ class MonthlyFormPageViewMvcImpl(
     override fun setLastPage(isLastPage: Boolean) {
         if (isLastPage) {
             nextButton.configure(
-                    STPrimaryButton.Configuration(buttonText = "Valider")
+                    STPrimaryButton.Configuration(text = "Valider")
             )
         } else {
             nextButton.configure(
-                    STPrimaryButton.Configuration(buttonText = "Suivant")
+                    STPrimaryButton.Configuration(text = "Suivant")
             )
         }
     }
@@ -264,7 +264,7 @@ class MonthlyFormPageViewMvcImpl(
         nextButton.visibility = View.VISIBLE
 
         nextButton.configure(
-                STPrimaryButton.Configuration(buttonText = "Fermer")
+                STPrimaryButton.Configuration(text = "Fermer")
         )
     }
 
