@@ -94,8 +94,8 @@ class LoginPageRequestTask {
         requestName: RequestName,
         dataBody: String,
         context: Context,
-        parameters: Array<String>,
-        callback: Callback<RequestResponse?>,
+        vararg parameters: String,
+        callback: Callback<in RequestResponse>,
         prefixPath: String = ConstConfig.prefixLMSURL
     ) {
 

@@ -163,7 +163,7 @@ class MainMenuPresenterImpl(val context: Context) : MainMenuPresenter {
 
     private fun updateUreadMessageCountFromJson(value: String) {
         Gson().fromJson(value, GetUnreadMessageResponseModel::class.java)?.let {
-            unreadMessageCount = it.getTotalUnreadMessageCount()
+            unreadMessageCount = it.totalUnreadMessageCount
         }
     }
 
@@ -171,7 +171,7 @@ class MainMenuPresenterImpl(val context: Context) : MainMenuPresenter {
         val arrayType = object : TypeToken<ArrayList<SideMenuItemResponseModel>>() {}.type
         Gson().fromJson<ArrayList<SideMenuItemResponseModel>>(value, arrayType)?.let { it ->
             it.forEach { sideMenuItemResponseModel ->
-                when (sideMenuItemResponseModel.getSideMenuItemCode()) {
+                when (sideMenuItemResponseModel.sideMenuItemCode) {
                     "MediaLibrary" -> itemList.add(MenuItemUi.Courses)
                     "Actuality" -> itemList.add(MenuItemUi.Home)
                     "Newsletter" -> itemList.add(MenuItemUi.Newsletter)
