@@ -13,7 +13,7 @@ interface PageViewPresenter<in DataType, PageEventsType : PageEvents>
      */
     fun bindData(data: DataType);
 
-    fun initViewMvc(layoutInflater: LayoutInflater, container: ViewGroup?): PageViewMvc<out PageEvents>
+    fun initViewMvc(layoutInflater: LayoutInflater, container: ViewGroup): PageViewMvc<out PageEvents>
 
     /**
      * The data object may be null when none was set for this page.
