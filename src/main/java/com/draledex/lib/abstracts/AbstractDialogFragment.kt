@@ -30,7 +30,7 @@ abstract class AbstractDialogFragment : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The cast fails if the host activity is not an AppCompatActivity.
-        mFragmentInheritanceHelper.onActivityCreated(title, savedInstanceState, activity as AppCompatActivity)
+        mFragmentInheritanceHelper.onActivityCreated(getTitle(), savedInstanceState, activity as AppCompatActivity)
     }
 
     override fun onAttach(context: Context) {
@@ -61,13 +61,13 @@ abstract class AbstractDialogFragment : DialogFragment() {
     /**
      * Get the fragment's title.
      */
-    protected abstract val title: String
+    protected abstract fun getTitle(): String?
 
     /**
      * Get the page name, to use in analytics.
      * @return Returns String, the page name.
      */
-    protected abstract val pageNameForAnalytics: String
+    protected abstract fun getPageNameForAnalytics(): String
 
     /**
      * Appel à faire sur une vue au moment de son inflate pour récupérer toutes ses vues.
