@@ -64,6 +64,6 @@ object RichMediaHelper {
         }
         // Throws instead of returning null, so only call this on a resource already known to carry
         // a "jwplayer" document.
-        throw(RuntimeException(TAG(RichMediaHelper) + " - getDownloadableDoc(): Returned NULL! RICHMEDIA MUST have DownloadableDoc NON NULL"))
+        throw(RuntimeException(RichMediaHelper.TAG() + " - getDownloadableDoc(): Returned NULL! RICHMEDIA MUST have DownloadableDoc NON NULL"))
     }
 }

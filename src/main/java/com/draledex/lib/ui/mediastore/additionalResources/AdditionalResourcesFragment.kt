@@ -91,15 +91,15 @@ class AdditionalResourcesFragment : MyAbstractFragment() {
     }
 
     /**
-     * Tapping the dialog body sends the user back to the Courses menu.
+     * Tapping the dialog's cancel button sends the user back to the Courses menu.
      */
     fun showErrorDialog(view: View) {
         val dialog = STGenericDialog(requireContext())
         dialog.configure(STGenericDialog.Configuration(
-                alertType = AlertType.WARNING,
-                message = view.context.getString(R.string.mediastore_generic_error),
-                secondaryButtonText = view.context.getString(android.R.string.cancel),
-                bodyClickListener = { (dialog.activity as MainActivity).replaceFragment(MenuItemUi.Courses, null) },
+                type = AlertType.WARNING,
+                description = view.context.getString(R.string.mediastore_generic_error),
+                discardButtonText = view.context.getString(android.R.string.cancel),
+                discardButtonOnClickListener = { (dialog.activity as MainActivity).replaceFragment(MenuItemUi.Courses, null) },
         title = view.context.getString(android.R.string.dialog_alert_title)
         ))
         dialog.show(childFragmentManager, null)

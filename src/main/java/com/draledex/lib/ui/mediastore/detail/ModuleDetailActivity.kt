@@ -672,7 +672,7 @@ class ModuleDetailActivity : MyAbstractActivity(),
         val schoolInfo = Gson().fromJson(schoolInfos, SchoolInfoInit::class.java)
         val schoolId = schoolInfo.id
         val userId = UserLMS.getInstance(this).mId
-        val theme = Theme.Themes.getThemeFromId(contentResolver, resource.mThemeId, true)
+        val theme = Theme.Themes.getThemeFromId(contentResolver, resource.mThemeId, true)!!
         val module = Module.Modules.getModuleFromId(this, mModuleId)
         val matiere = Matiere.Matieres.getMatiereFromId(this, module.mMatiereId)
         val parcours = Parcours.ParcoursM.getParcoursFromDBId(mContext, matiere.mParcoursId)
@@ -745,7 +745,7 @@ class ModuleDetailActivity : MyAbstractActivity(),
      * current network state.
      */
     override fun showNetworkConnectivityIssueWarning(show: Boolean) {
-        mAdapter?.setConnected(ConnectivityHelper.isConnectedToNetwork(mContext))
+        mAdapter?.isConnected = ConnectivityHelper.isConnectedToNetwork(mContext)
         mAdapter?.notifyDataSetChanged()
     }
 

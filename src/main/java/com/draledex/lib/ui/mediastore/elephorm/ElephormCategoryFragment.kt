@@ -69,7 +69,7 @@ class ElephormCategoryFragment : Fragment() {
 
         // Empties the presenter's category list on every resume, including right after the first
         // load started in onCreateView.
-        presenter.getElephormCategories().clear()
+        presenter.elephormCategories.clear()
     }
 
     private fun loadCategories() {
@@ -77,7 +77,7 @@ class ElephormCategoryFragment : Fragment() {
         presenter.loadElephormCategories { success: Boolean ->
             if (success) {
                 // Passes the presenter's list, which the adapter copies into its own array.
-                adapter.updateCategories(presenter.getElephormCategories())
+                adapter.updateCategories(presenter.elephormCategories)
             }
         }
     }

@@ -123,7 +123,7 @@ class ElephormPresenterImpl(val context: Context) : ElephormPresenter {
                 .trainings.map {
                     TrainingUI(
                         cover = it.cover,
-                        path = it.customPath,
+                        customPath = it.customPath,
                         title = it.title
                     )
                 })

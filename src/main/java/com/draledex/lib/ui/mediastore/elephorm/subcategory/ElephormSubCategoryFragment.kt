@@ -45,7 +45,7 @@ class ElephormSubCategoryFragment : Fragment() {
         presenter.loadElephormSubCategories(categoryId)
         // Notifie l'adapter que les données ont changé
 
-        adapter.updateCategories(presenter.getElephormSubCategories())
+        adapter.updateCategories(presenter.elephormSubCategories)
         return view
     }
 

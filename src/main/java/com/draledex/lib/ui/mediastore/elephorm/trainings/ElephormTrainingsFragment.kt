@@ -76,8 +76,8 @@ class ElephormTrainingsFragment : Fragment() {
                     ThreadsHelper.mayRunOnUiThread(this@ElephormTrainingsFragment) {
                         // The presenter's list is read again here rather than passed in, so it
                         // must already hold the result when success is reported.
-                        adapter.updateTrainings(presenter.getElephormTrainings().trainings)
-                        Log.d("Trainings", presenter.getElephormTrainings().trainings.toString())
+                        adapter.updateTrainings(presenter.elephormTrainings.trainings)
+                        Log.d("Trainings", presenter.elephormTrainings.trainings.toString())
                     }
                 }
             }

@@ -30,7 +30,7 @@ class RatingRepositoryImpl(
 ) :
     RatingRepository {
 
-    private var mUiConfigMediatorLiveData: MediatorLiveData<Data<DomainRatingUiConfig?>> =
+    private var mUiConfigMediatorLiveData: MediatorLiveData<Data<DomainRatingUiConfig>> =
         MediatorLiveData()
 
     /**
@@ -49,7 +49,7 @@ class RatingRepositoryImpl(
         }
     }
 
-    override fun getFetchRatingLiveData(): LiveData<Data<DomainUserRating?>> {
+    override fun getFetchRatingLiveData(): LiveData<Data<DomainUserRating>> {
         return mFetchRatingRemoteDataSource!!.getRatingDomainLiveData()
     }
 
@@ -57,7 +57,7 @@ class RatingRepositoryImpl(
         mRatingUiConfigRemoteDataSource!!.fetchRatingUiConfig()
     }
 
-    override fun getFetchRatingUiConfigLiveData(): LiveData<Data<DomainRatingUiConfig?>> {
+    override fun getFetchRatingUiConfigLiveData(): LiveData<Data<DomainRatingUiConfig>> {
         return mUiConfigMediatorLiveData
     }
 
@@ -82,7 +82,7 @@ class RatingRepositoryImpl(
         }
     }
 
-    override fun getPushRatingLiveData(): LiveData<Data<DomainGlobalRating?>> {
+    override fun getPushRatingLiveData(): LiveData<Data<DomainGlobalRating>> {
         return mPushRatingRemoteDataSource!!.getRatingDomainLiveData()
     }
 

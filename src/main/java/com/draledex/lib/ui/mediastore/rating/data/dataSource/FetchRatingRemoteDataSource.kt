@@ -5,7 +5,7 @@ import com.draledex.lib.ui.mediastore.rating.domain.entities.DomainUserRating
 import com.draledex.module_presentation_base.livedata.Data
 
 interface FetchRatingRemoteDataSource {
-    val ratingDomainLiveData : LiveData<Data<DomainUserRating>>
+    fun getRatingDomainLiveData(): LiveData<Data<DomainUserRating>>
     /**
      * Results arrive through ratingDomainLiveData, not as a return value.
      */

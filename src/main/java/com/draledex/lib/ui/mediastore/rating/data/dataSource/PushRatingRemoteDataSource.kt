@@ -6,7 +6,7 @@ import com.draledex.lib.ui.mediastore.rating.domain.entities.DomainUserRating
 import com.draledex.module_presentation_base.livedata.Data
 
 interface PushRatingRemoteDataSource {
-    val ratingDomainLiveData : LiveData<Data<DomainGlobalRating>>
+    fun getRatingDomainLiveData(): LiveData<Data<DomainGlobalRating>>
     /**
      * Pushes the user's rating; the resulting global rating is published on ratingDomainLiveData.
      */

@@ -8,7 +8,7 @@ import com.draledex.module_presentation_base.livedata.Data
  * Abstraction for ratingUiConfigRemoteDataSource
  */
 interface RatingUiConfigRemoteDataSource {
-    val ratingUiConfigDomainLiveData : LiveData<Data<DomainRatingUiConfig>>
+    fun getRatingUiConfigDomainLiveData(): LiveData<Data<DomainRatingUiConfig>>
     /**
      * Results are delivered through ratingUiConfigDomainLiveData rather than returned.
      */

@@ -54,7 +54,7 @@ class FetchUserRatingDataSourceImpl(
         )
         mRatingDomainData.postValue(
             Data(
-                status = DomainRatingStatus.LOADING,
+                responseType = DomainRatingStatus.LOADING,
                 source = SourceData.SD_REMOTE
             )
         )
@@ -106,7 +106,7 @@ class FetchUserRatingDataSourceImpl(
         )
         mRatingDomainData.postValue(
             Data(
-                status = DomainRatingStatus.SUCCESSFUL,
+                responseType = DomainRatingStatus.SUCCESSFUL,
                 data = mRatingMapper.transformRating(userRatingSchema),
                 source = SourceData.SD_REMOTE
             )
@@ -121,7 +121,7 @@ class FetchUserRatingDataSourceImpl(
         )
         mRatingDomainData.postValue(
             Data(
-                status = DomainRatingStatus.ERROR,
+                responseType = DomainRatingStatus.ERROR,
                 error = Error(errorMessage),
                 source = SourceData.SD_REMOTE
             )

@@ -52,7 +52,7 @@ class PushUserRatingDataSourceImpl(
         )
         mGlobalRatingDomainData.postValue(
             Data(
-                status = DomainRatingStatus.LOADING,
+                responseType = DomainRatingStatus.LOADING,
                 source = SourceData.SD_REMOTE
             )
         )
@@ -102,7 +102,7 @@ class PushUserRatingDataSourceImpl(
         )
         mGlobalRatingDomainData.postValue(
             Data(
-                status = DomainRatingStatus.SUCCESSFUL,
+                responseType = DomainRatingStatus.SUCCESSFUL,
                 data = mRatingMapper.transformRating(globalRatingSchema),
                 source = SourceData.SD_REMOTE
             )
@@ -120,7 +120,7 @@ class PushUserRatingDataSourceImpl(
         )
         mGlobalRatingDomainData.postValue(
             Data(
-                status = DomainRatingStatus.ERROR,
+                responseType = DomainRatingStatus.ERROR,
                 error = Error(errorMessage),
                 source = SourceData.SD_REMOTE
             )

@@ -12,13 +12,13 @@ import com.draledex.module_presentation_base.livedata.Data
  */
 interface RatingRepository {
 
-    val fetchRatingUiConfigLiveData : LiveData<Data<DomainRatingUiConfig>?>
+    fun getFetchRatingUiConfigLiveData(): LiveData<Data<DomainRatingUiConfig>>
     fun fetchRatingUiConfig()
 
-    val fetchRatingLiveData : LiveData<Data<DomainUserRating>?>
+    fun getFetchRatingLiveData(): LiveData<Data<DomainUserRating>>
     fun fetchModuleRating(promotionId: String, resourceVersionId: String)
 
-    val pushRatingLiveData : LiveData<Data<DomainGlobalRating>?>
+    fun getPushRatingLiveData(): LiveData<Data<DomainGlobalRating>>
     fun pushModuleRating(domainUserRating: DomainUserRating)
 
     fun persistGlobalRating(userRating: Int, averageRating: String)

@@ -18,14 +18,14 @@ class ResponseFetchProgress(
     fun applyProgressFetched(context: Context,responseThemeProgress : ResponseFetchProgress){
 
         // Ids arrive as Int but the provider lookups take String ids, hence each toString().
-        Parcours.getParcoursFromId(context,responseThemeProgress.parcoursId.toString()).updateParcoursProgress(context,responseThemeProgress.progressPercentage)
+        Parcours.ParcoursM.getParcoursFromId(context,responseThemeProgress.parcoursId.toString()).updateParcoursProgress(context,responseThemeProgress.progressPercentage)
         for (matiere : MatiereProgress in responseThemeProgress.matieresProgresses){
-            Matiere.getMatiereFromId(context,matiere.matiereId.toString()).updateMatiereProgress(context,matiere.progressPercentage)
+            Matiere.Matieres.getMatiereFromId(context,matiere.matiereId.toString()).updateMatiereProgress(context,matiere.progressPercentage)
             for(module : ModuleProgress in matiere.modulesProgresses){
-                com.draledex.lib.data.provider.Module.getModuleFromId(context,module.moduleId.toString()).updateModuleProgress(context,module.progressPercentage)
+                com.draledex.lib.data.provider.Module.Modules.getModuleFromId(context,module.moduleId.toString()).updateModuleProgress(context,module.progressPercentage)
                 for(theme : ThemeProgress in module.themesProgresses){
                     // Unlike the other lookups, the theme lookup passes an extra true flag.
-                    Theme.getThemeFromId(context,theme.themeId.toString(),true).updateProgress(context,theme.progressPercentage)
+                    Theme.Themes.getThemeFromId(context,theme.themeId.toString(),true)!!.updateProgress(context,theme.progressPercentage)
                 }
             }
         }

@@ -13,7 +13,7 @@ interface RatingController<ViewMvcType : ViewMvc, ListenerType : RatingControlle
         fun onCloseDialogRequested()
     }
 
-    fun setListener(listener : ListenerType)
+    fun setListener(listener : ListenerType?)
     fun registerToObservers()
     fun unregisterFromObservers()
     fun closeRatingDialog()

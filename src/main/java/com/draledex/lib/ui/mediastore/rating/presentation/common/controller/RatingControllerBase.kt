@@ -16,7 +16,7 @@ abstract class RatingControllerBase<ViewType : ViewMvc, ListenerType : RatingCon
      * viewMvc with !!.
      */
     override fun onStart() {
-        viewMvc ?: throw RuntimeException("${TAG(this)} - onStart() : ERROR - ViewMvc must NOT be NULL")
+        getViewMvc() ?: throw RuntimeException("${TAG()} - onStart() : ERROR - ViewMvc must NOT be NULL")
         registerToObservers()
     }
 
@@ -46,7 +46,7 @@ abstract class RatingControllerBase<ViewType : ViewMvc, ListenerType : RatingCon
         unregisterFromObservers()
     }
 
-    override fun setListener(listener: ListenerType) {
+    override fun setListener(listener: ListenerType?) {
         mListener = listener
     }
 
@@ -61,40 +61,40 @@ abstract class RatingControllerBase<ViewType : ViewMvc, ListenerType : RatingCon
      * Skips when already showing, so the first message stays until the dialog is hidden.
      */
     protected fun showProgressBar(message: String) {
-        if(!mProgressDialog.isShowing) {
-            mProgressDialog.setMessage(message)
-            mProgressDialog.show()
+        if(!getMProgressDialog().isShowing) {
+            getMProgressDialog().setMessage(message)
+            getMProgressDialog().show()
         }
     }
 
     protected fun hideProgressDialog() {
-        if(mProgressDialog.isShowing) {
-            mProgressDialog.closeWithAlpha()
+        if(getMProgressDialog().isShowing) {
+            getMProgressDialog().closeWithAlpha()
         }
     }
 
     protected fun showSuccessAnimationAndClose() {
-        mProgressDialog.showSuccessAnimationAsync()
+        getMProgressDialog().showSuccessAnimationAsync()
     }
 
     protected fun showFailedAnimationAndShowErrorDialog() {
-        mProgressDialog.showFailedAnimationAsync()
+        getMProgressDialog().showFailedAnimationAsync()
     }
 
     /**
      * Reports false, rather than throwing, when the view or its context is not available.
      */
     protected fun isConnectedToInternet() : Boolean {
-        return viewMvc?.rootView?.context?.let { ConnectivityHelper.isConnectedToNetwork(context = it) } ?: false
+        return getViewMvc()?.rootView?.context?.let { ConnectivityHelper.isConnectedToNetwork(context = it) } ?: false
     }
 
     /**
      * Throws if viewMvc is null; only call while the view is attached.
      */
     protected fun getContext() : Context {
-        return viewMvc!!.rootView.context
+        return getViewMvc()!!.rootView.context
     }
 
-    protected abstract val mProgressDialog : CircleProgressDialog
-    abstract val viewMvc : ViewType?
+    protected abstract fun getMProgressDialog() : CircleProgressDialog
+    abstract fun getViewMvc() : ViewMvc?
 }

@@ -121,11 +121,11 @@ class DialogRatingFragment : AbstractDialogFragment(), DialogControllerRatingEve
         // The host activity must be a MyAbstractActivity, otherwise this cast throws. The same
         // holds for the retrofit lookup in getRatingRepository.
         mController = RatingControllerImpl(
-            directoryViewModel = getDirectoryViewModel(),
-            userRatingData = mUserRatingData,
-            resourceVersionId = mResourceVersionId,
-            promoId = mPromoId,
-            progressOverlay = (activity as MyAbstractActivity).progressDialog
+            mViewModel = getDirectoryViewModel(),
+            mUserRatingData = mUserRatingData,
+            mResourceVersionId = mResourceVersionId,
+            mPromoId = mPromoId,
+            mProgressDialog = (activity as MyAbstractActivity).progressDialog
         )
     }
 
@@ -238,10 +238,10 @@ class DialogRatingFragment : AbstractDialogFragment(), DialogControllerRatingEve
             )
 
         val mPushRatingRemoteDataSource = PushUserRatingDataSourceImpl(
-            context = requireContext(),
-            api = mPushRatingApi,
-            userToken = mUserToken,
-            dataSourceMapper = dataSourceMapper,
+            mContext = requireContext(),
+            mApi = mPushRatingApi,
+            mToken = mUserToken,
+            mRatingMapper = dataSourceMapper,
         )
 
         // The resource row is looked up by its database id. The non-null assertion below throws if
@@ -249,8 +249,8 @@ class DialogRatingFragment : AbstractDialogFragment(), DialogControllerRatingEve
         val resourceCursor = Resource.getResourceWithDbId(requireContext().contentResolver, mResourceDbId, true)
 
         val mGlobalRatingDbDataSource = GlobalRatingDbDataSourceImpl(
-            context = requireContext().contentResolver,
-            resourceCursor = resourceCursor!!
+            contentResolver = requireContext().contentResolver,
+            mResource = resourceCursor!!
         )
 
         // Only the push-rating remote source and the global-rating database source are supplied.
@@ -270,7 +270,7 @@ class DialogRatingFragment : AbstractDialogFragment(), DialogControllerRatingEve
         container: ViewGroup?
     ): RatingPageViewComponent {
         val pageViewPresenterFactory = RatingPageViewPresenterFactory(mRatingUiConfig)
-        val pageViewManager: PageViewManager = PageViewManagerImpl(pageViewPresenterFactory)
+        val pageViewManager = PageViewManagerImpl(pageViewPresenterFactory)
         val viewPagerAdapter: RatingViewPagerAdapter = RatingViewPagerAdapterImpl(
             inflater,
             pageViewManager
@@ -329,7 +329,7 @@ class DialogRatingFragment : AbstractDialogFragment(), DialogControllerRatingEve
         dismissAllowingStateLoss()
     }
 
-    override fun getAllViews(v: View?) {
+    override fun getAllViews(v: View) {
     }
 
     override fun isConnected() {

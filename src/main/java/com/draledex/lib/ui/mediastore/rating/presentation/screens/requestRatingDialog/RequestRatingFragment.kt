@@ -90,7 +90,7 @@ class RequestRatingFragment : AbstractBottomSheetDialogFragment(),
         // host activity is a MyAbstractActivity.
         mController = RequestRatingControllerImpl(
             mViewModel = getDirectoryViewModel(),
-            mModule = mModuleRequestRating!!,
+            mModuleRequestRating = mModuleRequestRating!!,
             mProgressDialog = (activity as MyAbstractActivity).getProgressDialog()
         )
     }

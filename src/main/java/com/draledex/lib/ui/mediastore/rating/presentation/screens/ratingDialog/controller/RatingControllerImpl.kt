@@ -53,10 +53,10 @@ class RatingControllerImpl(
      */
     private val mPushDataObserver = Observer<Data<GlobalRatingModule>> {
         if (it.responseType == RatingStatus.LOADING) {
-            showProgressBar(context.getString(R.string.loading_rating_message_1))
+            showProgressBar(getContext().getString(R.string.loading_rating_message_1))
         } else if(it.responseType == RatingStatus.SUCCESS) {
             if(checkNotTerminated("mPushDataObserver")) {
-                Log.i(TAG(this), "mPushDataObserver - PushRatingData succeeded")
+                Log.i(TAG(), "mPushDataObserver - PushRatingData succeeded")
                 mViewModel.isRatingTerminated = true
                 // Marked terminated before persisting, so later done clicks and re-deliveries are
                 // ignored.
@@ -69,7 +69,7 @@ class RatingControllerImpl(
                 showSuccessAnimationAndClose()
             }
         } else if(it.responseType == RatingStatus.ERROR) {
-            Log.e(TAG(this), "mPushDataObserver - ERROR: pushRatingData failed. Error message: ${it.error}")
+            Log.e(TAG(), "mPushDataObserver - ERROR: pushRatingData failed. Error message: ${it.error}")
             showFailedAnimationAndShowErrorDialog()
         }
     }
@@ -146,8 +146,8 @@ class RatingControllerImpl(
             } else {
                 // With no connectivity, retry calls this method again, so the check repeats until
                 // a connection exists or the user quits.
-                showMessage(context.getString(R.string.message_rating_error_no_connectivity), mRetryListener)
-                Log.e(TAG(this), "onDoneButtonClick(): ERROR - Cannot perform pushUserRating()! Cause: No internet connectivity")
+                showMessage(getContext().getString(R.string.message_rating_error_no_connectivity), mRetryListener)
+                Log.e(TAG(), "onDoneButtonClick(): ERROR - Cannot perform pushUserRating()! Cause: No internet connectivity")
             }
         } else {
             hideProgressDialog()
@@ -232,11 +232,11 @@ class RatingControllerImpl(
         val cancelListener = DialogInterface.OnClickListener { _, _ ->
             mListener?.onCloseDialogRequested()
         }
-        val builder: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(context)
+        val builder: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(getContext())
             .setMessage(message)
             .setCancelable(false)
-            .setPositiveButton(context.getString(R.string.button_quit), cancelListener)
-            .setNegativeButton(context.getString(R.string.button_retry), retryListener)
+            .setPositiveButton(getContext().getString(R.string.button_quit), cancelListener)
+            .setNegativeButton(getContext().getString(R.string.button_retry), retryListener)
 
         val alert = builder.create()
         alert.show()
@@ -278,7 +278,7 @@ class RatingControllerImpl(
      * **/
     private fun checkNotTerminated(method: String?): Boolean {
         if (mViewModel.isRatingTerminated) {
-            Log.w(TAG(this), "$method: No need to perform this action. Cause: Rating is already terminated")
+            Log.w(TAG(), "$method: No need to perform this action. Cause: Rating is already terminated")
 
             return false
         }
@@ -292,7 +292,7 @@ class RatingControllerImpl(
      */
     override fun onAnimationFailureDone() {
         hideProgressDialog()
-        showMessage(context.getString(R.string.message_rating_error_unknown), mRetryListener)
+        showMessage(getContext().getString(R.string.message_rating_error_unknown), mRetryListener)
     }
 
     /**

@@ -62,7 +62,7 @@ class RequestRatingControllerImpl (
     }
 
     override fun onOkClicked() {
-        if (isConnectedToInternet) {
+        if (isConnectedToInternet()) {
             mViewModel.fetchUserRating(mModuleRequestRating.promoId, mModuleRequestRating.resourceVersionId)
         } else {
             showMessage(getContext().getString(R.string.message_rating_error_no_connectivity), mRetryListener)

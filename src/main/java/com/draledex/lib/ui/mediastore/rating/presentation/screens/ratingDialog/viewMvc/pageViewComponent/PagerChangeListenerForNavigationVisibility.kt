@@ -29,7 +29,7 @@ class PagerChangeListenerForNavigationVisibility : ViewPager2.OnPageChangeCallba
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
         // With a single page, only the done button is ever shown.
-        if(adapter.itemCount == 1){
+        if(adapter.getItemCount() == 1){
             nextButton.visibility = View.INVISIBLE;
             previousButton.visibility = View.INVISIBLE;
             doneButton.visibility = View.VISIBLE;

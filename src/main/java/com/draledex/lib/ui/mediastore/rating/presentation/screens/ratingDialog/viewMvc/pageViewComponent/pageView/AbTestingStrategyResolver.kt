@@ -12,5 +12,5 @@ interface AbTestingStrategyResolver {
     fun getViewMvc(
         layoutInflater: LayoutInflater,
         container: ViewGroup
-    ): RatingPageViewMvc<out RatingPageEvents?>
+    ): RatingPageViewMvc<out RatingPageEvents>
 }

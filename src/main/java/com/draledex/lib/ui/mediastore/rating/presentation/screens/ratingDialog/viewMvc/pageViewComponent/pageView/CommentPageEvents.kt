@@ -1,8 +1,8 @@
 package com.draledex.lib.ui.mediastore.rating.presentation.screens.ratingDialog.viewMvc.pageViewComponent.pageView
 
 /**
- * Called with the current comment text. It may be null.
+ * Called with the current comment text.
  */
 interface CommentPageEvents : RatingPageEvents {
-    fun onCommentTextChanged(comment: String?)
+    fun onCommentTextChanged(comment: String)
 }

@@ -24,40 +24,40 @@ class RatingPageViewPresenterFactory constructor(private val mRatingUiConfig: Ra
      */
     enum class RatingPageTypes : PageTypes {
         PT_SATISFACTION {
-            override fun getId(): Int {
+            override val id: Int get() {
                 return ordinal
             }
         },
         PT_DIFFICULTY {
-            override fun getId(): Int {
+            override val id: Int get() {
                 return ordinal
             }
         },
         PT_TIME_SPENT {
-            override fun getId(): Int {
+            override val id: Int get() {
                 return ordinal
             }
         },
         PT_COMMENT {
-            override fun getId(): Int {
+            override val id: Int get() {
                 return ordinal
             }
         };
 
-        abstract override fun getId(): Int
+        abstract override val id: Int
     }
 
     /**
      * The count follows the number of enum entries. Adding a type without a branch in
      * createPageViewPresenter makes that id throw.
      */
-    override fun getTypeCount(): Int {
+    override val typeCount: Int get() {
         return RatingPageTypes.values().size
     }
 
     override fun createPageViewPresenter(pageTypeId: Int): PageViewPresenter<MutableLiveData<Data<RatingModule>>, RatingPageEvents> {
         // Ids are compared one by one against each type's ordinal.
-        return if (pageTypeId == RatingPageTypes.PT_SATISFACTION.id) {
+        return (if (pageTypeId == RatingPageTypes.PT_SATISFACTION.id) {
             SatisfactionPageViewPresenter(SatisfactionAbTStrategyResolver(mRatingUiConfig),
                                           mRatingUiConfig.coloredBackground)
         } else if (pageTypeId == RatingPageTypes.PT_DIFFICULTY.id) {
@@ -73,6 +73,6 @@ class RatingPageViewPresenterFactory constructor(private val mRatingUiConfig: Ra
             // An id outside 0 until getTypeCount() ends here and fails at once instead of
             // returning a null presenter.
             throw RuntimeException("PageViewPresenterFactory - createPageViewPresenter() - Error! Unknown pageType: $pageTypeId")
-        }
+        }) as PageViewPresenter<MutableLiveData<Data<RatingModule>>, RatingPageEvents>
     }
 }

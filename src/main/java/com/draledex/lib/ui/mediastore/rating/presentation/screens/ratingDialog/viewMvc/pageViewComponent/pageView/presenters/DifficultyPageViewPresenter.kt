@@ -127,7 +127,7 @@ class DifficultyPageViewPresenter(
         if (mViewMvc != null) {
             // View indices are ordinal minus one, assuming MRT_NONE has ordinal 0; for example, an
             // ordinal of 2 selects item 1.
-            mViewMvc!!.setItemIndex(ratingLevel.ordinal - 1)
+            mViewMvc!!.itemIndex = ratingLevel.ordinal - 1
         }
     }
 

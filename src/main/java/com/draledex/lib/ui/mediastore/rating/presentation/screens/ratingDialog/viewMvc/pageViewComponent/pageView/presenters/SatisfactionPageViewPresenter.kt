@@ -104,7 +104,7 @@ class SatisfactionPageViewPresenter(private val mViewResolver: SatisfactionAbTSt
             mViewMvc?.apply {
                 // Inverse of the index mapping in onRatingSatisfactionSelected: a level at ordinal
                 // 1 selects item 0. MRT_NONE never reaches here, since it would give -1.
-                setItemIndex(ratingLevel.ordinal - 1)
+                itemIndex = ratingLevel.ordinal - 1
             }
         }
     }

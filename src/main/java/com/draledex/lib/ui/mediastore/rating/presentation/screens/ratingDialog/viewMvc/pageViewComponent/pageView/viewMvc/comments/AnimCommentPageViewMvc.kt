@@ -26,7 +26,7 @@ class AnimCommentPageViewMvc(inflater: LayoutInflater, container: ViewGroup)
      * The strategy is applied by the parent first, so mDynamicStrategyType is current before it is
      * checked.
      */
-    override fun initialize(commentDynamicStrategy: CommentDynamicStrategy) {
+    override fun initialize(commentDynamicStrategy: CommentDynamicStrategy?) {
         super.initialize(commentDynamicStrategy)
         if (mStarted)
         {

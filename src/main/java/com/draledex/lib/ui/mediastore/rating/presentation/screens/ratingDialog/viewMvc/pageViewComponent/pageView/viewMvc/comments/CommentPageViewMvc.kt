@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.draledex.lib.ui.mediastore.rating.presentation.screens.ratingDialog.viewMvc.pageViewComponent.CommentDynamicStrategy
 import com.draledex.lib.ui.mediastore.rating.presentation.screens.ratingDialog.viewMvc.pageViewComponent.pageView.CommentPageEvents
 import com.draledex.lib.ui.mediastore.rating.presentation.screens.ratingDialog.viewMvc.pageViewComponent.pageView.viewMvc.RatingPageViewMvc
-import com.draledex.module_presentation_base.extensions.KeyboardHelper
+import com.draledex.module_presentation_base.extensions.hideKeyboard
 import com.draledex.module_presentation_base.extensions.ThreadsHelper
 import com.draledex.module_presentation_base.viewMvc.BaseObservableViewMvc
 import com.brineto.R
@@ -213,7 +213,7 @@ open class CommentPageViewMvc(
     private fun closeKeyboard() {
         if (mCommentEditText.hasFocus()) {
             ThreadsHelper.runOnUiThread {
-                KeyboardHelper.hideKeyboard(mCommentEditText)
+                mCommentEditText.hideKeyboard()
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.draledex.components.timedurationpicker.TimeDurationPicker
 import com.draledex.lib.ui.mediastore.rating.presentation.screens.ratingDialog.viewMvc.pageViewComponent.pageView.DurationPageEvents
 import com.draledex.module_features_base.utils.TimeDurationUtil
-import com.draledex.module_presentation_base.extensions.SnackbarHelper
+import com.draledex.module_presentation_base.extensions.showSnackbar
 import com.draledex.module_presentation_base.viewMvc.BaseObservableViewMvc
 import com.brineto.R
 
@@ -73,7 +73,7 @@ class PadPickerDurationPageViewMvc(
 
         override fun onPadClicked() {
             if(!mPadEnabled)
-                SnackbarHelper.showSnackbar(rootView, getString(R.string.page_rating_duration_message_error_no_field_selected), 0)
+                rootView.showSnackbar(getString(R.string.page_rating_duration_message_error_no_field_selected), 0)
         }
 
         // The message appends the limit and its unit, so a limit of 59 reads as the error text
@@ -87,7 +87,7 @@ class PadPickerDurationPageViewMvc(
 
             var message = getString(R.string.page_rating_duration_message_error_invalid_value) +
                     " : $maxValueAllowed$unit"
-            SnackbarHelper.showSnackbar(rootView, message, 0)
+            rootView.showSnackbar(message, 0)
         }
     }
 

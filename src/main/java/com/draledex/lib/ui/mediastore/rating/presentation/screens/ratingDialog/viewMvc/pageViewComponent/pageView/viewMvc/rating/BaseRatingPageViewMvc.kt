@@ -20,7 +20,7 @@ import com.brineto.R
 
 import pl.droidsonroids.gif.GifImageButton
 
-internal abstract class BaseRatingPageViewMvc<T : RatingPageEvents>(
+abstract class BaseRatingPageViewMvc<T : RatingPageEvents>(
   inflater: LayoutInflater,
   container: ViewGroup?,
   resourceIdList: List<Int>
@@ -62,10 +62,10 @@ internal abstract class BaseRatingPageViewMvc<T : RatingPageEvents>(
       }
     }
 
-  protected abstract val mDefaultWidthSize: Int
-  protected abstract val mDefaultHeightSize: Int
-  protected abstract val mSelectedWidthSize: Int
-  protected abstract val mSelectedHeightSize: Int
+  protected abstract fun getMDefaultWidthSize(): Int
+  protected abstract fun getMDefaultHeightSize(): Int
+  protected abstract fun getMSelectedWidthSize(): Int
+  protected abstract fun getMSelectedHeightSize(): Int
 
   init {
     val view = inflater.inflate(R.layout.rating_emoticone_pageview, container, false)
@@ -139,11 +139,11 @@ internal abstract class BaseRatingPageViewMvc<T : RatingPageEvents>(
     colorAnimation.start()
   }
 
-  override fun initialize() {
+  open fun initialize() {
 
   }
 
-  override fun release() {
+  open fun release() {
 
   }
 
@@ -153,7 +153,7 @@ internal abstract class BaseRatingPageViewMvc<T : RatingPageEvents>(
     mCurrentIndex = -1
   }
 
-  override fun destroy() {
+  open fun destroy() {
     // After this the lists are empty, so resets and listener registration do nothing. selectItem
     // and getButtonLevel fail or give wrong results.
     mImageButtonList.clear()
@@ -186,7 +186,7 @@ internal abstract class BaseRatingPageViewMvc<T : RatingPageEvents>(
     // Resize Btn for selectedItem
     selectedButton.alpha = 1f
     selectedButton.scaleType = ImageView.ScaleType.FIT_XY
-    val animation = ResizeAnimation(selectedButton, mSelectedWidthSize, mSelectedHeightSize)
+    val animation = ResizeAnimation(selectedButton, getMSelectedWidthSize(), getMSelectedHeightSize())
     animation.duration = 300
     selectedButton.startAnimation(animation)
   }
@@ -206,7 +206,7 @@ internal abstract class BaseRatingPageViewMvc<T : RatingPageEvents>(
   protected open fun resetButtonStatus(pImageButton: GifImageButton) {
     pImageButton.scaleType = ImageView.ScaleType.FIT_XY
     pImageButton.alpha = 1f
-    val animation = ResizeAnimation(pImageButton, mDefaultWidthSize, mDefaultHeightSize)
+    val animation = ResizeAnimation(pImageButton, getMDefaultWidthSize(), getMDefaultHeightSize())
     animation.duration = 300
     pImageButton.startAnimation(animation)
   }

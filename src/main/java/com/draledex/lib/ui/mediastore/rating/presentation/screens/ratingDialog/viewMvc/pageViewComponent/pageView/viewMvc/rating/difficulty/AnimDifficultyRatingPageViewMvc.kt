@@ -46,10 +46,10 @@ internal class AnimDifficultyRatingPageViewMvc(
         mLevel4RatingImage.setBackgroundResource(resourceIdList[3])
         // Freezing keeps each GIF still until it is started explicitly, so only the selected
         // button plays.
-        mLevel1RatingImage.freezesAnimation = true
-        mLevel2RatingImage.freezesAnimation = true
-        mLevel3RatingImage.freezesAnimation = true
-        mLevel4RatingImage.freezesAnimation = true
+        mLevel1RatingImage.setFreezesAnimation(true)
+        mLevel2RatingImage.setFreezesAnimation(true)
+        mLevel3RatingImage.setFreezesAnimation(true)
+        mLevel4RatingImage.setFreezesAnimation(true)
     }
 
     override fun selectItem(index: Int) {

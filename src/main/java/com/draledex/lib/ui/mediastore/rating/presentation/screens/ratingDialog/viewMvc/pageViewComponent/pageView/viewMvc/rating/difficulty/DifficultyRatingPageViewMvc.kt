@@ -11,7 +11,7 @@ import com.draledex.lib.ui.mediastore.rating.presentation.screens.ratingDialog.v
  * Difficulty variant of the rating page; it only decides which listener callback receives the
  * chosen index.
  */
-internal abstract class DifficultyRatingPageViewMvc(
+abstract class DifficultyRatingPageViewMvc(
     inflater: LayoutInflater,
     container: ViewGroup?,
     resourceIdList: List<Int>

@@ -45,10 +45,10 @@ internal class AnimSatisfactionRatingPageViewMvc(
         mLevel3RatingImage.setBackgroundResource(resourceIdList[2])
         mLevel4RatingImage.setBackgroundResource(resourceIdList[3])
         // Without freezing, all four GIFs would play at once rather than waiting for selection.
-        mLevel1RatingImage.freezesAnimation = true
-        mLevel2RatingImage.freezesAnimation = true
-        mLevel3RatingImage.freezesAnimation = true
-        mLevel4RatingImage.freezesAnimation = true
+        mLevel1RatingImage.setFreezesAnimation(true)
+        mLevel2RatingImage.setFreezesAnimation(true)
+        mLevel3RatingImage.setFreezesAnimation(true)
+        mLevel4RatingImage.setFreezesAnimation(true)
     }
 
     override fun selectItem(index: Int) {

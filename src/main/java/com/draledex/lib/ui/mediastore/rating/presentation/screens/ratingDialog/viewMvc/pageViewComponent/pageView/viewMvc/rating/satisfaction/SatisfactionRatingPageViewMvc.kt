@@ -11,7 +11,7 @@ import com.draledex.lib.ui.mediastore.rating.presentation.screens.ratingDialog.v
  * Satisfaction variant of the rating page; it maps a chosen index to the satisfaction callback of
  * each listener.
  */
-internal abstract class SatisfactionRatingPageViewMvc(
+abstract class SatisfactionRatingPageViewMvc(
     inflater: LayoutInflater,
     container: ViewGroup?,
     resourceIdList: List<Int>
