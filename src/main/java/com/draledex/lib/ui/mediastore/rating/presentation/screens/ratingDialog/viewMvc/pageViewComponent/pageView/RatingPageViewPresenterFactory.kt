@@ -51,13 +51,13 @@ class RatingPageViewPresenterFactory constructor(private val mRatingUiConfig: Ra
      * The count follows the number of enum entries. Adding a type without a branch in
      * createPageViewPresenter makes that id throw.
      */
-    override fun getTypeCount(): Int {
+    override val typeCount: Int get() {
         return RatingPageTypes.values().size
     }
 
     override fun createPageViewPresenter(pageTypeId: Int): PageViewPresenter<MutableLiveData<Data<RatingModule>>, RatingPageEvents> {
         // Ids are compared one by one against each type's ordinal.
-        return if (pageTypeId == RatingPageTypes.PT_SATISFACTION.id) {
+        return (if (pageTypeId == RatingPageTypes.PT_SATISFACTION.id) {
             SatisfactionPageViewPresenter(SatisfactionAbTStrategyResolver(mRatingUiConfig),
                                           mRatingUiConfig.coloredBackground)
         } else if (pageTypeId == RatingPageTypes.PT_DIFFICULTY.id) {
@@ -73,6 +73,6 @@ class RatingPageViewPresenterFactory constructor(private val mRatingUiConfig: Ra
             // An id outside 0 until getTypeCount() ends here and fails at once instead of
             // returning a null presenter.
             throw RuntimeException("PageViewPresenterFactory - createPageViewPresenter() - Error! Unknown pageType: $pageTypeId")
-        }
+        }) as PageViewPresenter<MutableLiveData<Data<RatingModule>>, RatingPageEvents>
     }
 }
