@@ -1,0 +1,98 @@
+package com.draledex.lib.ui.myteams.presentation;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.brineto.databinding.WallCommentsActivityBinding;
+import com.draledex.lib.abstracts.MyAbstractActivity;
+import com.draledex.lib.data.provider.User;
+import com.draledex.lib.data.wall.Post;
+import com.draledex.lib.ui.myteams.presentation.teamwall.TeamWallFragment;
+
+import java.util.HashMap;
+
+/**
+ * Hosts CommentsTeamsFragment for one post of a team wall. The post comes either whole (ARG_POST,
+ * with the authors of the wall in ARG_USER_MAP), as opened from the team wall, or by its id alone
+ * (ARG_POST_ID), in which case the fragment loads it.
+ */
+public class CommentsTeamsActivity extends MyAbstractActivity implements CommentsTeamsFragment.InterfaceWall {
+
+    public static final String ARG_POST_ID = TeamWallFragment.INTENT_WALLPOST_ID;
+    public static final String ARG_POST = TeamWallFragment.INTENT_WALLPOST_COMMENTS;
+    public static final String ARG_USER_MAP = "arg_user_map";
+    public static final String ARG_WALL_TYPE = "arg_wall_type";
+    public static final String ARG_SCROLL_TO_BOTTOM = "arg_scroll_to_bottom";
+
+    /**
+     * Wall type given by the opener, read by CommentsTeamsFragment for its adapter.
+     */
+    public int mWallType;
+    private Post mPost;
+    private String mPostId;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WallCommentsActivityBinding binding = WallCommentsActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+
+        mPost = (Post) getIntent().getSerializableExtra(ARG_POST);
+        mPostId = getIntent().getStringExtra(ARG_POST_ID);
+        if (mPostId == null && mPost != null) {
+            mPostId = String.valueOf(mPost.mId);
+        }
+        mWallType = getIntent().getIntExtra(ARG_WALL_TYPE, 0);
+
+        if (savedInstanceState == null) {
+            HashMap<Integer, User> userMap = (HashMap<Integer, User>) getIntent().getSerializableExtra(ARG_USER_MAP);
+            if (userMap == null) {
+                userMap = new HashMap<>();
+            }
+            getSupportFragmentManager().beginTransaction()
+                    .replace(binding.containerComments.getId(), CommentsTeamsFragment.newInstance(mWallType, userMap,
+                            getIntent().getBooleanExtra(ARG_SCROLL_TO_BOTTOM, true)))
+                    .commit();
+        }
+    }
+
+    @Override
+    public Post getCommentsList() {
+        return mPost;
+    }
+
+    @Override
+    public String getPostId() {
+        return mPostId;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected String getPageNameForAnalytics() {
+        // the hosted fragment reports the screen
+        return "";
+    }
+
+    @Override
+    protected void isConnected() {
+    }
+
+    @Override
+    protected void notConnected() {
+    }
+
+    @Override
+    protected void userDataUpdated() {
+    }
+}
