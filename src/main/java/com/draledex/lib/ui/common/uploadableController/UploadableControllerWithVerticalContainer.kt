@@ -156,20 +156,20 @@ class UploadableControllerWithVerticalContainer(activity: Activity) :
         }
 
         // Set up the Delete Holder onClickListener:
-        val deleteHolderClickListener = STTagLinkLabel.RemoveClickListener {
+        val deleteHolderClickListener = object : STTagLinkLabel.RemoveClickListener {
             // The holder is captured, so the click always acts on its own document, even if the
             // list changes.
-            removeDocument(holder)
+            override fun onRemoveClick(position: Int) = removeDocument(holder)
         }
 
         // Create the new tag:
         label.configure(
             STTagLinkLabel.Configuration(
-                idRes = 0,
-                placeholder = uploadableDocument.fileName!!,
+                position = 0,
+                text = uploadableDocument.fileName!!,
                 type = labelType,
-                isPadded = true,
-                removeClickListener = deleteHolderClickListener
+                hasRemoveIcon = true,
+                onRemoveClickListener = deleteHolderClickListener
             )
         )
 
