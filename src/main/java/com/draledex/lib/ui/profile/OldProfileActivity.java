@@ -282,6 +282,9 @@ public class OldProfileActivity extends MyAbstractUploadableActivity implements 
       // Only the owner can edit: tapping avatar or cover records which picture is targeted, clears
       // any earlier upload, then asks for a source.
       if (myOwnProfile) {
+         // The owner's pseudo and about-me are edited in EditProfileActivity
+         mEditProfile.setVisibility(View.VISIBLE);
+         mEditProfile.setOnClickListener(view -> startActivityForResult(new Intent(this, EditProfileActivity.class), PROFILE_UPDATED_REQUEST));
          findViewById(R.id.iv_profile_info_photo_edit_visibility).setVisibility(View.VISIBLE);
          findViewById(R.id.iv_profile_info_photo_bk_edit_visibility).setVisibility(View.VISIBLE);
          mIvAvatar.setOnClickListener(new View.OnClickListener() {
