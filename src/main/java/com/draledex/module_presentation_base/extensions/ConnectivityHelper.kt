@@ -58,4 +58,7 @@ object ConnectivityHelper {
 
     @JvmStatic
     fun isConnectedToNetwork(context: Context): Boolean = context.isConnectedToNetwork()
+
+    @JvmStatic
+    fun isConnectedToNetwork(context: Context, errorMessage: String): Boolean = context.isConnectedToNetwork(errorMessage)
 }

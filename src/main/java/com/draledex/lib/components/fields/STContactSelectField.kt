@@ -90,18 +90,18 @@ class STContactSelectField @JvmOverloads constructor(context: Context, attrs: At
         val canDeleteLastItem: Boolean = true
     )
 
-    interface TextChangeListener {
+    fun interface TextChangeListener {
         fun onTextChange(text: String)
     }
 
-    interface OnLastItemLoadListener {
+    fun interface OnLastItemLoadListener {
         fun notifyLastItemLoaded()
     }
 
-    interface ContactRemoveListener {
+    fun interface ContactRemoveListener {
         fun onContactRemove(contactUi:ContactUi)
     }
-    interface ContactSelectListener {
+    fun interface ContactSelectListener {
         fun onContactCLick(contactUi:ContactUi)
     }
 

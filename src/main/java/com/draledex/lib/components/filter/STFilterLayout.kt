@@ -115,7 +115,7 @@ class STFilterLayout @JvmOverloads constructor(
     /**
      * Interface definition for a callback to be invoked when a filter is selected.
      */
-    interface Listener {
+    fun interface Listener {
 
         fun onFilterSelected(index: Int, filterName: String)
     }

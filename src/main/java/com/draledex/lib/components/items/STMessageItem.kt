@@ -24,7 +24,7 @@ import com.brineto.databinding.MessageItemLayoutBinding
 import java.util.regex.Pattern
 
 class STMessageItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
-    interface Listener {
+    fun interface Listener {
         fun onAttachmentClick(position: Int, url: String)
     }
 

@@ -41,5 +41,5 @@ interface ExpandableAdapter<Parent, Child>{
     /**
      * Number of rows the adapter currently exposes.
      */
-    val itemCount: Int
+    fun getItemCount(): Int
 }
