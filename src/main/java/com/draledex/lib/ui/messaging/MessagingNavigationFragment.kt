@@ -26,9 +26,9 @@ class MessagingNavigationFragment(
         // Arguments are only applied together with a start destination; a bundle without one is
         // ignored.
         if (startDestination != null) {
-            setStartDest(startDestination)
+            startDest = startDestination
             destinationBundle?.let { bundle ->
-                setArgs(bundle)
+                args = bundle
             }
         }
 

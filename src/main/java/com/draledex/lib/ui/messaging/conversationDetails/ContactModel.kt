@@ -1,5 +1,7 @@
 package com.draledex.lib.ui.messaging.conversationDetails
 
+import com.draledex.lib.ui.messaging.newconversation.NewConversationRequestTask.HandicapModel
+
 /**
  * Roles and handicaps are mutable lists, so holders of this model can change them in place.
  */

@@ -52,7 +52,7 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsHelper.instance.sendScreenEvent(getString(com.draledex.R.string.GA_SCREEN_MESSAGE_DETAIL))
+        AnalyticsHelper.getInstance().sendScreenEvent(getString(com.draledex.R.string.GA_SCREEN_MESSAGE_DETAIL))
 
         arguments?.apply {
             // Arguments are written with putSerializable but read with getInt; both live in the
@@ -86,11 +86,11 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
 
         responseMessageButton.configure(
             STFloatingPrimaryButton.Configuration(
-                title = "Répondre",
-                description = "Répondre aux destinataires",
-                drawableRes = R.drawable.edit,
-                drawableColor = StudiColor.Yellow.get(),
-                descriptionColor = Color.BLACK
+                text = "Répondre",
+                contentDescription = "Répondre aux destinataires",
+                iconResource = R.drawable.edit,
+                backGroundColor = StudiColor.Yellow.get(),
+                textColor = Color.BLACK
             )
         )
 
@@ -135,7 +135,7 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
                 hasAttachment = false,
                 isArchived = false,
                 status = Status.NONE,
-                information = emptyList()
+                informationIconList = emptyList()
             ), sendClickListener = ConversationDetailsHeaderAdapter.SendClickListener {
 
                 context?.let { context ->
@@ -165,13 +165,13 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
 
         messageAdapter = STMessageAdapter(
             context = requireContext(),
-            messageList = arrayListOf(),
+            configurations = arrayListOf(),
             listener = STMessageAdapter.Listener {
                 // Asks for more messages without a refresh, so bindMessages appends a range
                 // instead of resetting the list.
                 loadMessage(false)
             },
-            attachementListener = STMessageAdapter.AttachementClickListener { url, name ->
+            attachmentClickListener = STMessageAdapter.AttachementClickListener { url, name ->
                 if (url.endsWith(".pdf", true))
                     FileOpener.openURL(requireContext(), url)
                 else {
@@ -179,8 +179,8 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
                     args.putString("ARG_URL", url)
                     args.putString("ARG_NAME", name)
                     findNavController().navigate(
-                        resId = R.id.action_conversationDetailsFragment_show_attachment,
-                        args = args
+                        R.id.action_conversationDetailsFragment_show_attachment,
+                        args
                     )
                 }
             }
@@ -199,7 +199,7 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
                         InfoHeaderAdapter(
                             configuration = InfoHeaderAdapter.Configuration(
                                 title = "Bonne pratique",
-                                description = "Les messages sont traités par ordre d’arrivée par nos services. Le fait de relancer votre propre message le renouvelle et retarde sa prise en charge par nos équipes."
+                                message = "Les messages sont traités par ordre d’arrivée par nos services. Le fait de relancer votre propre message le renouvelle et retarde sa prise en charge par nos équipes."
                             )
                         ),
                         messageAdapter
@@ -254,7 +254,7 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
                     hasAttachment = it.hasAttachment,
                     isArchived = it.isArchived,
                     status = it.status,
-                    information = it.informationIconList.map { icon ->
+                    informationIconList = it.informationIconList.map { icon ->
                         ImageView(context).apply {
                             setColorFilter(Color.BLACK)
                             setImageResource(
@@ -283,21 +283,21 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
     internal fun bindMessages(messageUis: ArrayList<MessageUi>, refresh: Boolean) {
         val messages = messageUis.mapIndexed { index, ui ->
             STMessageItem.Configuration(
-                id = index,
+                position = index,
                 pseudo = ui.pseudo,
                 pictureUrl = ui.pictureUrl,
-                date = ui.dateString,
-                message = ui.messageContent,
-                fileAttachmentListUI = ui.fileAttachmentListUI.mapIndexed { i, it ->
+                dateString = ui.dateString,
+                messageContent = ui.messageContent,
+                fileAttachmentList = ui.fileAttachmentListUI.mapIndexed { i, it ->
                     STMessageItem.Attachment(
-                        id = i,
+                        position = i,
                         name = it.name,
                         url = it.url
                     )
                 },
                 audioAttachment = ui.audioAttachmentUI?.let {
                     STMessageItem.Attachment(
-                        id = 1,
+                        position = 1,
                         name = it.name ?: "",
                         url = it.url ?: ""
                     )
@@ -315,7 +315,7 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
         if (refresh) {
             // A refresh replaces the whole list, so every row is redrawn instead of inserting a
             // range.
-            adapter?.setConfigurations(ArrayList(messages))
+            adapter?.configurations = ArrayList(messages)
             adapter?.notifyDataSetChanged()
         } else {
             adapter?.let {
@@ -324,7 +324,7 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
                 // rows. Example: 20 shown, 25 loaded gives oldMessagesCount 20 and
                 // newMessagesCount 5, so rows 20 to 24 are inserted.
                 val newMessagesCount = messages.count() - adapter.configurations.count()
-                adapter.setConfigurations(ArrayList(messages))
+                adapter.configurations = ArrayList(messages)
                 // When the new list is the same size or shorter, nothing is notified, so the
                 // RecyclerView keeps showing the old rows until a refresh.
                 if (newMessagesCount > 0) adapter.notifyItemRangeInserted(
@@ -357,29 +357,29 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
         val actionList = arrayListOf(
             STBottomSheetActionDialogFragment.Action(
                 title = "À traiter",
-                iconRes = R.drawable.ic_info
+                resourceInt = R.drawable.ic_info
             ),
             STBottomSheetActionDialogFragment.Action(
                 title = "En cours de traîtement",
-                iconRes = R.drawable.waiting
+                resourceInt = R.drawable.waiting
             ),
             STBottomSheetActionDialogFragment.Action(
                 title = "Clôturé",
-                iconRes = R.drawable.check
+                resourceInt = R.drawable.check
             ),
             STBottomSheetActionDialogFragment.Action(
                 title = "Annuler",
-                iconRes = null,
-                actionTitleColor = StatusColor.Red.get()
+                resourceInt = null,
+                color = StatusColor.Red.get()
             )
         )
 
         val configuration = STBottomSheetActionDialogFragment.Configuration(
             title = "Changer le status",
             null,
-            description = "Changer le status des conversation sélectionnée(s)",
-            isFullList = true,
-            actionList = actionList,
+            contentDescription = "Changer le status des conversation sélectionnée(s)",
+            cancelable = true,
+            actions = actionList,
             listener = actionSelected(dialog)
         )
 
@@ -468,11 +468,11 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
         }
 
         val newMessageinfo = NewResponseFragment.NewAnswerInfo(
-            id = this.conversationId,
+            conversationId = this.conversationId,
             subject = presenter.headerUi?.subject ?: "",
-            recipientsList = presenter.recipientIds.toTypedArray(),
-            index = 0,
-            type = type,
+            recipientsIds = presenter.recipientIds.toTypedArray(),
+            internalServiceCode = 0,
+            messagingType = type,
             senderId = presenter.senderId
         )
 
@@ -501,14 +501,14 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
 
         // Le listener se retire lui-même au retour sur cet écran
         findNavController().addOnDestinationChangedListener(destinationListener)
-        findNavController().navigate(resId = R.id.action_conversationDetailsFragment_new_message,
-            args = Bundle().apply {
+        findNavController().navigate(R.id.action_conversationDetailsFragment_new_message,
+            Bundle().apply {
                 putString(
                     "Fragment", NewResponseFragment::class.java.name
                 )
                 putSerializable("arg_infos", newMessageinfo)
             },
-            navOptions = NavOptions.Builder().setLaunchSingleTop(true).build()
+            NavOptions.Builder().setLaunchSingleTop(true).build()
         )
 
     }

@@ -99,8 +99,8 @@ class ConversationDetailsHeaderAdapter(
             }
             statusDropdown.configure(
                 STPrimaryButton.Configuration(
-                    text = status.statusNameUi,
-                    ddWithBackgroundColorId = status.statusColorUi
+                    text = status.getStatusNameUi(),
+                    backgroundColor = status.getStatusColorUi()
                 )
             )
         }
@@ -119,15 +119,15 @@ class ConversationDetailsHeaderAdapter(
         val informationIconList: List<ImageView> = mutableListOf()
     )
 
-    interface SendClickListener {
+    fun interface SendClickListener {
         fun onClick()
     }
 
-    interface ArchiveClickedListener {
+    fun interface ArchiveClickedListener {
         fun onClick()
     }
 
-    interface DropDownClickedLister {
+    fun interface DropDownClickedLister {
         fun onClick()
     }
 

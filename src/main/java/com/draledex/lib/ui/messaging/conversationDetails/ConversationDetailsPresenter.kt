@@ -18,7 +18,7 @@ interface ConversationDetailsPresenter {
      * Synchronous check, unlike the callback-based operations above.
      */
     fun shouldShowHandicapLogo(): Boolean
-    var conversationType: ConversationType
+    var conversationType: ConversationType?
     var recipientIds: ArrayList<Int>
     val senderId: Int
     var messageUis: ArrayList<MessageUi>

@@ -141,7 +141,7 @@ class ConversationDetailsPresenterImpl(val context: Context, val conversationId 
 	private fun getArchiveDataBody() : String{
 		// The body asks for the opposite of the current archive state; with no header yet it
 		// requests unarchiving.
-		val conversationBody  = ArchiveConversationRequestBody(arrayListOf(conversationId), shouldArchive = headerUi?.isArchived == false)
+		val conversationBody  = ArchiveConversationRequestBody(arrayListOf(conversationId), isArchived = headerUi?.isArchived == false)
 		return Gson().toJson(conversationBody)
 	}
 
@@ -200,11 +200,11 @@ class ConversationDetailsPresenterImpl(val context: Context, val conversationId 
 		return HeaderUi(
 			subject = headerModel.subject,
 			correspondants = recipientsNames,
-			isAdmin = UserLMS.getInstance(context).isOfficial(),
-			hasAttachmentOrAudioFile = headerModel.hasAttachmentOrAudioFile,
+			canChangeStatus = UserLMS.getInstance(context).isOfficial(),
+			hasAttachment = headerModel.hasAttachmentOrAudioFile,
 			isArchived = headerModel.isArchived,
 			status = parseStatus(headerModel.conversationStatus),
-			informationIcons = informationIcons
+			informationIconList = informationIcons
 		)
 	}
 
@@ -217,13 +217,13 @@ class ConversationDetailsPresenterImpl(val context: Context, val conversationId 
 		}
 		val messages = ArrayList(messagesListModel.data.map {
 			MessageUi(
-				senderIcon = 0,
-				senderName = it.senderCorrespondant.user.pseudo,
-				senderImage = it.senderCorrespondant.user.profilePictureUrl,
-				dateCreated = getDateUIStringFromIsoFormat(it.dateCreate),
+				position = 0,
+				pseudo = it.senderCorrespondant.user.pseudo,
+				pictureUrl = it.senderCorrespondant.user.profilePictureUrl,
+				dateString = getDateUIStringFromIsoFormat(it.dateCreate),
 				messageContent = it.messageContent,
-				attachments = ArrayList(it.attachmentsUploadedFiles.map { attachmentModel -> AttachmentUI(name = attachmentModel.fileName , url=attachmentModel.fileUrl)}),
-				audio = it.audioMessageUploadedFile?.let { audioMessageUpload -> AttachmentUI(name = audioMessageUpload .fileName, url=audioMessageUpload.fileUrl)},
+				fileAttachmentListUI = ArrayList(it.attachmentsUploadedFiles.map { attachmentModel -> AttachmentUI(name = attachmentModel.fileName , url=attachmentModel.fileUrl)}),
+				audioAttachmentUI = it.audioMessageUploadedFile?.let { audioMessageUpload -> AttachmentUI(name = audioMessageUpload .fileName, url=audioMessageUpload.fileUrl)},
 				)
 		})
 		val messageList = ArrayList<MessageUi>()

@@ -27,10 +27,10 @@ class ConversationDetailsRequestTask {
             else
                 when(conversationFilterType) {
                     ConversationFilterType.BetweenStudents -> {
-                        RequestFilter(field = "MessagingType", value = "BetweenStudents", type = "Equal")
+                        RequestFilter(filterName = "MessagingType", value = "BetweenStudents", operator = "Equal")
                     }
                     ConversationFilterType.FormatorOrOfficialIncluded -> {
-                        RequestFilter(field = "MessagingType", value = "FormatorOrOfficialIncluded", type = "Equal")
+                        RequestFilter(filterName = "MessagingType", value = "FormatorOrOfficialIncluded", operator = "Equal")
                     }
                 }
         }
@@ -78,7 +78,7 @@ class ConversationDetailsRequestTask {
      * The request runs on GlobalScope, so it is not cancelled with the caller. The callback fires
      * from inside RequestTask whenever the request finishes.
      */
-    fun performRequest(requestName: RequestName, dataBody: String, context: Context, parameters: Array<out String>, callback: Callback<RequestResponse?>, prefixPath: String = ConstConfig.prefixLMSUnified) {
+    fun performRequest(requestName: RequestName, dataBody: String, context: Context, parameters: Array<out String>, callback: Callback<in RequestResponse>, prefixPath: String = ConstConfig.prefixLMSUnified) {
         GlobalScope.launch {
             var suffix = ""
             // Every parameter, including the id already in the path, is appended as "&value". For

@@ -43,7 +43,7 @@ class STMessageAdapter(private val context: Context, var configurations: ArrayLi
                     messageContent  = messageContent,
                     fileAttachmentList = fileAttachmentList,
                     audioAttachment = audioAttachment,
-                    attachmentListener = object : STMessageItem.Listener {
+                    listener = object : STMessageItem.Listener {
                         override fun onAttachmentClick(position: Int, attachmentUrl: String) {
                             // The index passed here looks up fileAttachmentList, so it must be
                             // within that list's bounds.
@@ -67,11 +67,11 @@ class STMessageAdapter(private val context: Context, var configurations: ArrayLi
     }
 
 
-    interface Listener {
+    fun interface Listener {
         fun onLastItemLoaded()
     }
 
-    interface AttachementClickListener{
+    fun interface AttachementClickListener{
      fun onAttachmentClicked(url: String, name: String)
     }
 }

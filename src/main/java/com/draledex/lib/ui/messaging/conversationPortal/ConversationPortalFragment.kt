@@ -304,7 +304,7 @@ class ConversationPortalFragment : Fragment(), FullScreenContentFragment, FullSc
                 portalUI.type.icon,
                 cardType.colorAccent,
                 portalUI.type.color,
-                click = {
+                onClickListener = {
                     this.onActionButtonClick(portalUI.type, int)
                 })
             message.configure(configRow)
@@ -331,7 +331,7 @@ class ConversationPortalFragment : Fragment(), FullScreenContentFragment, FullSc
     fun loadCard(view : View) {
         // Each shown card is appended to selfcare_container and to cardCellArray. Calling this a
         // second time adds the cards again without removing the earlier ones.
-        for (i in 0 until presenter.portalCount) {
+        for (i in 0 until presenter.getPortalCount()) {
             val portalUI = presenter.getPortalUI(i)
             // Cards whose feature the user lacks rights to are skipped: PEDAGOGIE needs FORUM and
             // TECHNICAL needs DOORBELL. A null portalUI passes these checks and is dropped further

@@ -37,25 +37,25 @@ class ConversationPortalPresenterImpl(
 
     private fun getPedagogiePortalUi(): ConversationPortalUI {
         return ConversationPortalUI(
-            portalType = PortalType.PEDAGOGIE,
-            cards = arrayListOf(
+            type = PortalType.PEDAGOGIE,
+            portalArray = arrayListOf(
                 PortalCardUI(
                     title = context.getString(R.string.parcours_title),
                     message = context.getString(R.string.parcours_message),
-                    button = context.getString(R.string.parcours_button_title),
-                    iconColor = -1
+                    buttonTitle = context.getString(R.string.parcours_button_title),
+                    colorAccent = -1
                 ),
                 PortalCardUI(
                     title = context.getString(R.string.forum_pedagogie_title),
                     message = null,
-                    button = context.getString(R.string.parcours_button_title),
-                    iconColor = -1
+                    buttonTitle = context.getString(R.string.parcours_button_title),
+                    colorAccent = -1
                 ),
                 PortalCardUI(
                     title = context.getString(R.string.forum_pedagogique_pedagogie_title),
                     message = null,
-                    button = context.getString(R.string.forum_pedagogie_button),
-                    iconColor = -1
+                    buttonTitle = context.getString(R.string.forum_pedagogie_button),
+                    colorAccent = -1
                 )
             )
         )
@@ -66,7 +66,7 @@ class ConversationPortalPresenterImpl(
             requestName = ConversationPortalRequestTask.RequestName.GET_INTERNAL_SERVICE,
             "",
             context = context,
-            params = arrayOf(),
+            parameters = arrayOf(),
             callback = object : Callback<RequestResponse> {
                 override fun onComplete(value: RequestResponse) {
                     // On failure the previous services list is kept unchanged; the caller only
@@ -86,7 +86,7 @@ class ConversationPortalPresenterImpl(
             requestName = ConversationPortalRequestTask.RequestName.GET_SCHOOL_CONFIG,
             "",
             context = context,
-            params = arrayOf(),
+            parameters = arrayOf(),
             callback = object : Callback<RequestResponse> {
                 override fun onComplete(value: RequestResponse) {
                     if (value.isValid)
@@ -97,7 +97,7 @@ class ConversationPortalPresenterImpl(
                 }
             },
             null,
-            baseURL = ConstConfig.prefixLMSURL
+            prefixPath = ConstConfig.prefixLMSURL
         )
     }
 
@@ -156,19 +156,19 @@ class ConversationPortalPresenterImpl(
 
     private fun getTechnicalPortalUi(): ConversationPortalUI {
         return ConversationPortalUI(
-            portalType = PortalType.TECHNICAL,
-            cards = arrayListOf(
+            type = PortalType.TECHNICAL,
+            portalArray = arrayListOf(
                 PortalCardUI(
                     title = context.getString(R.string.bug_title),
                     message = null,
-                    button = context.getString(R.string.bug_button_title),
-                    iconColor = -1
+                    buttonTitle = context.getString(R.string.bug_button_title),
+                    colorAccent = -1
                 ),
                 PortalCardUI(
                     context.getString(R.string.suggestion_title),
                     message = null,
-                    button = context.getString(R.string.suggestion_button_title),
-                    iconColor = -1
+                    buttonTitle = context.getString(R.string.suggestion_button_title),
+                    colorAccent = -1
                 )
             )
         )
@@ -176,12 +176,12 @@ class ConversationPortalPresenterImpl(
 
     private fun getComptabilitePortalUi(): ConversationPortalUI {
         return ConversationPortalUI(
-            portalType = PortalType.COMPTABILITE,
-            cards = arrayListOf(PortalCardUI(
+            type = PortalType.COMPTABILITE,
+            portalArray = arrayListOf(PortalCardUI(
                     title = context.getString(R.string.facture_title),
                     message = null,
-                    button = context.getString(R.string.facture_button_title),
-                    iconColor = -1
+                    buttonTitle = context.getString(R.string.facture_button_title),
+                    colorAccent = -1
                 )
             )
         )
@@ -189,13 +189,13 @@ class ConversationPortalPresenterImpl(
 
     private fun getStagePortalUi(): ConversationPortalUI {
         return ConversationPortalUI(
-            portalType = PortalType.STAGE,
-            cards = arrayListOf(
+            type = PortalType.STAGE,
+            portalArray = arrayListOf(
                 PortalCardUI(
                     title = context.getString(R.string.convention_title),
-                    button = context.getString(R.string.convention_button_title),
+                    buttonTitle = context.getString(R.string.convention_button_title),
                     message = context.getString(R.string.convention_message),
-                    iconColor = -1
+                    colorAccent = -1
                 )
             )
         )
@@ -203,19 +203,19 @@ class ConversationPortalPresenterImpl(
 
     private fun getCoachingPortalUi(): ConversationPortalUI {
         return ConversationPortalUI(
-            portalType = PortalType.COACHING,
-            cards = arrayListOf(
+            type = PortalType.COACHING,
+            portalArray = arrayListOf(
                 PortalCardUI(
                     title = context.getString(R.string.alternance_title),
-                    button = context.getString(R.string.alternance_button_title),
+                    buttonTitle = context.getString(R.string.alternance_button_title),
                     message = context.getString(R.string.alternance_message),
-                    iconColor = GreyColor.Dark.get()
+                    colorAccent = GreyColor.Dark.get()
                 ),
                 PortalCardUI(
                     title = context.getString(R.string.search_title),
-                    button = context.getString(R.string.search_button),
+                    buttonTitle = context.getString(R.string.search_button),
                     message = context.getString(R.string.search_message),
-                    iconColor = GreyColor.Dark.get()
+                    colorAccent = GreyColor.Dark.get()
                 )
             )
         )
@@ -223,13 +223,13 @@ class ConversationPortalPresenterImpl(
 
     private fun getSRAPortalUi(): ConversationPortalUI {
         return ConversationPortalUI(
-            portalType = PortalType.SRA,
-            cards = arrayListOf(
+            type = PortalType.SRA,
+            portalArray = arrayListOf(
                 PortalCardUI(
                     title = context.getString(R.string.sra_alternance_title),
-                    button = context.getString(R.string.sra_alternance_button_title),
+                    buttonTitle = context.getString(R.string.sra_alternance_button_title),
                     message = context.getString(R.string.sra_alternance_message),
-                    iconColor = -1
+                    colorAccent = -1
                 )
             )
         )

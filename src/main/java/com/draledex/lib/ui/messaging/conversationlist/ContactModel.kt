@@ -1,5 +1,7 @@
 package com.draledex.lib.ui.messaging.conversationlist
 
+import com.draledex.lib.ui.messaging.newconversation.NewConversationRequestTask.HandicapModel
+
 /**
  * Roles and handicaps are lists here, while ContactUi keeps a single role and an optional icon.
  */

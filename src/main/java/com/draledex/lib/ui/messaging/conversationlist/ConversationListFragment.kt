@@ -369,7 +369,7 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
                             searchContact(true)
                         } else {
                             presenter.onContactClicked(null)
-                            searchField.setText(presenter.getSearchString())
+                            searchField.text = presenter.getSearchString()
                             loadConversation(true)
                         }
                     }
@@ -398,7 +398,7 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
                             searchContact(true)
                         } else {
                             presenter.onContactClicked(null)
-                            searchField.setText(presenter.getSearchString())
+                            searchField.text = presenter.getSearchString()
                             loadConversation(true)
                         }
 
@@ -423,7 +423,7 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
                 "BetweenStudents" -> STAdvancedSearchField.Theme.Red
                 else -> STAdvancedSearchField.Theme.Red
             },
-            sortOrder = STAdvancedSearchField.SortDirection.Down
+            sortDirection = STAdvancedSearchField.SortDirection.Down
         ))
 
         // The initial load is a refresh, which cancels any pending runnable and builds a fresh
@@ -453,7 +453,7 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
                 // are read from the presenter.
                 presenter.getSelectedConversationPositions().forEach {
                     val position = it.toInt()
-                    conversationAdapter?.getConfigurations()?.get(position)?.setSelected(false)
+                    conversationAdapter?.configurations?.get(position)?.isSelected = false
                     conversationAdapter?.notifyItemChanged(position)
                 }
                 presenter.unselectAll()
@@ -466,7 +466,7 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
         if (actions.contains(ActionType.ARCHIVE)) {
             manageButtonLayout.addView(ImageView(context).apply {
                 setImageResource(
-                    if (uiManagement.getArchiveOrUnarchive()) {
+                    if (uiManagement.archiveOrUnarchive) {
                         R.drawable.archive
                     } else {
                         R.drawable.archive_off
@@ -483,7 +483,7 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
                     presenter.archiveConversations(changeConversationStatusCallback)
                     // The toast follows the archive or unarchive state captured when the layout
                     // was built, and it is shown before the callback reports success.
-                    if(uiManagement.getArchiveOrUnarchive()) {
+                    if(uiManagement.archiveOrUnarchive) {
                         ToastUtils.showMessage(
                             requireContext(),"Conversation(s) archivée(s)",
                             ToastType.INFO,
@@ -505,7 +505,7 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
         if (actions.contains(ActionType.CHANGE_READING_STATUS)) {
             manageButtonLayout.addView(ImageView(context).apply {
                 setImageResource(
-                    if (uiManagement.getMarkAsRedOrUnread()) {
+                    if (uiManagement.markAsRedOrUnread) {
                         R.drawable.message_open
                     } else {
                         R.drawable.message
@@ -548,7 +548,7 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
 
         filterLayout.configure(
             STFilterLayout.Configuration(
-                onSelect = t@{ i, _ ->
+                listener = t@{ i, _ ->
                 val context = context ?: return@t
                 if (!ConnectivityHelper.isConnectedToNetwork(
                         context, getString(R.string.dialog_message_no_network)
@@ -562,7 +562,7 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
                 }
                 loadConversation(true)
             },
-                filterOptions = ArrayList<String>(filterLabels)
+                filters = ArrayList<String>(filterLabels)
             )
         );
 
@@ -611,13 +611,13 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
             adapterConfigurations.add(
                 STConversationItem.Configuration(
                     position = i,
-                    name = it.memberList,
-                    subtitle = it.topic,
+                    members = it.memberList,
+                    topic = it.topic,
                     pictureUrl = it.pictureUrl,
-                    numberOfMessages = it.messageCount,
-                    date = it.date,
-                    read = it.isRead,
-                    selected = this.presenter.getSelectedConversationPositions().contains(i),
+                    messageCount = it.messageCount,
+                    lastMessageTimeText = it.date,
+                    isRead = it.isRead,
+                    isSelected = this.presenter.getSelectedConversationPositions().contains(i),
                     iconList = icons,
                     listener = object : STConversationItem.Listener {
                         override fun onViewSelect(position: Int) {
@@ -637,10 +637,9 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
                                 // The local configuration list and the adapter's current list are
                                 // both toggled. They are different objects after a paging bind, so
                                 // the adapter copy is the one that drives what is drawn.
-                                adapterConfigurations[i].setSelected(adapterConfigurations[i].isSelected.not())
-                                conversationAdapter?.getConfigurations()?.get(position)?.setSelected(
-                                    conversationAdapter?.getConfigurations()?.get(position)?.isSelected?.not() ?: false
-                                )
+                                adapterConfigurations[i].isSelected = adapterConfigurations[i].isSelected.not()
+                                conversationAdapter?.configurations?.get(position)?.isSelected =
+                                    conversationAdapter?.configurations?.get(position)?.isSelected?.not() ?: false
                                 Log.v("conv selection", "élement $position selectionné")
                             }
                         }
@@ -687,9 +686,9 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
         // 20 to 30 configurations gives oldSize 20 and newElements 10. If the new list is shorter,
         // the configurations are still replaced, but no notify call is made.
         if (conversationAdapter != null && refresh.not()) {
-            val oldSize = conversationAdapter!!.getConfigurations().size
-            val newElements = adapterConfigurations.size - conversationAdapter!!.getConfigurations().size
-            conversationAdapter?.setConfigurations(adapterConfigurations)
+            val oldSize = conversationAdapter!!.configurations.size
+            val newElements = adapterConfigurations.size - conversationAdapter!!.configurations.size
+            conversationAdapter?.configurations = adapterConfigurations
             if (newElements > 0) {
                 conversationAdapter!!.notifyItemRangeInserted(oldSize, newElements)
             }
@@ -699,7 +698,7 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
 
             conversationAdapter = STConversationAdapter(requireContext(), adapterConfigurations,
                 object : STConversationAdapter.Listener {
-                    override fun onLast() {
+                    override fun onLastItemLoaded() {
                         loadConversation()
                     }
                 })
@@ -757,10 +756,10 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
             configurations.add(
                 STContactItem.Configuration(
                     position = i,
-                    name = it.pseudo,
-                    pictureUrl = it.pictureUrl,
-                    showHandicapIcon = presenter.shouldShowHandicapLogo(),
-                    handicapIcon = when (it.handicap) {
+                    contactName = it.pseudo,
+                    profilePictureUrl = it.pictureUrl,
+                    showHandicap = presenter.shouldShowHandicapLogo(),
+                    handicapIconResId = when (it.handicap) {
                         // Blind contacts map to 0, which is the same as showing no icon, even
                         // though blind conversations get an icon in the conversation list.
                         InformationIcon.HANDICAP_AUTISM -> R.drawable.autism
@@ -779,7 +778,7 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
 
                     },
                     listener = object : STContactItem.Listener {
-                        override fun onContactClicked(position: Int) {
+                        override fun onViewClick(position: Int) {
                             context?.let {
                                 if (!ConnectivityHelper.isConnectedToNetwork(
                                         it,
@@ -789,7 +788,7 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
                                     return
                                 }
                                 presenter.onContactClicked(position)
-                                searchField.setText(presenter.getSearchString())
+                                searchField.text = presenter.getSearchString()
 
                                 loadConversation(true)
                             }
@@ -818,13 +817,13 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
             contactsRecyclerView.layoutManager = LinearLayoutManager(context)
 
             contactsAdapter = ContactLazyRecyclerAdapter(requireContext(),
-                list = configurations,
-                lastItemLoadListener = object : ContactLazyRecyclerAdapter.OnLastItemLoadListener {
-                    override fun onLast() {
+                data = configurations,
+                onLastItemLoadListener = object : ContactLazyRecyclerAdapter.OnLastItemLoadListener {
+                    override fun notifyLastItemLoaded() {
                         searchContact(false)
                     }
                 },
-                displayHandicapIcon = presenter.shouldShowHandicapLogo()
+                shouldShowHandicap = presenter.shouldShowHandicapLogo()
             )
             contactsRecyclerView.adapter = contactsAdapter
 
@@ -862,20 +861,20 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
                 arrayListOf(
                     STBottomSheetActionDialogFragment.Action
                         (
-                        icon = R.drawable.ic_info, title = "À traiter"
+                        resourceInt = R.drawable.ic_info, title = "À traiter"
                     ),
                     STBottomSheetActionDialogFragment.Action
 
                         (
-                        icon = R.drawable.waiting, title = "En cours de traîtement"
+                        resourceInt = R.drawable.waiting, title = "En cours de traîtement"
                     ),
                     STBottomSheetActionDialogFragment.Action
                         (
-                        icon = R.drawable.check, title = "Traité"
+                        resourceInt = R.drawable.check, title = "Traité"
                     ),
                     STBottomSheetActionDialogFragment.Action
                         (
-                        icon = null, title = "Annuler", textColor = StatusColor.Red.get()
+                        resourceInt = null, title = "Annuler", color = StatusColor.Red.get()
                     ),
                 ),
                 object : STBottomSheetActionDialogFragment.Listener {
@@ -976,12 +975,12 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
                     }
                 },
                 refresh,
-                searchField.getText()
+                searchField.text
             )
         }
         // debounce only refreshes triggered while a search text is typed
         val delay = if (refresh) {
-            if (this.searchField.getText().isNotEmpty()) {
+            if (this.searchField.text.isNotEmpty()) {
                 this.delay
             } else {
                 0L
@@ -1021,7 +1020,7 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
 
             },
             refresh,
-            searchField.getText()
+            searchField.text
         )
     }
 

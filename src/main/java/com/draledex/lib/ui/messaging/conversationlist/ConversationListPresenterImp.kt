@@ -16,15 +16,32 @@ class ConversationListPresenterImp constructor(
 ) : ConversationListPresenter {
     private lateinit var conversationListRequestTask: ConversationListRequestTask
     private var isLastPageLoaded = false
-    override var selectedContactId: Int? = null
+    private var selectedContactId: Int? = null
     var selectedFilterIndex: Int = 0
-    override var conversations = ArrayList<ConversationUi>()
-    override var contacts = ArrayList<ContactUi>()
-    override var selectedConversationPositions = ArrayList<Int>()
-    override var messagingType = ""
-    override var sortDesc = true
-    override var searchString = ""
-    override var searchMode = STAdvancedSearchField.SearchMode.Object
+    private var conversations = ArrayList<ConversationUi>()
+    private var contacts = ArrayList<ContactUi>()
+    private var selectedConversationPositions = ArrayList<Int>()
+    private var messagingType = ""
+    private var sortDesc = true
+    private var searchString = ""
+    private var searchMode = STAdvancedSearchField.SearchMode.Object
+
+    override fun getSelectedContactId() = selectedContactId
+    override fun setSelectedContactId(contactId: Int?) { selectedContactId = contactId }
+    override fun getConversations() = conversations
+    override fun setConversations(conversations: ArrayList<ConversationUi>) { this.conversations = conversations }
+    override fun getContacts() = contacts
+    override fun setContacts(contacts: ArrayList<ContactUi>) { this.contacts = contacts }
+    override fun getSelectedConversationPositions() = selectedConversationPositions
+    override fun setSelectedConversationPositions(positions: ArrayList<Int>) { selectedConversationPositions = positions }
+    override fun getMessagingType() = messagingType
+    override fun setMessagingType(messagingType: String) { this.messagingType = messagingType }
+    override fun getSortDesc() = sortDesc
+    override fun setSortDesc(isSortDesc: Boolean) { sortDesc = isSortDesc }
+    override fun getSearchString() = searchString
+    override fun setSearchString(searchString: String) { this.searchString = searchString }
+    override fun getSearchMode() = searchMode
+    override fun setSearchMode(searchMode: STAdvancedSearchField.SearchMode) { this.searchMode = searchMode }
 
     private var filters = ArrayList<FilterType>()
     private var conversationListPageIndex: Int = 1
@@ -54,8 +71,8 @@ class ConversationListPresenterImp constructor(
         }
         // Throws when getFilterList has not filled filters or the index is out of range. An empty
         // API name is dropped later by the body builder.
-        val filterKey = filters[selectedFilterIndex].filterNameAPI ?: ""
-        var filterValue = filters[selectedFilterIndex].filterValueAPI ?: ""
+        val filterKey = filters[selectedFilterIndex].getFilterNameAPI() ?: ""
+        var filterValue = filters[selectedFilterIndex].getFilterValueAPI() ?: ""
         // A selected contact replaces the text search; only one of the two filters is sent.
         val correspondantFilter = if (selectedContactId != null) {
             RequestFilter("ContainsCorrespondantUserId", selectedContactId!!, "Equal")
@@ -76,7 +93,7 @@ class ConversationListPresenterImp constructor(
         conversationListRequestTask = ConversationListRequestTask()
         conversationListRequestTask.performRequest(
             ConversationListRequestTask.RequestName.GET_CONVERSATIONS,
-            getConversationDataBody(conversationListPageIndex, conversationListPageSize, *requestFilter),
+            getConversationDataBody(conversationListPageIndex, conversationListPageSize, *requestFilter.filterNotNull().toTypedArray()),
             context, arrayOf(), object : Callback<RequestResponse> {
                 override fun onComplete(value: RequestResponse) {
                     if (value.isValid) {
@@ -214,7 +231,7 @@ class ConversationListPresenterImp constructor(
         for (item in list) {
             filters.add(FilterType.valueOf(item))
         }
-        return filters.map { it.filterNameUi }
+        return filters.map { it.getFilterNameUi() }
     }
 
     override fun onFilterSelect(index: Int) {
@@ -348,13 +365,13 @@ class ConversationListPresenterImp constructor(
             uiList.add(
                 ConversationUi(
                     id = conversation.id,
-                    correspondents = correspondants,
-                    subject = conversation.subject,
-                    time = "Il y a ${getDateUIStringFromIsoFormat(conversation.dateLastMessage)}",
+                    memberList = correspondants,
+                    topic = conversation.subject,
+                    date = "Il y a ${getDateUIStringFromIsoFormat(conversation.dateLastMessage)}",
                     isRead = !conversation.hasUnreadMessage,
-                    unreadMessagesCount = unreadMessageCount,
+                    messageCount = unreadMessageCount,
                     pictureUrl = conversation.conversationCorrespondants[0].user.profilePictureUrl,
-                    informationIcons = informationIcons,
+                    conversationContentList = informationIcons,
                     isSelected = false
                 )
             )
@@ -378,7 +395,7 @@ class ConversationListPresenterImp constructor(
                     pseudo = correspondant.pseudo,
                     pictureUrl = correspondant.profilePictureUrl,
                     role = if (correspondant.roles.size > 0) correspondant.roles[0] as String else "",
-                    informationIcon = handicapIcon
+                    handicap = handicapIcon
                 )
             )
         }
@@ -400,9 +417,9 @@ class ConversationListPresenterImp constructor(
                 filters.add(it)
         }
         val filterComposition = FilterComposition(filters)
-        val sort = FilterSort(orderDirection = if (sortDesc)"Desc" else "Asc")
+        val sort = FilterSort(direction = if (sortDesc)"Desc" else "Asc")
         val request = GetConversationRequestBody(
-            pageNumber = pageNumber, pageSize = pageSize, filterComposition = arrayListOf(filterComposition),
+            pageNumber = pageNumber, pageSize = pageSize, filtersCompositions = arrayListOf(filterComposition),
             sort = sort)
         return gson.toJson(request)
     }
@@ -426,8 +443,8 @@ class ConversationListPresenterImp constructor(
         val shouldMarkAsRead = shouldMarkAsRead()
         val request =
             ChangeReadingStatusRequestBody(
-                conversationIds = ids,
-                hasBeenRead = shouldMarkAsRead
+                ids = ids,
+                markAsRead = shouldMarkAsRead
             )
         return gson.toJson(request)
     }
@@ -436,7 +453,7 @@ class ConversationListPresenterImp constructor(
         val gson = Gson()
         val ids = ArrayList(selectedConversationPositions.map { conversations[it].id })
         val request =
-            ChangeStatusRequestBody(conversationIds = ids, conversationStatus = status)
+            ChangeStatusRequestBody(ids = ids, conversationStatus = status)
         return gson.toJson(request)
     }
 
@@ -454,7 +471,7 @@ class ConversationListPresenterImp constructor(
         val filterComposition = FilterComposition(filters)
         val request = GetContactRequestBody(
             pageNumber = pageNumber, pageSize = pageSize,
-            filterComposition = arrayListOf(filterComposition))
+            filtersCompositions = arrayListOf(filterComposition))
         return gson.toJson(request)
     }
 

@@ -15,14 +15,14 @@ class InboxTabPresenterImpl( val context: Context) : InboxTabPresenter {
         InboxTabRequestTask().performRequest(InboxTabRequestTask.RequestName.GET_CONFIG, "", context, arrayOf(),
             object : Callback<RequestResponse> {
                 override fun onComplete(value: RequestResponse) {
-                    if (value.isValid()) {
+                    if (value.isValid) {
                         // Replaced only on a valid response, so a failed request keeps the
                         // previously loaded configs.
                         configs = getConfigsFromJson(value.data as String)
                     }
                     // Fires on every response, valid or not; the callback receives the validity
                     // flag and must read configs itself.
-                    callback.onComplete(value.isValid())
+                    callback.onComplete(value.isValid)
                 }
             })
     }

@@ -12,4 +12,5 @@ enum class InformationIcon {
     TREATING,
     TREATED,
     ATTACHMENT,
+    NONE,
 }

@@ -39,8 +39,8 @@ class STConversationAdapter(private val context: Context, var configurations: Ar
         Glide.with(context).load(configurations[position].pictureUrl)
             .placeholder(R.drawable.profile_pic_placeholder)
             .transform(CircleCrop())
-            .into(viewHolder.view.profileImageView)
-        viewHolder.view.profileImageView
+            .into(viewHolder.view.getProfileImageView())
+        viewHolder.view.getProfileImageView()
     }
 
     override fun getItemCount(): Int = configurations.size

@@ -56,8 +56,8 @@ abstract class AbstractConversationFragment :
     val attachmentControllerListener: UploadableControllerWithVerticalContainer.Listener =
         object : UploadableControllerWithVerticalContainer.Listener {
             override fun onUploadRemovedByUser(
-                fileName: String?,
-                uploadableDocument: UploadableDocument?
+                fileName: String,
+                uploadableDocument: UploadableDocument
             ) {
                 // A null document still refreshes the button, since the upload state may have
                 // changed anyway.
@@ -89,7 +89,7 @@ abstract class AbstractConversationFragment :
             override fun onUploadFailed(
                 fileName: String?,
                 cause: LoaderTask.TaskFailureCause,
-                uploadableDocument: UploadableDocument?
+                uploadableDocument: UploadableDocument
             ) {
                 uploadableDocument?.let {
                     attachmentUploadableController.removeUpload(it)
@@ -102,7 +102,7 @@ abstract class AbstractConversationFragment :
             override fun onUploadRejected(
                 fileName: String?,
                 cause: UploadFileValidity.UploadRejectionCause,
-                uploadableDocument: UploadableDocument?
+                uploadableDocument: UploadableDocument
             ) {
                 uploadableDocument?.let {
                     attachmentUploadableController.removeUpload(it)
@@ -116,7 +116,7 @@ abstract class AbstractConversationFragment :
             // cannot tell a cancel from a failure.
             override fun onUploadCanceled(
                 fileName: String?,
-                uploadableDocument: UploadableDocument?
+                uploadableDocument: UploadableDocument
             ) {
                 changeSendButtonState()
                 onUploadFail()
@@ -151,8 +151,8 @@ abstract class AbstractConversationFragment :
             UploadableControllerWithVerticalContainer(requireActivity())
         audioAttachmentUploadableController =
             UploadableControllerWithVerticalContainer(requireActivity())
-        attachmentUploadableController.listener = attachmentControllerListener
-        audioAttachmentUploadableController.listener = attachmentControllerListener
+        attachmentUploadableController.setListener(attachmentControllerListener)
+        audioAttachmentUploadableController.setListener(attachmentControllerListener)
         presenter = NewConversationPresenterImpl(requireContext(), "")
 
     }
@@ -212,10 +212,9 @@ abstract class AbstractConversationFragment :
         val field = STTextField(requireContext())
         val configuration = STTextField.Configuration(
             hint = "Ecrire ici",
-            multilineCount = 16f,
+            maxLines = 16,
             maxLength = 800,
-            isMultiline = true,
-            isClearable = false
+            multiline = true
         )
         field.configure(configuration)
         binding.containerContentMessage.addView(field)
@@ -259,21 +258,21 @@ abstract class AbstractConversationFragment :
         val actions: ArrayList<STBottomSheetActionDialogFragment.Action> =
             arrayListOf(
                 STBottomSheetActionDialogFragment.Action(
-                    drawable = R.drawable.ic_info,
+                    resourceInt = R.drawable.ic_info,
                     title = "Sélectionner une photo"
                 ),
                 STBottomSheetActionDialogFragment.Action(
-                    drawable = R.drawable.waiting,
+                    resourceInt = R.drawable.waiting,
                     title = "Prendre une photo"
                 ),
                 STBottomSheetActionDialogFragment.Action(
-                    drawable = R.drawable.check,
+                    resourceInt = R.drawable.check,
                     title = "Ajouter un fichier"
                 ),
                 STBottomSheetActionDialogFragment.Action(
-                    drawable = null,
+                    resourceInt = null,
                     title = "Annuler",
-                    titleColor = StatusColor.Red.get()
+                    color = StatusColor.Red.get()
                 ),
             )
 
@@ -305,7 +304,7 @@ abstract class AbstractConversationFragment :
     private fun configureSendButton(view: View) {
         sendButton = view.findViewById(R.id.send_button)
         val configuration = STPrimaryButton.Configuration(
-            title = "Envoyer"
+            text = "Envoyer"
         )
         sendButton.configure(configuration)
         // Starts disabled until changeSendButtonState finds a non-empty message, a network
@@ -318,7 +317,7 @@ abstract class AbstractConversationFragment :
 
     open fun isReadyToSend(): Boolean {
         // A null context (fragment detached) counts as offline, so the button stays disabled.
-        return !TextUtils.isEmpty(messageField.text) &&
+        return !TextUtils.isEmpty(messageField.getText()) &&
                 context?.let { ConnectivityHelper.isConnectedToNetwork(it) } == true &&
                 !audioAttachmentUploadableController.isUploading && !attachmentUploadableController.isUploading
     }
@@ -362,11 +361,11 @@ abstract class AbstractConversationFragment :
         }
     }
 
-    override fun getPageTitle(context: Context): String = "Nouveau message"
+    override fun getPageTitle(context: Context?): String = "Nouveau message"
 
     override fun isValidateButtonDisplaed(): Boolean = false
 
-    override fun getButtonTitle(context: Context): String = "Envoyer"
+    override fun getButtonTitle(context: Context?): String = "Envoyer"
 
     /**
      * The host's own button is never used; sending goes through sendButton in the content.

@@ -24,13 +24,13 @@ interface NewConversationPresenter {
     /**
      * Read-only references, but the lists themselves stay mutable and are shared with callers.
      */
-    val selectedContactList: ArrayList<NewConversationPresenterImpl.ContactUi>
-    val lazyLoadedListOfContacts: ArrayList<NewConversationPresenterImpl.ContactUi>
+    fun getSelectedContactList(): ArrayList<NewConversationPresenterImpl.ContactUi>
+    fun getLazyLoadedListOfContacts(): ArrayList<NewConversationPresenterImpl.ContactUi>
     var selectedContactUIs: ArrayList<NewConversationPresenterImpl.ContactUi>
     var selectedContactId:Int?
 
     var contacts: ArrayList<NewConversationPresenterImpl.ContactUi>
-    var message: NewConversationRequestTask.MessageModel
+    var message: NewConversationRequestTask.MessageModel?
 
     fun canAddContact(): Boolean
     fun canRemoveContacts(): Boolean
@@ -43,8 +43,8 @@ interface NewConversationPresenter {
     fun postConversation(
             callback: Callback<Boolean>,
             contentText:String,
-            objectContent: String,
-            subObject: String
+            objectContent: String?,
+            subObject: String?
     )
 
     fun postMessage(
@@ -62,7 +62,7 @@ interface NewConversationPresenter {
      * Prefills the presenter for a reply; conversationId, recipientsIds and internalServiceCode
      * may be null.
      */
-    fun setAnswerInfo(conversationId: Int?, subject: String, recipientsIds: Array<Int>?,
+    fun setAnswerInfo(conversationId: Int?, subject: String?, recipientsIds: Array<Int>?,
                       internalServiceCode: Int?, callback: Callback<Boolean>, senderId: Int)
 
     fun getObjects(callback: Callback<Boolean>)
@@ -74,7 +74,7 @@ interface NewConversationPresenter {
 
     fun unselectContact(id: Int)
     fun selectContact(id: Int)
-    fun onAttachmentChange(fileGUUIDs: ArrayList<String>, audioFileGUUID: String)
+    fun onAttachmentChange(fileGUUIDs: ArrayList<String>, audioFileGUUID: String?)
 
 
 }

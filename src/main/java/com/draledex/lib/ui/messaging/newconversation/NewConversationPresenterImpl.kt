@@ -78,9 +78,9 @@ class NewConversationPresenterImpl(
                     requestName = NewConversationRequestTask.RequestName.GET_CONTACTS,
                     requestValue = Gson().toJson(
                             SearchContactModel(
-                                    pageIndex = conversationListPageIndex,
+                                    pageNumber = conversationListPageIndex,
                                     pageSize = conversationListPageSize,
-                                    filtersLists = arrayListOf(
+                                    filtersCompositions = arrayListOf(
                                             SearchFilters(arrayListOf(
                                                     Filters("TextSearch", "Contains", searchString)),"And"))
                             )
@@ -125,9 +125,9 @@ class NewConversationPresenterImpl(
                     requestValue =
                     Gson().toJson(
                             SearchContactModel(
-                                    pageIndex = conversationListPageIndex,
+                                    pageNumber = conversationListPageIndex,
                                     pageSize = conversationListPageSize,
-                                    filtersLists = arrayListOf(
+                                    filtersCompositions = arrayListOf(
                                             SearchFilters(arrayListOf(
                                                     Filters("UserIds", "Equal", ids),
                                                     Filters("ExcludeOfficial", "Equal", false)

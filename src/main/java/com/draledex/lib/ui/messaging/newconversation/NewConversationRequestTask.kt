@@ -249,8 +249,8 @@ class NewConversationRequestTask {
 
 
     fun performRequest(
-        requestName: RequestName, dataBody: String, context: Context,
-        endPointParameter: String, parameters: Array<String>, callback: Callback<RequestResponse>
+        requestName: RequestName, requestValue: String = "", context: Context,
+        schoolFolder: String = "", parameters: Array<String> = arrayOf(), callback: Callback<RequestResponse>
     ) {
         // Launched on GlobalScope, so the request is not tied to any screen lifecycle and keeps
         // running after the caller goes away. The callback may therefore fire on a background
@@ -270,13 +270,13 @@ class NewConversationRequestTask {
             // parameters end up before it.
             val url = ConstConfig.prefixLMSUnified + requestName.getUrl(
                 context,
-                endPointParameter
+                schoolFolder
             ) + strParameter + MessagingUtil.getUrlSuffix(context)
 
             requestTask.performRequest(
                 context = context,
-                urlStr = url,
-                dataBody = dataBody,
+                urlString = url,
+                dataBody = requestValue,
                 methodType = requestName.methodType,
                 callback = callback
             )

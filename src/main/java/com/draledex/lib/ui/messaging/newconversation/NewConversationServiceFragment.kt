@@ -75,8 +75,8 @@ class NewConversationServiceFragment : AbstractConversationFragment (){
 
         val args = arguments
         if (args != null) {
-            presenter.setServiceCode(args.getString(ARG_SERVICE_CODE).toString())
-            presenter.setServiceName(args.getString(ARG_SERVICE_NAME).toString())
+            presenter.serviceCode = args.getString(ARG_SERVICE_CODE).toString()
+            presenter.serviceName = args.getString(ARG_SERVICE_NAME).toString()
             // getInt would return 0 for a missing key, so the current value is kept unless the key
             // is present.
             if (args.containsKey(ARG_BACK_NAV_CONTROLLER_ID)) {
@@ -171,15 +171,15 @@ class NewConversationServiceFragment : AbstractConversationFragment (){
 
         val args = arguments
         if (args != null) {
-            presenter.setServiceCode(args.getString(ARG_SERVICE_CODE).toString())
-            presenter.setServiceName(args.getString(ARG_SERVICE_NAME).toString())
+            presenter.serviceCode = args.getString(ARG_SERVICE_CODE).toString()
+            presenter.serviceName = args.getString(ARG_SERVICE_NAME).toString()
             if(args.containsKey(ARG_BACK_NAV_CONTROLLER_ID)){
                 backNavControllerId = args.getInt(ARG_BACK_NAV_CONTROLLER_ID)
             }
         }
 
         val chip = Chip(requireContext())
-        chip.text = presenter.getServiceName()
+        chip.text = presenter.serviceName
         materialDivider.visibility = View.GONE
         view.findViewById<LinearLayout>(R.id.container_recipient).addView(chip)
         view.findViewById<LinearLayout>(R.id.container_object_message).addView(listTypeObject)
@@ -211,7 +211,7 @@ class NewConversationServiceFragment : AbstractConversationFragment (){
     fun setListObjects(objectsList: ArrayList<ObjectModel>) {
         ThreadsHelper.mayRunOnUiThread(this) {
             // Objects without a libelle are skipped, so a list position matches
-            // presenter.getObjects() only when every object has a label.
+            // presenter.objects only when every object has a label.
             objectsList.forEachIndexed { i, _ ->
                 objectsList[i].libelle?.let {
                     listOptions.add(it)
@@ -242,7 +242,7 @@ class NewConversationServiceFragment : AbstractConversationFragment (){
             listTypeSubObject.disable()
             // A sub-object chosen for the previous object no longer applies and must not be sent.
             if (isSubObjectSelected) {
-                listTypeSubObject.text = null
+                listTypeSubObject.setText(null)
                 isSubObjectSelected = false
                 valueOfSubObject = null
             }
@@ -254,10 +254,10 @@ class NewConversationServiceFragment : AbstractConversationFragment (){
             ) {
                 // Without a network the sub-objects are not fetched, but the object is still
                 // recorded below, leaving the old sub-object labels in place.
-                presenter.getSubObjects(subObjectsCallback, presenter.getObjects()[position].code)
+                presenter.getSubObjects(subObjectsCallback, presenter.objects[position].code)
             }
             isObjectSelected = true
-            valueOfObject = presenter.getObjects()[position].code
+            valueOfObject = presenter.objects[position].code
 
             // Selecting an object can make the form sendable before sub-objects load, because
             // subObjectList may still be empty.
@@ -267,7 +267,7 @@ class NewConversationServiceFragment : AbstractConversationFragment (){
 
     fun setSubObjectSelectedListener() {
         listTypeSubObject.setOnItemClickListener { _, _, position, _ ->
-            valueOfSubObject = presenter.getSubObjects()[position].code
+            valueOfSubObject = presenter.subObjects[position].code
             isSubObjectSelected = true
             changeSendButtonState()
         }
@@ -279,7 +279,7 @@ class NewConversationServiceFragment : AbstractConversationFragment (){
                 when (isConfigGetSuccessfully) {
                     true -> {
                         listTypeObject.enable()
-                        setListObjects(presenter.getObjects())
+                        setListObjects(presenter.objects)
                     }
                     false -> {
                         Log.v("CONFIG", "error getting configs")
@@ -296,7 +296,7 @@ class NewConversationServiceFragment : AbstractConversationFragment (){
             ThreadsHelper.mayRunOnUiThread(this@NewConversationServiceFragment) {
                 when (allMessagesSuccessfullyGotten) {
                     true -> {
-                        setListSubObjects(presenter.getSubObjects())
+                        setListSubObjects(presenter.subObjects)
                         changeSendButtonState()
                     }
                     false -> {
@@ -310,10 +310,10 @@ class NewConversationServiceFragment : AbstractConversationFragment (){
     }
 
     fun getMessageContent(): String {
-        presenter.contentMessage = messageField.text
+        presenter.contentMessage = messageField.getText()
         // Cleared here because the content has been handed to the presenter for sending.
         isMessageFieldEmpty = false
-        return presenter.getContentMessage()
+        return presenter.contentMessage
     }
 
     override fun onAttachmentChange(
@@ -327,7 +327,7 @@ class NewConversationServiceFragment : AbstractConversationFragment (){
     override fun isReadyToSend(): Boolean {
         // Sendable when the base checks pass, an object is chosen, a sub-object is chosen or none
         // exists, and the message is not empty.
-        return super.isReadyToSend() && isObjectSelected && (isSubObjectSelected || subObjectList.isEmpty()) && !TextUtils.isEmpty(messageField.text)
+        return super.isReadyToSend() && isObjectSelected && (isSubObjectSelected || subObjectList.isEmpty()) && !TextUtils.isEmpty(messageField.getText())
     }
 
     override fun onUploadFail() {

@@ -55,7 +55,7 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
         override fun onComplete(value: Boolean) {
             mayRunOnUiThread{
                 if (value) {
-                    setPredefinedMessageContent(presenter.getContentMessage())
+                    setPredefinedMessageContent(presenter.contentMessage)
                 } else {
                     Log.v("CONFIG", "error getting configs")
                     ToastUtils.showBasicError(requireContext(), requireActivity())
@@ -67,7 +67,7 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
         override fun onComplete(value: Boolean) {
             mayRunOnUiThread {
                 if (value) {
-                    setPredefinedMessage(presenter.getPredefinedMessageList())
+                    setPredefinedMessage(presenter.predefinedMessageList)
                 } else {
                     Log.v("CONFIG", "error getting configs")
                     ToastUtils.showBasicError(requireContext(), requireActivity())
@@ -104,7 +104,7 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
         super.onResume()
         // Assigned before the fetch below completes, so this holds whatever the presenter had
         // cached at resume time.
-        predefinedMessageList = presenter.getPredefinedMessageList()
+        predefinedMessageList = presenter.predefinedMessageList
         presenter.getPredefinedMessage(predefinedMessageCallback)
         // Registered on every resume; setOnItemClickListener replaces the earlier listener rather
         // than stacking them.
@@ -147,7 +147,7 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
 
             // The field is replaced with a fresh copy of the list, so later edits to uis do not
             // reach the field.
-            recipientsField.setItems(ArrayList(uis))
+            recipientsField.items = ArrayList(uis)
         }, -1)
     }
 
@@ -162,6 +162,7 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
                 NewConversationPresenterImpl.InformationIcon.HANDICAP_BLIND -> imageViewRes = com.brineto.R.drawable.eye_off
                 NewConversationPresenterImpl.InformationIcon.HANDICAP_AUTISM -> imageViewRes = com.brineto.R.drawable.autism
                 NewConversationPresenterImpl.InformationIcon.HANDICAP_WHEELCHAIR -> imageViewRes = com.brineto.R.drawable.wheelchair
+                else -> {}
             }
         }
         return imageViewRes
@@ -174,13 +175,13 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
     override fun onContactAdded(): Boolean {
         // hasContact reflects the chips shown in the field; isReadyToSend checks the presenter's
         // selection instead.
-        hasContact = recipientsField.getItems().isNotEmpty()
+        hasContact = recipientsField.items.isNotEmpty()
 
         return hasContact
     }
 
     override fun onContactRemoved(): Boolean {
-        hasContact = recipientsField.getItems().isNotEmpty()
+        hasContact = recipientsField.items.isNotEmpty()
 
         return hasContact
     }
@@ -197,18 +198,18 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
         recipientsList = ArrayList()
 
         // Audio is not offered in this screen, which matches onAttachmentChange discarding audio.
-        getJoinAudioButton().visibility = View.GONE
+        joinAudioButton.visibility = View.GONE
 
         predefinedMessageLibelleList = ArrayList()
         subjectField = STTextField(requireContext())
         // maxLength 120 caps the subject length at entry time.
         subjectField.configure(
                 STTextField.Configuration(
-                    hintText = "Sujet du message",
-                    fontSize = 15F,
+                    hint = "Sujet du message",
+                    hintSizeText = 15F,
                     maxLength = 120,
-                    paddingStart = 11,
-                    paddingEnd = 11,
+                    paddingLeft = 11,
+                    paddingRight = 11,
                     paddingTop = 22,
                     paddingBottom = 8
                 )
@@ -222,7 +223,7 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
         if (!userFormateur)
             messageTypeListBox.visibility = View.GONE
 
-        messageTypeListBox.hintText = "Choisir un message type"
+        messageTypeListBox.setHintText("Choisir un message type")
         messageTypeListBox.setList(predefinedMessageLibelleList)
 
         // The subject field must be added before setUpListener so its text watcher can refresh the
@@ -246,7 +247,7 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
                 if (it.isConnectedToNetwork(getString(com.brineto.R.string.dialog_message_no_network))) {
                     // The position is looked up in the presenter's current list, so the list box
                     // items must stay in the same order and count as that list.
-                    presenter.getPredefinedMessageContent(predefinedMessageContentCallback, presenter.getPredefinedMessageList()[position].id)
+                    presenter.getPredefinedMessageContent(predefinedMessageContentCallback, presenter.predefinedMessageList[position].id)
                 }
             }
         }
@@ -274,7 +275,7 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
     override fun isReadyToSend(): Boolean {
         // Sending also needs a non-empty subject and at least one recipient selected in the
         // presenter, not just the field being populated.
-        return super.isReadyToSend() && !TextUtils.isEmpty(subjectField.text) && !presenter.selectedContactUIs.isEmpty()
+        return super.isReadyToSend() && !TextUtils.isEmpty(subjectField.getText()) && !presenter.selectedContactUIs.isEmpty()
     }
 
     private fun configureContactsField(): STContactSelectField {
@@ -287,21 +288,21 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
         var myHandlerTextWatcher : Runnable? = null
         recipientsField.configure(
                         STContactSelectField.Configuration(
-                                backgroundRecipient = StudiColor.Yellow.get(),
-                                backgroundRecipientCross = StudiColor.Green.get(),
+                                backgroundColor = StudiColor.Yellow.get(),
+                                textColor = StudiColor.Green.get(),
                                 onLastItemLoadListener = STContactSelectField.OnLastItemLoadListener {
                                     // Reaching the last item pages in more contacts for the
                                     // current text; refresh=false appends instead of replacing.
                                     loadContacts(false)
                                 },
-                                textChangeListener = STContactSelectField.TextChangeListener { _ ->
+                                onTextChangeListener = STContactSelectField.TextChangeListener { _ ->
                                     recipientsField.removeCallbacks(myHandlerTextWatcher)
                                     myHandlerTextWatcher = Runnable {
                                         loadContacts(true)
                                     }
                                     recipientsField.postDelayed(myHandlerTextWatcher, 0)
                                 },
-                                contactRemoveListener = STContactSelectField.ContactRemoveListener {
+                                onContactRemoveListener = STContactSelectField.ContactRemoveListener {
                                     // The presenter stays the source of truth: after unselecting,
                                     // the whole chip list is rebuilt from getSelectedContactList,
                                     // not by removing one item from the field.
@@ -310,15 +311,15 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
                                     val uis: MutableList<STContactSelectField.ContactUi> = mutableListOf()
                                     for(contact in selectedContactList) {
                                         uis.add(STContactSelectField.ContactUi(id = contact.id,
-                                                imageUrl = contact.profilePictureUrl,
-                                                pseudo = contact.pseudo,
-                                                imageViewRes = when (contact.handicap) {
+                                                profilePictureUrl = contact.profilePictureUrl,
+                                                text = contact.pseudo,
+                                                leftIconResId = when (contact.handicap) {
                                                     NewConversationPresenterImpl.InformationIcon.HANDICAP_WHEELCHAIR -> com.brineto.R.drawable.wheelchair
                                                     NewConversationPresenterImpl.InformationIcon.HANDICAP_AUTISM -> com.brineto.R.drawable.autism
                                                     NewConversationPresenterImpl.InformationIcon.HANDICAP_DEF -> com.brineto.R.drawable.ear_off
                                                     else -> 0
                                                 },
-                                                sendingOnly = true,
+                                                deletable = true,
                                                 role = when (contact.role) {
                                                     "Learner" -> STContactItem.Role.Learner
                                                     "Delegate" -> STContactItem.Role.Delegate
@@ -328,11 +329,11 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
                                                     else -> STContactItem.Role.Learner
                                                 }))
                                     }
-                                    recipientsField.setItems(ArrayList(uis))
+                                    recipientsField.items = ArrayList(uis)
                                     contactChangeListener?.onContactRemoved()
                                     changeSendButtonState()
                                 },
-                                contactSelectListener = STContactSelectField.ContactSelectListener {
+                                onContactSelectListener = STContactSelectField.ContactSelectListener {
                                     // Same rebuild as on removal: the presenter's selection
                                     // defines the chips, and sendingOnly=true marks them as chosen
                                     // recipients, unlike the list entries built in
@@ -342,15 +343,15 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
                                     val uis: MutableList<STContactSelectField.ContactUi> = mutableListOf()
                                     for(contact in selectedContactList) {
                                         uis.add(STContactSelectField.ContactUi(id = contact.id,
-                                                imageUrl = contact.profilePictureUrl,
-                                                pseudo = contact.pseudo,
-                                                imageViewRes = when (contact.handicap) {
+                                                profilePictureUrl = contact.profilePictureUrl,
+                                                text = contact.pseudo,
+                                                leftIconResId = when (contact.handicap) {
                                                     NewConversationPresenterImpl.InformationIcon.HANDICAP_WHEELCHAIR -> com.brineto.R.drawable.wheelchair
                                                     NewConversationPresenterImpl.InformationIcon.HANDICAP_AUTISM -> com.brineto.R.drawable.autism
                                                     NewConversationPresenterImpl.InformationIcon.HANDICAP_DEF -> com.brineto.R.drawable.ear_off
                                                     else -> 0
                                                 },
-                                                sendingOnly = true,
+                                                deletable = true,
                                                 role = when (contact.role) {
                                                     "Learner" -> STContactItem.Role.Learner
                                                     "Delegate" -> STContactItem.Role.Delegate
@@ -360,11 +361,11 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
                                                     else -> STContactItem.Role.Learner
                                                 }))
                                     }
-                                    recipientsField.setItems(ArrayList(uis))
+                                    recipientsField.items = ArrayList(uis)
                                     contactChangeListener?.onContactAdded()
                                     changeSendButtonState()
                                 },
-                                hintText = "Destinataires"
+                                hint = "Destinataires"
                         )
                 )
 
@@ -375,15 +376,15 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
         val uis = ArrayList<STContactSelectField.ContactUi>()
         for (ui in contactUis) {
             uis.add(STContactSelectField.ContactUi(id = ui.id,
-                    imageUrl = ui.profilePictureUrl,
-                    pseudo = ui.pseudo,
-                    imageViewRes = when (ui.handicap) {
+                    profilePictureUrl = ui.profilePictureUrl,
+                    text = ui.pseudo,
+                    leftIconResId = when (ui.handicap) {
                         NewConversationPresenterImpl.InformationIcon.HANDICAP_WHEELCHAIR -> com.brineto.R.drawable.wheelchair
                         NewConversationPresenterImpl.InformationIcon.HANDICAP_AUTISM -> com.brineto.R.drawable.autism
                         NewConversationPresenterImpl.InformationIcon.HANDICAP_DEF -> com.brineto.R.drawable.ear_off
                         else -> 0
                     },
-                    sendingOnly = false,
+                    deletable = false,
                     role = when (ui.role) {
                         "Learner" -> STContactItem.Role.Learner
                         "Delegate" -> STContactItem.Role.Delegate
@@ -413,7 +414,7 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
                                     // so earlier pages stay in place.
                                     setListContacts(presenter.contacts, refresh)
                                 else
-                                    setListContacts(presenter.lazyLoadedListOfContacts, refresh)
+                                    setListContacts(presenter.getLazyLoadedListOfContacts(), refresh)
                             // Any status other than VALID or ERROR is ignored with no toast and no
                             // list change.
                             CompletionStatus.ERROR -> ToastUtils.showBasicError(requireContext(), requireActivity())
@@ -449,7 +450,7 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
                             }
                         }
                     }
-                }, messageField.text, subjectField.text, null)
+                }, messageField.getText(), subjectField.getText(), null)
     }
 
     private fun setUpListener() {

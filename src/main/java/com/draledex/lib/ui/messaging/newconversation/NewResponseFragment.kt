@@ -89,9 +89,9 @@ class NewResponseFragment : AbstractConversationFragment() , ContactChangeListen
         objectListBox = STListBoxView(requireContext(), null, 0)
         objectListBox.configure(
             STListBoxView.Configuration(
-                items = objectsList,
-                initialDisplayText = newAnswerInfo?.subject ?: "",
-                isEnabled = false
+                listValues = objectsList,
+                hintText = newAnswerInfo?.subject ?: "",
+                enabled = false
             )
         )
         objectListBox.layoutParams = objectListBoxLayoutParam
@@ -116,7 +116,7 @@ class NewResponseFragment : AbstractConversationFragment() , ContactChangeListen
 
         newAnswerInfo?.let {info ->
 
-            presenter.setMessagingType(info.messagingType)
+            presenter.messagingType = info.messagingType
             presenter.setAnswerInfo(info.conversationId,
                 info.subject,
                 info.recipientsIds,
@@ -138,9 +138,9 @@ class NewResponseFragment : AbstractConversationFragment() , ContactChangeListen
                     // The subject box is configured again here with the same subject and stays
                     // disabled, because the subject of a reply cannot be changed.
                     objectListBox.configure(STListBoxView.Configuration(
-                        items = objectsList,
-                        initialDisplayText =  newAnswerInfo?.subject ?: "",
-                        isEnabled = false
+                        listValues = objectsList,
+                        hintText = newAnswerInfo?.subject ?: "",
+                        enabled = false
                     ))
                 },
                 info.senderId)
@@ -158,15 +158,15 @@ class NewResponseFragment : AbstractConversationFragment() , ContactChangeListen
 
         recipientsField.configure(
             STContactSelectField.Configuration(
-                headerBackgroundColor = StudiColor.Yellow.get(),
-                itemBackgroundColor = StudiColor.Green.get(),
+                backgroundColor = StudiColor.Yellow.get(),
+                textColor = StudiColor.Green.get(),
                 onLastItemLoadListener = STContactSelectField.OnLastItemLoadListener {
                     loadContacts(false)
                 },
                 onTextChangeListener = STContactSelectField.TextChangeListener { _ ->
                     loadContacts(true)
                 },
-                onContactDeleteListener = STContactSelectField.ContactRemoveListener{
+                onContactRemoveListener = STContactSelectField.ContactRemoveListener{
                     presenter.unselectContact(it.id)
                     applyRemoveMyselfActivation()
                     bindSelectedContacts()
@@ -182,9 +182,8 @@ class NewResponseFragment : AbstractConversationFragment() , ContactChangeListen
                     changeSendButtonState()
                 },
                 hint = "Destinataires",
-                showMagnifier = presenter.canAddContact(),
-                showDeleteButton = presenter.canAddContact() || presenter.canRemoveContacts(),
-                isReadOnly = false
+                hasTextField = presenter.canAddContact(),
+                canDeleteLastItem = presenter.canAddContact() || presenter.canRemoveContacts()
             )
         )
     }
@@ -193,13 +192,13 @@ class NewResponseFragment : AbstractConversationFragment() , ContactChangeListen
         // Deleting stays possible while more than two contacts are selected, or while the
         // remove-myself box is unchecked; with exactly two selected and the box checked, no chip
         // may be deleted.
-        return presenter.getSelectedContactUIs().size > 2 || !binding.removeMyselfCheckBox.isChecked
+        return presenter.selectedContactUIs.size > 2 || !binding.removeMyselfCheckBox.isChecked
     }
 
     private fun applyRemoveMyselfActivation(){
         // Leaving the conversation is only enabled with at least two selected contacts, so at
         // least one other recipient stays selected.
-        binding.removeMyselfCheckBox.isEnabled = presenter.getSelectedContactUIs().size >= 2
+        binding.removeMyselfCheckBox.isEnabled = presenter.selectedContactUIs.size >= 2
     }
 
 
@@ -231,7 +230,7 @@ class NewResponseFragment : AbstractConversationFragment() , ContactChangeListen
                 val role = getContactRoleFromString(uiConversation.role)
                 // Suggested contacts are never deletable; only selected contacts bound in
                 // bindSelectedContacts can carry a delete button.
-                STContactSelectField.ContactUi(id, profilePicUrl, name, infoIcon, isDeletable = false, role = role)
+                STContactSelectField.ContactUi(id, profilePicUrl, name, infoIcon, deletable = false, role = role)
             }
             // When clearList is true the shown suggestions are replaced, otherwise the new page is
             // appended to them.
@@ -242,8 +241,8 @@ class NewResponseFragment : AbstractConversationFragment() , ContactChangeListen
 
     private fun loadContacts(resetPagination: Boolean){
         presenter.loadContacts(
-            filter = recipientsField.getText(),
-            resetList = resetPagination,
+            searchString = recipientsField.text,
+            refresh = resetPagination,
             Callback { value ->
                 mayRunOnUiThread {
                     // Statuses other than VALID and ERROR are ignored on purpose and leave the
@@ -254,7 +253,7 @@ class NewResponseFragment : AbstractConversationFragment() , ContactChangeListen
                                 // A reset request, coming from a text change, replaces the whole
                                 // list; a request from reaching the last item appends the next
                                 // page instead.
-                                true -> setListContacts(presenter.getContacts(), true)
+                                true -> setListContacts(presenter.contacts, true)
                                 false -> setListContacts(presenter.getLazyLoadedListOfContacts(), false)
                             }
                         }
@@ -274,7 +273,7 @@ class NewResponseFragment : AbstractConversationFragment() , ContactChangeListen
     }
 
     fun bindSelectedContacts() {
-        recipientsField.setItems(ArrayList(presenter.getSelectedContactList().mapIndexed { index, uiC ->
+        recipientsField.items = ArrayList(presenter.getSelectedContactList().mapIndexed { index, uiC ->
             val uiContact = uiC
             val id = uiContact.id
             val nickName = uiContact.pseudo
@@ -289,7 +288,7 @@ class NewResponseFragment : AbstractConversationFragment() , ContactChangeListen
                 else -> 0
             }
             val role = getContactRoleFromString(uiContact.role)
-            STContactSelectField.ContactUi(id, profilePicUrl, nickName, infoIcon, isDeletable = deletable, role) }))
+            STContactSelectField.ContactUi(id, profilePicUrl, nickName, infoIcon, deletable = deletable, role) })
     }
     private fun postMessage(){
         presenter.postMessage(Callback { value ->
@@ -297,7 +296,7 @@ class NewResponseFragment : AbstractConversationFragment() , ContactChangeListen
                 if (value) {
                     // The analytics event depends on whether a formator or official takes part in
                     // the conversation.
-                    when (presenter.getMessagingType()) {
+                    when (presenter.messagingType) {
                         "FormatorOrOfficialIncluded" -> AnalyticsHelper.getInstance().sendEvent(AnalyticsHelper.MessengerEvent.NEW_ANSWER_STUDI.event)
                         else -> AnalyticsHelper.getInstance().sendEvent(AnalyticsHelper.MessengerEvent.NEW_ANSWER_STUDENT.event)
                     }
@@ -363,12 +362,12 @@ class NewResponseFragment : AbstractConversationFragment() , ContactChangeListen
     override fun onContactAdded(): Boolean {
         // hasContact reflects the chips currently shown in the field, so it is recomputed after
         // each add or remove.
-        hasContact = recipientsField.getItems().isNotEmpty()
+        hasContact = recipientsField.items.isNotEmpty()
         return hasContact
     }
 
     override fun onContactRemoved(): Boolean {
-        hasContact = recipientsField.getItems().isNotEmpty()
+        hasContact = recipientsField.items.isNotEmpty()
         return hasContact
     }
 

@@ -16,7 +16,7 @@ class CategorySelectParentListItem constructor(
 
     override fun getChildItemList(): List<*> {
         // Returns a new list each call, so changes made by the adapter never reach the source.
-        return parcoursCategoryitems?.toMutableList() ?: ArrayList()
+        return parcoursCategoryitems?.toMutableList() ?: ArrayList<ParcoursCategoryItem>()
     }
 
     /**

@@ -73,7 +73,7 @@ class PostAdatper(val context: Context, var mListOfQuestion: ArrayList<QuestionD
                             // This drops the trailing "> " but leaves the space before it.
                             // Example: "a;b" builds "a > b > " and shows "a > b ".
                             val rawString = mTagString.substring(0, mTagString.length - 2)
-                              it.text = rawString.toLowerCase()
+                              it.text = rawString.lowercase()
 
                         }
                     }

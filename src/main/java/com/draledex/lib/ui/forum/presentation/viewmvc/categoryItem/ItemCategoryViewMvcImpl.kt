@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.draledex.lib.ui.forum.presentation.model.ParcoursCategoryItem
-import com.draledex.module_presentation_base.extensions.ViewGroupHelper
+import com.draledex.module_presentation_base.extensions.inflate
 import com.draledex.module_presentation_base.viewMvc.BaseObservableViewMvc
 import com.brineto.R
 
@@ -19,7 +19,7 @@ class ItemCategoryViewMvcImpl(viewGroup: ViewGroup) : BaseObservableViewMvc<Item
 
     init {
         // rootView must be inflated before findViewById, which looks views up inside it.
-        rootView = ViewGroupHelper.inflate(viewGroup, R.layout.item_category)
+        rootView = viewGroup.inflate(R.layout.item_category)
         titleTextView = findViewById(R.id.title_category)
         // The click listener is attached once here; bindData only swaps the item it reports.
         initView()

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.draledex.lib.ui.forum.presentation.model.ParcoursItem
-import com.draledex.module_presentation_base.extensions.ViewGroupHelper
+import com.draledex.module_presentation_base.extensions.inflate
 import com.draledex.module_presentation_base.viewMvc.BaseViewMvc
 import com.brineto.R
 
@@ -16,7 +16,7 @@ class ItemParcoursViewMvcImpl(viewGroup: ViewGroup) : BaseViewMvc(), ItemParcour
 
 
     init {
-        rootView = ViewGroupHelper.inflate(viewGroup, R.layout.item_simple_expandable_group)
+        rootView = viewGroup.inflate(R.layout.item_simple_expandable_group)
 
         titleTextView = findViewById<TextView>(R.id.titleTextView)
         chevronImageView = findViewById<ImageView>(R.id.chevronImageView)
