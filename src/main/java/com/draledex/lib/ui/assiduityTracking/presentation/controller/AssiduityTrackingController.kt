@@ -12,7 +12,7 @@ import com.draledex.lib.ui.assiduityTracking.presentation.rules.AssiduityWidgetT
 import com.draledex.lib.ui.assiduityTracking.presentation.viewModel.AssiduityTrackingViewModel
 import com.draledex.lib.ui.assiduityTracking.presentation.viewMvc.widget.AssiduityWidgetViewMvc
 import com.draledex.module_presentation_base.controllers.ControllerMvc
-import com.draledex.module_presentation_base.extensions.BroadcastReceiverHelper
+import com.draledex.module_presentation_base.extensions.registerNetworkChangeReceiver
 import com.draledex.module_presentation_base.extensions.ConnectivityHelper
 import com.draledex.module_presentation_base.livedata.Data
 import com.draledex.module_presentation_base.livedata.DefaultDataStatus
@@ -125,9 +125,8 @@ class AssiduityTrackingController(
     private fun registerToNetworkChange() {
         // Guard stops a second receiver from being registered when onStart and onResume both run.
         if(mNetworkChangeReceiver == null ){
-            mNetworkChangeReceiver = BroadcastReceiverHelper.registerNetworkChangeReceiver(
-                    context = context,
-                    onNetworkChange = { fetchDataFromRemote() }
+            mNetworkChangeReceiver = context.registerNetworkChangeReceiver(
+                    onNetworkConnected = { fetchDataFromRemote() }
             )
         }
     }

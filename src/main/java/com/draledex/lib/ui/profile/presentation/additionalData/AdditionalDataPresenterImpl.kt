@@ -32,7 +32,7 @@ class AdditionalDataPresenterImpl constructor(val context: Context) :
                 params = arrayOf(),
                 object : Callback<RequestResponse> {
                     override fun onComplete(value: RequestResponse) {
-                        if (value.isValid()) {
+                        if (value.isValid) {
                             // Assigned only on a valid response, so after a failed first load the
                             // lateinit field stays uninitialized and reading it throws
                             // UninitializedPropertyAccessException; callers should read it only
@@ -42,7 +42,7 @@ class AdditionalDataPresenterImpl constructor(val context: Context) :
                         }
                         // Reports the same validity that gated the assignment, so true means
                         // degrees holds the fresh list.
-                        callback.onComplete(value.isValid())
+                        callback.onComplete(value.isValid)
                     }
                 })
         }
@@ -59,13 +59,13 @@ class AdditionalDataPresenterImpl constructor(val context: Context) :
                 params = arrayOf(),
                 object : Callback<RequestResponse> {
                     override fun onComplete(value: RequestResponse) {
-                        if (value.isValid()) {
+                        if (value.isValid) {
                             // Like degrees, this is set only on success; a failure leaves the
                             // previous list, or none at all, in place.
                             contractTypes =
                                 getContractTypesFromJson(value.getData() as String)
                         }
-                        callback.onComplete(value.isValid())
+                        callback.onComplete(value.isValid)
                     }
                 })
         }
@@ -85,7 +85,7 @@ class AdditionalDataPresenterImpl constructor(val context: Context) :
                 params = arrayOf(),
                 object : Callback<RequestResponse> {
                     override fun onComplete(value: RequestResponse) {
-                        callback.onComplete(value.isValid())
+                        callback.onComplete(value.isValid)
                     }
                 })
         }
@@ -110,7 +110,7 @@ class AdditionalDataPresenterImpl constructor(val context: Context) :
                 params = arrayOf(),
                 object : Callback<RequestResponse> {
                     override fun onComplete(value: RequestResponse) {
-                        callback.onComplete(value.isValid())
+                        callback.onComplete(value.isValid)
                     }
                 })
         }
@@ -134,7 +134,7 @@ class AdditionalDataPresenterImpl constructor(val context: Context) :
                 params = arrayOf(),
                 object : Callback<RequestResponse> {
                     override fun onComplete(value: RequestResponse) {
-                        callback.onComplete(value.isValid())
+                        callback.onComplete(value.isValid)
                     }
                 })
         }
@@ -154,11 +154,11 @@ class AdditionalDataPresenterImpl constructor(val context: Context) :
                     override fun onComplete(value: RequestResponse) {
                         // This if has no braces, so only the assignment is conditional; the
                         // callback below always runs, and a false result keeps the old list.
-                        if (value.isValid())
+                        if (value.isValid)
                             professionalExperiences = getUserProfessionalExperiencesFromJson(
                                 value.getData() as String
                             )
-                        callback.onComplete(value.isValid())
+                        callback.onComplete(value.isValid)
                     }
                 })
         }
@@ -175,14 +175,14 @@ class AdditionalDataPresenterImpl constructor(val context: Context) :
                 params = arrayOf(),
                 object : Callback<RequestResponse> {
                     override fun onComplete(value: RequestResponse) {
-                        if (value.isValid()) {
+                        if (value.isValid) {
                             // Parsing happens inside the callback, so malformed JSON throws on the
                             // request's thread and the callback is never invoked.
                             lastStudyInfos = getLastStudyInfoUIFromLastStudyResponse(
                                 getLastStudyInfoResponseFromString(value.getData() as String)
                             )
                         }
-                        callback.onComplete(value.isValid())
+                        callback.onComplete(value.isValid)
                     }
                 })
         }
@@ -212,7 +212,7 @@ class AdditionalDataPresenterImpl constructor(val context: Context) :
                 params = arrayOf(),
                 object : Callback<RequestResponse> {
                     override fun onComplete(value: RequestResponse) {
-                        callback.onComplete(value.isValid())
+                        callback.onComplete(value.isValid)
                     }
                 })
         }

@@ -29,7 +29,7 @@ class DownloadFilesScreenPresenterImpl(val context: Context) :
                 DownloadFilesScreenRequestTask.RequestName.GET_TRAININGS, "", context,
                 arrayOf(), object : Callback<RequestResponse> {
                     override fun onComplete(value: RequestResponse) {
-                        if (value.isValid()) {
+                        if (value.isValid) {
                             // The list is replaced only on a valid response. After a failure the
                             // previous list stays, and if no load has ever succeeded, reading the
                             // lateinit field throws.
@@ -37,7 +37,7 @@ class DownloadFilesScreenPresenterImpl(val context: Context) :
                         }
                         // The callback fires on both success and failure, and the Boolean is the
                         // only signal. Callers must check it before touching formationUis.
-                        callback.onComplete(value.isValid())
+                        callback.onComplete(value.isValid)
                     }
                 })
         }
@@ -82,7 +82,7 @@ class DownloadFilesScreenPresenterImpl(val context: Context) :
                 DownloadFilesScreenRequestTask.RequestName.GET_SCHOOL_CERTIFICATE, "", context,
                 arrayOf(promotionId.toString(), languageSelected), object : Callback<RequestResponse> {
                     override fun onComplete(value: RequestResponse) {
-                        if (value.isValid()) {
+                        if (value.isValid) {
                             // The stream reads straight from the response body, so it can be
                             // consumed only once and the caller should read it before starting
                             // another certificate request. The school, training and exam
@@ -90,7 +90,7 @@ class DownloadFilesScreenPresenterImpl(val context: Context) :
                             // response wins.
                             pdfByteArray = (value.data as ResponseBody).byteStream()
                         }
-                        callback.onComplete(value.isValid())
+                        callback.onComplete(value.isValid)
                     }
                 }, ConstConfig.prefixLMSURL)
         }
@@ -108,10 +108,10 @@ class DownloadFilesScreenPresenterImpl(val context: Context) :
                 DownloadFilesScreenRequestTask.RequestName.GET_TRAINING_CERTIFICATE, "", context,
                 arrayOf(promotionId.toString(), languageSelected), object : Callback<RequestResponse> {
                     override fun onComplete(value: RequestResponse) {
-                        if (value.isValid()) {
+                        if (value.isValid) {
                             pdfByteArray = (value.data as ResponseBody).byteStream()
                         }
-                        callback.onComplete(value.isValid())
+                        callback.onComplete(value.isValid)
                     }
                 }, ConstConfig.prefixLMSURL)
         }
@@ -124,12 +124,12 @@ class DownloadFilesScreenPresenterImpl(val context: Context) :
                 DownloadFilesScreenRequestTask.RequestName.GET_EXAM_CERTIFICATE_LIST, "", context,
                 arrayOf(), object : Callback<RequestResponse> {
                     override fun onComplete(value: RequestResponse) {
-                        if (value.isValid()) {
+                        if (value.isValid) {
                             // As with formations, the list is replaced only on a valid response,
                             // and the lateinit field stays unset until the first success.
                             examCertificateList = getExamCertificateListFromJson(value.data as String)
                         }
-                        callback.onComplete(value.isValid())
+                        callback.onComplete(value.isValid)
                     }
                 })
         }
@@ -179,10 +179,10 @@ class DownloadFilesScreenPresenterImpl(val context: Context) :
                 DownloadFilesScreenRequestTask.RequestName.GET_EXAM_CERTIFICATE, "", context,
                 arrayOf(convocationId.toString()), object : Callback<RequestResponse> {
                     override fun onComplete(value: RequestResponse) {
-                        if (value.isValid()) {
+                        if (value.isValid) {
                                 pdfByteArray = (value.data as ResponseBody).byteStream()
                             }
-                            callback.onComplete(value.isValid())
+                            callback.onComplete(value.isValid)
                     }
                 })
         }

@@ -64,7 +64,7 @@ class DownloadFilesScreenRequestTask {
             // between them.
             RequestTask().performRequest(
                 context = context,
-                urlPath = prefixPath + requestName.getUrl(context,*parameters),
+                urlString = prefixPath + requestName.getUrl(context,*parameters),
                 dataBody = dataBody,
                 methodType = requestName.methodType,
                 callback = callback

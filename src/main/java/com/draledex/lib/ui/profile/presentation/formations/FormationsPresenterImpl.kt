@@ -22,14 +22,14 @@ class FormationsPresenterImpl(val context: Context) : FormationsPresenter {
                 null, context, null, arrayOf(),
                 object : Callback<RequestResponse> {
                     override fun onComplete(value: RequestResponse) {
-                        if (value.isValid()) {
+                        if (value.isValid) {
                             // Only a valid response replaces the list; on failure the previous
                             // list is kept.
                             formations = getFormationsFromJson(value.data as String)
                         }
                         // Runs on the request's callback thread, not the main thread, and reports
                         // false on an invalid response.
-                        callback.onComplete(value.isValid())
+                        callback.onComplete(value.isValid)
                     }
                 })
         }

@@ -10,8 +10,9 @@ import com.draledex.lib.ui.assiduityTracking.presentation.model.AssiduityAttenda
 import com.draledex.lib.ui.assiduityTracking.presentation.model.AssiduityItemType
 import com.draledex.lib.ui.assiduityTracking.presentation.model.ProjectAssiduityItemDetails
 import com.draledex.lib.ui.assiduityTracking.presentation.rules.DefaultFormattedDate
-import com.draledex.module_presentation_base.extensions.ViewGroupHelper
-import com.draledex.module_presentation_base.extensions.VisibilityHelper
+import com.draledex.module_presentation_base.extensions.inflate
+import com.draledex.module_presentation_base.extensions.gone
+import com.draledex.module_presentation_base.extensions.visible
 import com.draledex.module_presentation_base.viewMvc.BaseViewMvc
 import com.brineto.R
 
@@ -73,7 +74,7 @@ class AssiduityItemDetailsViewMvcImpl(viewGroup: ViewGroup) : BaseViewMvc(),
     init {
         // The layout is inflated without attaching it to viewGroup. Adding the root view to a
         // parent is left to the caller.
-        rootView = ViewGroupHelper.inflate(viewGroup, R.layout.assiduity_item_details, false)
+        rootView = viewGroup.inflate(R.layout.assiduity_item_details, false)
         statusTextView = findViewById(R.id.closedStatusTextView)
         formationTitleTextView = findViewById(R.id.formationTitleTextView)
         formationDetailsTextView = findViewById(R.id.formationDetailsTextView)
@@ -236,7 +237,7 @@ class AssiduityItemDetailsViewMvcImpl(viewGroup: ViewGroup) : BaseViewMvc(),
      */
     override fun initView() {
         statusTextView.text = context.getString(R.string.assiduity_formation_terminated_status)
-        VisibilityHelper.gone(statusTextView)
+        statusTextView.gone()
         formationTitleTextView.text =
             context.getString(R.string.common_title_formation_label) + SPACE_SEPARATOR
         progressTitleTextView.text =
@@ -260,8 +261,8 @@ class AssiduityItemDetailsViewMvcImpl(viewGroup: ViewGroup) : BaseViewMvc(),
 
     private fun showClosedStatusView(show: Boolean) {
         show.run {
-            if (this) VisibilityHelper.visible(statusTextView)
-            else VisibilityHelper.gone(statusTextView)
+            if (this) statusTextView.visible()
+            else statusTextView.gone()
         }
     }
 
@@ -528,30 +529,30 @@ class AssiduityItemDetailsViewMvcImpl(viewGroup: ViewGroup) : BaseViewMvc(),
     private fun hideViews(hide: Boolean, vararg views: View) {
         for (view in views) {
             if (hide) {
-                VisibilityHelper.gone(view)
+                view.gone()
             } else {
-                VisibilityHelper.visible(view)
+                view.visible()
             }
         }
     }
 
     private fun hideRemainingDaysView(hide: Boolean = false) {
         if (hide) {
-            VisibilityHelper.gone(remainingDaysValue)
-            VisibilityHelper.gone(remainingDaysTitle)
+            remainingDaysValue.gone()
+            remainingDaysTitle.gone()
         } else {
-            VisibilityHelper.visible(remainingDaysValue)
-            VisibilityHelper.visible(remainingDaysTitle)
+            remainingDaysValue.visible()
+            remainingDaysTitle.visible()
         }
     }
 
     private fun hideRemainingTimeView(hide: Boolean = false) {
         if (hide) {
-            VisibilityHelper.gone(remainingTitleTimeTextView)
-            VisibilityHelper.gone(remainingTimeTextView)
+            remainingTitleTimeTextView.gone()
+            remainingTimeTextView.gone()
         } else {
-            VisibilityHelper.visible(remainingTitleTimeTextView)
-            VisibilityHelper.visible(remainingTimeTextView)
+            remainingTitleTimeTextView.visible()
+            remainingTimeTextView.visible()
         }
     }
 
@@ -568,12 +569,12 @@ class AssiduityItemDetailsViewMvcImpl(viewGroup: ViewGroup) : BaseViewMvc(),
     private fun setDetailsVisibility(type: AssiduityItemType) {
         when (type) {
             AssiduityItemType.APPRENTICE -> {
-                VisibilityHelper.gone(nonApprenticeLayout)
-                VisibilityHelper.visible(apprenticeLayout)
+                nonApprenticeLayout.gone()
+                apprenticeLayout.visible()
             }
             AssiduityItemType.NON_APPRENTICE -> {
-                VisibilityHelper.visible(nonApprenticeLayout)
-                VisibilityHelper.gone(apprenticeLayout)
+                nonApprenticeLayout.visible()
+                apprenticeLayout.gone()
             }
             else -> Unit
         }
