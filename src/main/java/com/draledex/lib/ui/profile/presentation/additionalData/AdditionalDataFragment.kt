@@ -277,10 +277,9 @@ class AdditionalDataFragment : MyAbstractFragment() {
                 rightView =  generateRightIconView(R.drawable.pen){
                     configureSituationForEdit()
                 },
-                data = situationData,
-                isCollapsible = false,
-                itemSpacing = 10,
-                backgroundColorId = Color.parseColor("#EEF8F9")
+                items = situationData,
+                marginBetweenChildren = 10,
+                cardBackgroundColor = Color.parseColor("#EEF8F9")
             )
         )
         situationContainer.addView(cardItemSituation, SITUATION_CARD_INDEX, cardItemLayoutParams)
@@ -314,7 +313,7 @@ class AdditionalDataFragment : MyAbstractFragment() {
 
 
         buttonSendLastStudy = STPrimaryButton(requireContext())
-        buttonSendLastStudy.configure(STPrimaryButton.Configuration(title = "Modifier", onClick = {
+        buttonSendLastStudy.configure(STPrimaryButton.Configuration(text = "Modifier", onClickListener = {
             sendLastStudyInfos()
         }))
 
@@ -389,10 +388,9 @@ class AdditionalDataFragment : MyAbstractFragment() {
                 rightView =  generateRightIconView(R.drawable.close_cross){
                     configureSituation()
                 },
-                data = situationData,
-                isCollapsible = false,
-                itemSpacing = 10,
-                backgroundColorId = Color.parseColor("#EEF8F9")
+                items = situationData,
+                marginBetweenChildren = 10,
+                cardBackgroundColor = Color.parseColor("#EEF8F9")
             )
         )
         situationContainer.addView(cardItemSituation, SITUATION_CARD_INDEX, cardItemLayoutParams)
@@ -534,11 +532,11 @@ class AdditionalDataFragment : MyAbstractFragment() {
 
 
         calendarPickerDateEntry.configure(
-            calendarPickerConfiguration = STCalendarPicker.Configuration(
-                selectText = getString(R.string.profile_additional_data_select_begin_date),
-                labelText = getString(R.string.profile_additional_data_begin_date),
-                fragmentManager = requireActivity().supportFragmentManager,
-                callback = object : STCalendarPicker.CalendarPickerCallback {
+            STCalendarPicker.Configuration(
+                hint = getString(R.string.profile_additional_data_select_begin_date),
+                contentDescription = getString(R.string.profile_additional_data_begin_date),
+                supportManager = requireActivity().supportFragmentManager,
+                calendarPickerCallback = object : STCalendarPicker.CalendarPickerCallback {
                     override fun dateSelected(date: Long) {
                         // The picker text uses outputFormat in French; the stored value uses
                         // dateFormat, whose zone is set to UTC in bindViews.
@@ -552,16 +550,16 @@ class AdditionalDataFragment : MyAbstractFragment() {
 
                     }
                 },
-                isMonthYearPicker = true
+                calendarType = STCalendarPicker.CalendarType.MONTH_YEAR
             )
         )
 
         calendarPickerDateRelease.configure(
-            calendarPickerConfiguration = STCalendarPicker.Configuration(
-                selectText = getString(R.string.profile_additional_data_select_end_date),
-                labelText = getString(R.string.profile_additional_data_end_date),
-                fragmentManager = requireActivity().supportFragmentManager,
-                callback = object : STCalendarPicker.CalendarPickerCallback {
+            STCalendarPicker.Configuration(
+                hint = getString(R.string.profile_additional_data_select_end_date),
+                contentDescription = getString(R.string.profile_additional_data_end_date),
+                supportManager = requireActivity().supportFragmentManager,
+                calendarPickerCallback = object : STCalendarPicker.CalendarPickerCallback {
                     override fun dateSelected(date: Long) {
                         calendarPickerDateRelease.setText("${outputFormat.format(Date(date))}")
                         dataUIForProfessionalExperience.get(professionalExperience.id)?.dateRelease = "${dateFormat.format(Date(date))}"
@@ -573,7 +571,7 @@ class AdditionalDataFragment : MyAbstractFragment() {
 
                     }
                 },
-                isMonthYearPicker = true
+                calendarType = STCalendarPicker.CalendarType.MONTH_YEAR
             )
         )
 
@@ -851,7 +849,7 @@ class AdditionalDataFragment : MyAbstractFragment() {
         val editText = STTextField(requireContext())
         editText.setText(text)
         editText.addTextChangedListener(onTextChange)
-        editText.configure(STTextField.Configuration(useTextInputTypeface = true))
+        editText.configure(STTextField.Configuration())
 
         linearLayout.addView(titleText)
         linearLayout.addView(editText)
@@ -875,9 +873,9 @@ class AdditionalDataFragment : MyAbstractFragment() {
         listBox.setLayoutParams(LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         listBox.configure(
             STListBoxView.Configuration(
-                lstItems = lstTextValues ,
-                textInitialValue = text,
-                useTextInputTypeface = true)
+                listValues = lstTextValues ,
+                hintText = text,
+                enabled = true)
         )
         listBox.setOnItemClickListener(onItemListBoxClicked)
 
@@ -926,10 +924,9 @@ class AdditionalDataFragment : MyAbstractFragment() {
             STCardItemList.Configuration(
                 title = cardItemProfessionalExperience.context.getString(if(professionalExperience.isCurrent) R.string.profile_additional_data_professional_situation else R.string.profile_additional_data_professional_experience),
                 rightView =  getCorrectRightViewForProfessionalExperience(professionalExperience),
-                data = generateListOfViewForProfessionalExperience(professionalExperience),
-                isCollapsible = false,
-                itemSpacing = 6,
-                backgroundColorId = Color.parseColor(if(professionalExperience.isCurrent) "#EEF8F9" else "#F8F8F8")
+                items = generateListOfViewForProfessionalExperience(professionalExperience),
+                marginBetweenChildren = 6,
+                cardBackgroundColor = Color.parseColor(if(professionalExperience.isCurrent) "#EEF8F9" else "#F8F8F8")
             )
         )
 
@@ -970,10 +967,9 @@ class AdditionalDataFragment : MyAbstractFragment() {
             STCardItemList.Configuration(
                 title = getString(if(professionalExperience.isCurrent) R.string.profile_additional_data_professional_situation else R.string.profile_additional_data_professional_experience),
                 rightView =  getCorrectRightViewForProfessionalExperienceInEditMode(professionalExperience),
-                data = generateListOfViewForProfessionalExperienceEditMode(professionalExperience),
-                isCollapsible = false,
-                itemSpacing = 6,
-                backgroundColorId = Color.parseColor(if(professionalExperience.isCurrent) "#EEF8F9" else "#F8F8F8")
+                items = generateListOfViewForProfessionalExperienceEditMode(professionalExperience),
+                marginBetweenChildren = 6,
+                cardBackgroundColor = Color.parseColor(if(professionalExperience.isCurrent) "#EEF8F9" else "#F8F8F8")
             )
        )
 
@@ -1054,7 +1050,7 @@ class AdditionalDataFragment : MyAbstractFragment() {
     private fun removeProfessionalExperience(professionalExperience: ProfessionalExperienceUI){
         ViewHelper.setLoading(this, true)
         presenter.deleteUserProfessionalExperience(
-            professionalExperienceId = professionalExperience.id,
+            experienceId = professionalExperience.id,
         ) { isCreateSuccess ->
             if(isCreateSuccess){
                 AnalyticsHelper.getInstance().sendEvent(AnalyticsHelper.ProfileEvent.UPDATE_ADDITIONAL_DATA.event)
@@ -1099,15 +1095,15 @@ class AdditionalDataFragment : MyAbstractFragment() {
 
         addProfessionalExperienceButton.configure(
             STPrimaryButton.Configuration(
-                title = "Ajouter",
-                iconId = R.drawable.ic_add_black
+                text = "Ajouter",
+                icon = R.drawable.ic_add_black
             )
         )
         addProfessionalExperienceButton.setOnClickListener {
             // Only one new-experience form may exist at a time; a second tap just scrolls to the
             // one already open.
             if(dataUIForProfessionalExperience.containsKey(ADD_PROFESSIONAL_EXPERIENCE_ID)){
-                scrollToBottom(scrollView)
+                scrollView.scrollToBottom()
             }
             else{
                 // The arguments follow ProfessionalExperienceUI's constructor: a null end date, -1
@@ -1118,7 +1114,7 @@ class AdditionalDataFragment : MyAbstractFragment() {
                 val handler = Handler(Looper.getMainLooper())
                 // Delay the execution of the Runnable by 50 milliseconds
                 handler.postDelayed({
-                    scrollToBottom(scrollView)
+                    scrollView.scrollToBottom()
                 }, 50) // delay in milliseconds
             }
         }
@@ -1128,13 +1124,13 @@ class AdditionalDataFragment : MyAbstractFragment() {
         cardViewInfos.configure(
             STCollapsableInfoCard.Configuration(
                 title = getString(R.string.profile_common_update_yours_datas),
-                textContent = HtmlCompat.fromHtml(getString(R.string.profile_common_personnal_data_text), HtmlCompat.FROM_HTML_MODE_LEGACY),
-                backgroundColor = ContextCompat.getColor(requireContext(), R.color.infos_background_profile),
-                headerTextColor = ContextCompat.getColor(requireContext(), R.color.red_text),
-                contentTextColor = ContextCompat.getColor(requireContext(), R.color.red_text),
-                collapseIconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_chevron),
-                headerTypeface = ResourcesCompat.getFont(requireContext(), R.font.camptonsemibold),
-                contentTypeface = ResourcesCompat.getFont(requireContext(), R.font.camptonmedium)
+                description = HtmlCompat.fromHtml(getString(R.string.profile_common_personnal_data_text), HtmlCompat.FROM_HTML_MODE_LEGACY),
+                cardBackgroundColor = ContextCompat.getColor(requireContext(), R.color.infos_background_profile),
+                titleTextColor = ContextCompat.getColor(requireContext(), R.color.red_text),
+                descriptionTextColor = ContextCompat.getColor(requireContext(), R.color.red_text),
+                collapseIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_chevron),
+                titleFont = ResourcesCompat.getFont(requireContext(), R.font.camptonsemibold),
+                descriptionFont = ResourcesCompat.getFont(requireContext(), R.font.camptonmedium)
             )
         )
     }

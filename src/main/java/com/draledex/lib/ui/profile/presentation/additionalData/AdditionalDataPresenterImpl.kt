@@ -11,13 +11,21 @@ import kotlinx.coroutines.launch
 class AdditionalDataPresenterImpl constructor(val context: Context) :
     AdditionalDataPresenter {
 
-    override lateinit var degrees: ArrayList<DegreeUI>
+    private lateinit var degrees: ArrayList<DegreeUI>
 
-    override lateinit var contractTypes: ArrayList<ContractTypeUI>
+    private lateinit var contractTypes: ArrayList<ContractTypeUI>
 
-    override lateinit var professionalExperiences: ArrayList<ProfessionalExperienceUI>
+    private lateinit var professionalExperiences: ArrayList<ProfessionalExperienceUI>
 
-    override lateinit var lastStudyInfos: LastStudyInfosUI
+    private lateinit var lastStudyInfos: LastStudyInfosUI
+
+    override fun getDegrees() = degrees
+
+    override fun getContractTypes() = contractTypes
+
+    override fun getProfessionalExperiences() = professionalExperiences
+
+    override fun getLastStudyInfos() = lastStudyInfos
 
     override fun loadDegreesList(callback: Callback<in Boolean>) {
         // The callback runs on whatever thread performRequest completes on, not the main thread,
@@ -38,7 +46,7 @@ class AdditionalDataPresenterImpl constructor(val context: Context) :
                             // UninitializedPropertyAccessException; callers should read it only
                             // after the callback reports true.
                             degrees =
-                                getDegreesFromJson(value.getData() as String)
+                                getDegreesFromJson(value.data as String)
                         }
                         // Reports the same validity that gated the assignment, so true means
                         // degrees holds the fresh list.
@@ -63,7 +71,7 @@ class AdditionalDataPresenterImpl constructor(val context: Context) :
                             // Like degrees, this is set only on success; a failure leaves the
                             // previous list, or none at all, in place.
                             contractTypes =
-                                getContractTypesFromJson(value.getData() as String)
+                                getContractTypesFromJson(value.data as String)
                         }
                         callback.onComplete(value.isValid)
                     }
@@ -156,7 +164,7 @@ class AdditionalDataPresenterImpl constructor(val context: Context) :
                         // callback below always runs, and a false result keeps the old list.
                         if (value.isValid)
                             professionalExperiences = getUserProfessionalExperiencesFromJson(
-                                value.getData() as String
+                                value.data as String
                             )
                         callback.onComplete(value.isValid)
                     }
@@ -179,7 +187,7 @@ class AdditionalDataPresenterImpl constructor(val context: Context) :
                             // Parsing happens inside the callback, so malformed JSON throws on the
                             // request's thread and the callback is never invoked.
                             lastStudyInfos = getLastStudyInfoUIFromLastStudyResponse(
-                                getLastStudyInfoResponseFromString(value.getData() as String)
+                                getLastStudyInfoResponseFromString(value.data as String)
                             )
                         }
                         callback.onComplete(value.isValid)
@@ -228,7 +236,7 @@ class AdditionalDataPresenterImpl constructor(val context: Context) :
         // Order follows the JSON array, so an array of 3 degrees gives a list of 3 in the same
         // order; an empty array gives an empty list.
         for (degree in degrees) {
-            degreesUI.add(DegreeUI(degree.getCode(), degree.getName()))
+            degreesUI.add(DegreeUI(degree.code, degree.name))
         }
         return degreesUI
     }
@@ -239,7 +247,7 @@ class AdditionalDataPresenterImpl constructor(val context: Context) :
         val contractTypes = Gson().fromJson<Collection<ContractTypeResponseModel>>(value, listType)
         val contractTypesUI = arrayListOf<ContractTypeUI>()
         for (contractType in contractTypes) {
-            contractTypesUI.add(ContractTypeUI(contractType.getCode(), contractType.getName()))
+            contractTypesUI.add(ContractTypeUI(contractType.code, contractType.name))
         }
         return contractTypesUI
     }
@@ -258,15 +266,15 @@ class AdditionalDataPresenterImpl constructor(val context: Context) :
         for (professionalExperience in professionalExperiences) {
             professionalExperiencesUI.add(
                 ProfessionalExperienceUI(
-                    professionalExperience.getActivityArea(),
-                    professionalExperience.getCompanyName(),
-                    getContractTypeUIFromContractTypeResponse(professionalExperience.getContractType()),
-                    professionalExperience.getDateEntry(),
-                    professionalExperience.getDateRelease(),
-                    professionalExperience.getDurationInMonths(),
-                    professionalExperience.getId(),
-                    professionalExperience.isCurrent(),
-                    professionalExperience.getPosition()
+                    professionalExperience.activityArea,
+                    professionalExperience.companyName,
+                    getContractTypeUIFromContractTypeResponse(professionalExperience.contractType),
+                    professionalExperience.dateEntry,
+                    professionalExperience.dateRelease,
+                    professionalExperience.durationInMonths,
+                    professionalExperience.id,
+                    professionalExperience.isCurrent,
+                    professionalExperience.position
                 )
             )
         }
@@ -278,15 +286,15 @@ class AdditionalDataPresenterImpl constructor(val context: Context) :
         // getHighestDegree is called twice; if the response has no highest degree, this throws
         // before any UI object is built.
         return LastStudyInfosUI(
-            value.getGraduationYear(),
-            DegreeUI(value.getHighestDegree().getCode(), value.getHighestDegree().getName()),
-            value.getLastStudyName(),
-            value.getStudyLevel()
+            value.graduationYear,
+            DegreeUI(value.highestDegree.code, value.highestDegree.name),
+            value.lastStudyName,
+            value.studyLevel
         )
     }
 
     private fun getContractTypeUIFromContractTypeResponse(value: ContractTypeResponseModel): ContractTypeUI {
-        return ContractTypeUI(value.getCode(), value.getName())
+        return ContractTypeUI(value.code, value.name)
     }
 
     /* Returns a LastStudyInfosResponseModel object from a String */
@@ -300,12 +308,12 @@ class AdditionalDataPresenterImpl constructor(val context: Context) :
         // The arguments are positional and must keep the ProfessionalExperienceDataBody
         // constructor order; dateEntry and dateRelease are passed through without conversion.
         return ProfessionalExperienceDataBody(
-            value.getActivityArea(),
-            value.getCompanyName(),
-            value.getContractType().getCode(),
-            value.getDateEntry(),
-            value.getDateRelease(),
-            value.getPosition()
+            value.activityArea,
+            value.companyName,
+            value.contractType.code,
+            value.dateEntry,
+            value.dateRelease,
+            value.position
         )
     }
 

@@ -67,29 +67,29 @@ class AdditionalDataRequestTask {
         abstract fun getUrl(context: Context, endPointParameter: String = "", vararg parameters: String) : String
     }
 
-    fun performRequest(requestName: RequestName, dataBody: String?, context: Context, endPointParameter: String?, parameters: Array<String>, callback: Callback<in RequestResponse>) {
+    fun performRequest(requestName: RequestName, body: String?, context: Context, inputItem: String?, params: Array<String>, callback: Callback<in RequestResponse>) {
         // The request is launched without waiting, so performRequest returns before the callback
         // runs.
         GlobalScope.launch {
             // All parameters are concatenated and appended to the end of the URL
             var joinedParameters = ""
             // Parameters are joined with no separator, for example "a" and "b" give "ab".
-            for (parameter in parameters) {
+            for (parameter in params) {
                 joinedParameters += parameter
             }
 
-            // A null or empty endPointParameter falls back to the default, so PUT and DELETE would
+            // A null or empty inputItem falls back to the default, so PUT and DELETE would
             // then end in a trailing slash.
-            if (!endPointParameter.isNullOrEmpty()) {
+            if (!inputItem.isNullOrEmpty()) {
                 RequestTask().performRequest(
                     context,
-                    ConstConfig.prefixLMSUnified + requestName.getUrl(context, endPointParameter) + joinedParameters,
-                    dataBody, requestName.methodType, callback)
+                    ConstConfig.prefixLMSUnified + requestName.getUrl(context, inputItem) + joinedParameters,
+                    body, requestName.methodType, callback)
             } else {
                 RequestTask().performRequest(
                     context,
                     ConstConfig.prefixLMSUnified + requestName.getUrl(context) + joinedParameters,
-                    dataBody, requestName.methodType, callback)
+                    body, requestName.methodType, callback)
 
             }
         }
