@@ -154,7 +154,7 @@ class PersonalDataFragment : MyAbstractUploadableFragment(),
         presenter = PersonalDataPresenterImpl(requireContext())
         presenter.loadPersonalInfos { isSuccess ->
             if (isSuccess) {
-                mayRunOnUiThread { onViewCreatedPersonalInfosLoaded(this)
+                mayRunOnUiThread { IdentityCardRefresh(this)()
                 }
                 // The country list loads only after personal infos succeed, so the timezone card
                 // can rely on the user's saved location.
@@ -175,7 +175,7 @@ class PersonalDataFragment : MyAbstractUploadableFragment(),
 
     internal fun loadHandicapsInfosAndBindData(){
         presenter.loadHandicapsInfos {isSuccess ->
-            this.mayRunOnUiThread(bindHandicapsInfosTask(isSuccess, this))
+            this.mayRunOnUiThread(HandicapsInfosLoaded(isSuccess, this))
         }
     }
 
@@ -186,9 +186,12 @@ class PersonalDataFragment : MyAbstractUploadableFragment(),
             STTagLinkLabel.Configuration(
                 0,
                 type = STTagLinkLabel.Type.File,
-                htmlText = htmlText,
-                showLoading = enableLoader,
-            ){removeHandicapProof()}
+                text = htmlText,
+                hasRemoveIcon = true,
+                isLoading = enableLoader,
+                onRemoveClickListener = object : STTagLinkLabel.RemoveClickListener {
+                    override fun onRemoveClick(position: Int) = removeHandicapProof()
+                })
         )
         refreshButtonSendHandicapState()
     }
@@ -212,7 +215,7 @@ class PersonalDataFragment : MyAbstractUploadableFragment(),
 
     private fun loadCountryList(){
         presenter.loadCountryList {isSuccess ->
-            this.mayRunOnUiThread(loadCountryListTask(this, isSuccess))
+            this.mayRunOnUiThread(CountryListLoaded(this, isSuccess))
         }
     }
 
@@ -338,7 +341,7 @@ class PersonalDataFragment : MyAbstractUploadableFragment(),
     private fun configureDataOutdatedBottomSheet(){
         val actions: ArrayList<STBottomSheetActionDialogFragment.Action> = arrayListOf(
             STBottomSheetActionDialogFragment.Action(
-                null,
+                "",
                 R.drawable.menu_icon_email,
                 getString(R.string.common_sra_contact),
             )
@@ -347,7 +350,7 @@ class PersonalDataFragment : MyAbstractUploadableFragment(),
         dataOutdatedBottomSheet.configure(
             STBottomSheetActionDialogFragment.Configuration(
                 title = getString(R.string.personnal_data_yours_datas_not_update),
-                subtitle = getString(R.string.personnal_data_update_info_message),
+                description = getString(R.string.personnal_data_update_info_message),
                 cancelable = true,
                 actions = actions,
                 listener = object : STBottomSheetActionDialogFragment.Listener {
@@ -395,9 +398,9 @@ class PersonalDataFragment : MyAbstractUploadableFragment(),
     private fun configureHandicapCard(){
         listBoxHandicap.configure(
             STListBoxView.Configuration(
-                listOfItems = arrayListOf(),
-                hint = getString(R.string.profile_personnal_data_select_value),
-                pickAnswerIsMandatory = false
+                listValues = arrayListOf(),
+                hintText = getString(R.string.profile_personnal_data_select_value),
+                enabled = true
             )
         )
 
@@ -443,8 +446,8 @@ class PersonalDataFragment : MyAbstractUploadableFragment(),
             var docRequest: DocumentForPatch? = null;
             if(uploadableController.listUploadableDocuments.isNotEmpty()){
                 docRequest = DocumentForPatch(
-                    documentType = "HANDICAP_PROOF",
-                    filGuuid = uploadableController.listUploadableDocuments[0].guuid
+                    proofDocumentTypeCode = "HANDICAP_PROOF",
+                    fileGuid = uploadableController.listUploadableDocuments[0].guuid
                 )
             }
 
@@ -453,17 +456,17 @@ class PersonalDataFragment : MyAbstractUploadableFragment(),
             val selectedHandicaps =  presenter.handicapList.filter {
                 currentHandicapsSelected.isNotEmpty() &&
                     currentHandicapsSelected.find{item ->  item.title == it.name } != null};
-            val selectedHandicapsCode = selectedHandicaps.map { it.code }
+            val selectedHandicapsCode = selectedHandicaps.mapNotNull { it.code }
 
             val handicapsRequest = HandicapsInfosForPatch(
-                consentDocument = true,
+                consentGiven = true,
                 document = docRequest,
                 handicaps = selectedHandicapsCode.toMutableList()
             )
 
             setLoading(true)
             presenter.patchHandicapsInfos(handicapsRequest) { isSuccess ->
-                this@PersonalDataFragment.mayRunOnUiThread(handicapPatchedTask(isSuccess,this@PersonalDataFragment))
+                this@PersonalDataFragment.mayRunOnUiThread(HandicapUpdateCompletion(isSuccess,this@PersonalDataFragment))
             }
         }
 
@@ -527,14 +530,14 @@ class PersonalDataFragment : MyAbstractUploadableFragment(),
                 // so turning off an empty declaration makes no request.
                 if(presenter.handicapsInfos.handicaps.isNullOrEmpty() != true){
                     val handicapsRequest = HandicapsInfosForPatch(
-                        consentDocument = checkConsentHandicapProof.isChecked,
+                        consentGiven = checkConsentHandicapProof.isChecked,
                         document = null,
                         handicaps = arrayListOf()
                     )
 
                     setLoading(true)
                     presenter.patchHandicapsInfos(handicapsRequest) { isSuccess ->
-                        this@PersonalDataFragment.mayRunOnUiThread(handicapClearedPatchedTask(isSuccess,this@PersonalDataFragment))
+                        this@PersonalDataFragment.mayRunOnUiThread(HandicapSaveCompletion(isSuccess,this@PersonalDataFragment))
                     }
                 }
 
@@ -548,22 +551,22 @@ class PersonalDataFragment : MyAbstractUploadableFragment(),
     private fun configureTimeZoneCard(){
         listBoxTimeZoneState.configure(
             STListBoxView.Configuration(
-                listOfItems = listTimeZoneState,
-                hint = getString(R.string.common_select_value),
-                pickAnswerIsMandatory = false
+                listValues = listTimeZoneState,
+                hintText = getString(R.string.common_select_value),
+                enabled = true
             )
         )
 
         listBoxTemporaryTimeZone.configure(
             STListBoxView.Configuration(
-                listOfItems = listTimeZoneForState,
-                hint = getString(R.string.common_select_value),
-                pickAnswerIsMandatory = false
+                listValues = listTimeZoneForState,
+                hintText = getString(R.string.common_select_value),
+                enabled = true
             )
         )
 
         listBoxTimeZoneState.setOnItemClickListener { _, _, i, l ->
-            mayRunOnUiThread(selectTimeZoneStateTask(this, i))
+            mayRunOnUiThread(TimeZoneCountrySelected(this, i))
         }
 
 
@@ -629,14 +632,14 @@ class PersonalDataFragment : MyAbstractUploadableFragment(),
         // With either value null nothing is sent and the button stays disabled.
         if(temporaryTimeZoneSelected != null &&  countryTemporaryTimeZoneSelected != null) {
             presenter.putTemporaryTimeZone(temporaryTimeZoneSelected as String, countryTemporaryTimeZoneSelected as String) { isSuccess ->
-                mayRunOnUiThread(sendTemporaryTimeZoneTask(isSuccess, this))
+                mayRunOnUiThread(TemporaryTimeZoneSent(isSuccess, this))
             }
         }
     }
 
     internal fun retrieveTimeZoneForState(countryCode: String){
         presenter.loadTimeZoneForCountryCode(countryCode){ isSuccess ->
-            mayRunOnUiThread(retrieveTimeZoneForStateTask(isSuccess, this))
+            mayRunOnUiThread(TimeZoneForStateLoaded(isSuccess, this))
         }
     }
 
@@ -786,13 +789,13 @@ class PersonalDataFragment : MyAbstractUploadableFragment(),
         cardViewInfos.configure(
             STCollapsableInfoCard.Configuration(
                 title = getString(R.string.profile_common_update_yours_datas),
-                htmlContent = HtmlCompat.fromHtml(getString(R.string.profile_common_personnal_data_text),HtmlCompat.FROM_HTML_MODE_LEGACY),
-                backgroundColor = ContextCompat.getColor(requireContext(), R.color.infos_background_profile),
-                titleColor = ContextCompat.getColor(requireContext(), R.color.red_text),
-                iconColor = ContextCompat.getColor(requireContext(), R.color.red_text),
-                iconChevronDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_chevron),
+                description = HtmlCompat.fromHtml(getString(R.string.profile_common_personnal_data_text),HtmlCompat.FROM_HTML_MODE_LEGACY),
+                cardBackgroundColor = ContextCompat.getColor(requireContext(), R.color.infos_background_profile),
+                titleTextColor = ContextCompat.getColor(requireContext(), R.color.red_text),
+                collapseIconTint = ContextCompat.getColor(requireContext(), R.color.red_text),
+                collapseIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_chevron),
                 titleFont = ResourcesCompat.getFont(requireContext(), R.font.camptonsemibold),
-                contentFont = ResourcesCompat.getFont(requireContext(), R.font.camptonmedium)
+                descriptionFont = ResourcesCompat.getFont(requireContext(), R.font.camptonmedium)
             ))
     }
 
@@ -834,7 +837,7 @@ class PersonalDataFragment : MyAbstractUploadableFragment(),
         else{
             // The Document is built here but assigned on the UI thread together with the tag
             // update.
-            val doc = Document(filName = file.fileName, documentType = "HANDICAP_PROOF", sourceUrl = file.fileUrl)
+            val doc = Document(name = file.fileName, proofDocumentTypeCode = "HANDICAP_PROOF", url = file.fileUrl)
             this@PersonalDataFragment.mayRunOnUiThread {
                 currentHandicapFileProofSelected = doc;
                 this.configureTagLinkHandicap(file.fileName, false)

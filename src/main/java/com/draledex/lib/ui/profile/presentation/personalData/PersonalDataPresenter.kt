@@ -15,7 +15,7 @@ interface PersonalDataPresenter {
      */
     var countryList: ArrayList<Country>
 
-    var personalInfos: PersonalInfos
+    fun getPersonalInfos(): PersonalInfos
 
     /**
      * Filled by loadTimeZoneForCountryCode and read after a successful callback to build the time
@@ -35,41 +35,41 @@ interface PersonalDataPresenter {
      * Chargement des informations d'un étudiant
      * @param callback : fonction callback appelée lors de la réussite ou de l'échec du chargement
      */
-    fun loadPersonalInfos(callback: Callback<Boolean>)
+    fun loadPersonalInfos(callback: Callback<in Boolean>)
 
     /**
      * Chargement des fuseaux horaires disponibles dans un état donné
      * @param callback : fonction callback appelée lors de la réussite ou de l'échec du chargement
      */
-    fun loadTimeZoneForCountryCode(countryCode: String, callback: Callback<Boolean>)
+    fun loadTimeZoneForCountryCode(countryCode: String, callback: Callback<in Boolean>)
 
     /**
      * Affectation d'un fuseaux horaire temporaire à l'étudiant, dans un état donné
      * @param callback : fonction callback appelée lors de la réussite ou de l'échec de la modification envoyée
      */
-    fun putTemporaryTimeZone(timeZoneId: String, countryCode: String, callback: Callback<Boolean>)
+    fun putTemporaryTimeZone(timeZoneId: String, countryCode: String, callback: Callback<in Boolean>)
 
     /**
      * Chargement des états disponibles
      * @param callback : fonction callback appelée lors de la réussite ou de l'échec du chargement
      */
-    fun loadCountryList(callback: Callback<Boolean>)
+    fun loadCountryList(callback: Callback<in Boolean>)
 
     /**
      * Chargement de la liste des types de handicap disponibles
      * @param callback : fonction callback appelée lors de la réussite ou de l'échec du chargement
      */
-    fun loadHandicapList(callback: Callback<Boolean>)
+    fun loadHandicapList(callback: Callback<in Boolean>)
 
     /**
      * Chargement des données de RQTH
      * @param callback : fonction callback appelée lors de la réussite ou de l'échec du chargement
      */
-    fun loadHandicapsInfos(callback: Callback<Boolean>)
+    fun loadHandicapsInfos(callback: Callback<in Boolean>)
 
     /**
      * Its callback result drives the save and update completions: true reloads handicap data,
      * false shows an error.
      */
-    fun patchHandicapsInfos(handicapsInfos: HandicapsInfosForPatch, callback: Callback<Boolean>)
+    fun patchHandicapsInfos(handicapsInfos: HandicapsInfosForPatch, callback: Callback<in Boolean>)
 }

@@ -25,7 +25,9 @@ import kotlinx.coroutines.launch
 
 class PersonalDataPresenterImpl(val context: Context): PersonalDataPresenter{
 
-    override lateinit var personalInfos: PersonalInfos
+    private lateinit var personalInfos: PersonalInfos
+
+    override fun getPersonalInfos() = personalInfos
 
     override var countryList: ArrayList<Country> = ArrayList()
 
@@ -260,7 +262,7 @@ class PersonalDataPresenterImpl(val context: Context): PersonalDataPresenter{
         return Document(
             name = documentDataBody?.name,
             proofDocumentTypeCode = documentDataBody?.proofDocumentTypeCode,
-            downloadUrl = documentDataBody?.url
+            url = documentDataBody?.url
         )
     }
 
@@ -294,26 +296,22 @@ class PersonalDataPresenterImpl(val context: Context): PersonalDataPresenter{
             nationality = personnalInfosDataBody.nationality,
             phoneNumber = personnalInfosDataBody.phoneNumber,
             pseudo = personnalInfosDataBody.pseudo,
-            timeZone = personnalInfosDataBody.timezone
+            timezone = personnalInfosDataBody.timezone
         )
     }
 
     private fun getActualLocationUIFromDataBody(actualLocationDataBody: ActualLocationDataBody) =
         ActualLocation(
             countryCode = actualLocationDataBody.countryCode,
-            timeZoneId = actualLocationDataBody.timezoneId
+            timezoneId = actualLocationDataBody.timezoneId
         )
 
-    /**
-     * complement is mapped to address2 and streetName to street. The other fields keep their names
-     * except postCode, which becomes postalCode.
-     */
     private fun getAddressUIFromDataBody(addressDataBody: AddressDataBody) = Address(
         city = addressDataBody.city,
-        address2 = addressDataBody.complement,
+        complement = addressDataBody.complement,
         country = addressDataBody.country,
-        postalCode = addressDataBody.postCode,
-        street = addressDataBody.streetName,
+        postCode = addressDataBody.postCode,
+        streetName = addressDataBody.streetName,
         streetNumber = addressDataBody.streetNumber,
         streetType = addressDataBody.streetType
     )

@@ -65,7 +65,7 @@ class PersonalDataRequestTask {
      * dataBody is passed through unchanged; GET entries are sent with whatever body the caller
      * supplies.
      */
-    fun performRequest(requestName: RequestName, dataBody: String?, context: Context, endPointParameter: String?, parameters: Array<String>, callback: Callback<RequestResponse>) {
+    fun performRequest(requestName: RequestName, dataBody: String?, context: Context, extraValue: String?, parameters: Array<String>, callback: Callback<RequestResponse>) {
         // The request is started in GlobalScope, so it is not cancelled with any screen and the
         // callback may run after the caller is gone.
         GlobalScope.launch {
@@ -76,12 +76,12 @@ class PersonalDataRequestTask {
             for (parameter in parameters)
                 parametersPath += parameter
 
-            // A null or empty endPointParameter falls back to getUrl's default "", so
+            // A null or empty extraValue falls back to getUrl's default "", so
             // GET_TIME_ZONE_FOR_COUNTRY would then end in a trailing slash with no segment.
-            if (endPointParameter.isNullOrEmpty())
+            if (extraValue.isNullOrEmpty())
                 RequestTask().performRequest(context, ConstConfig.prefixLMSUnified + requestName.getUrl(context) + parametersPath, dataBody, requestName.methodType, callback)
             else
-                RequestTask().performRequest(context, ConstConfig.prefixLMSUnified + requestName.getUrl(context, endPointParameter) + parametersPath, dataBody, requestName.methodType, callback)
+                RequestTask().performRequest(context, ConstConfig.prefixLMSUnified + requestName.getUrl(context, extraValue) + parametersPath, dataBody, requestName.methodType, callback)
         }
     }
 
