@@ -58,11 +58,11 @@ class STLocalizeFileButton @JvmOverloads constructor(
         }
     }
 
-    interface DownloadButtonClickListener {
+    fun interface DownloadButtonClickListener {
         fun onDownloadButtonCLick()
     }
 
-    interface LanguageSelectionButtonClickListener {
+    fun interface LanguageSelectionButtonClickListener {
         fun onLanguageSelectionButtonClick()
     }
 

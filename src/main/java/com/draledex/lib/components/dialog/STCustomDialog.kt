@@ -140,14 +140,14 @@ class STCustomDialog(context: Context) : DialogFragment() {
     /**
      * Defines the interface for handling clicks on the left button of the custom dialog.
      */
-    interface LeftButtonClickListener {
+    fun interface LeftButtonClickListener {
         fun onLeftButtonCLick()
     }
 
     /**
      * Defines the interface for handling clicks on the right button of the custom dialog.
      */
-    interface RightButtonClickListener {
+    fun interface RightButtonClickListener {
         fun onRightButtonClick()
     }
 }
