@@ -651,7 +651,7 @@ public class UploadableController implements UploaderManager.Listener, UploaderT
          * @param cause       cause of failed upload
          * @param doc         UploadableDocument related
          */
-        void onUploadFailed(String fileName, @NonNull LoaderTask.TaskFailureCause cause, @NonNull UploadableDocument doc);
+        void onUploadFailed(String fileName, @NonNull LoaderTask.TaskFailureCause cause, UploadableDocument doc);
 
         /**
          * Called when a running task has been canceled.
@@ -659,7 +659,7 @@ public class UploadableController implements UploaderManager.Listener, UploaderT
          * @param fileName name of canceled upload file
          * @param uploadableDocument canceled upload UploadableDocument
          */
-        void onUploadCanceled(String fileName, @NonNull UploadableDocument uploadableDocument);
+        void onUploadCanceled(String fileName, UploadableDocument uploadableDocument);
 
         /**
          * Called when an upload has been rejected, it will not be performed.
@@ -668,7 +668,7 @@ public class UploadableController implements UploaderManager.Listener, UploaderT
          * @param cause      cause of rejected upload
          * @param doc        UploadableDocument related
          */
-        void onUploadRejected(String fileName, @NonNull UploadFileValidity.UploadRejectionCause cause, @NonNull UploadableDocument doc);
+        void onUploadRejected(String fileName, @NonNull UploadFileValidity.UploadRejectionCause cause, UploadableDocument doc);
     }
     // endregion
 }
