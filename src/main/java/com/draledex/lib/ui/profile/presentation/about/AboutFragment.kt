@@ -565,7 +565,7 @@ class AboutFragment : MyAbstractUploadableFragment(), Observer, UploadableContro
         }
     }
 
-    override fun onAboutMeUpdated(aboutMe: String?) {
+    override fun onAboutMeUpdated(aboutMe: String) {
         aboutMeValue = aboutMe
     }
 

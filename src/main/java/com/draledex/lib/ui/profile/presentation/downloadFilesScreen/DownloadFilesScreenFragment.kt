@@ -274,22 +274,20 @@ class DownloadFilesScreenFragment : MyAbstractFragment() {
 
                     val certificateCardItemList = STCardItemList(requireContext())
                     val config = STCardItemList.Configuration(
-                        schoolCertificateTitle = certificateCardItemList.context.getString(R.string.profile_download_file_school_certificate),
-                        views = generateListOfViewForFormation(false),
-                        isCollapsable = false,
-                        elevation = 6,
-                        backgroundColor = ContextCompat.getColor(requireContext(), R.color.white)
+                        title = certificateCardItemList.context.getString(R.string.profile_download_file_school_certificate),
+                        items = generateListOfViewForFormation(false),
+                        cardElevation = 6f,
+                        cardBackgroundColor = ContextCompat.getColor(requireContext(), R.color.white)
                     )
 
                     certificateCardItemList.configure(config)
 
                     val attestationCardItemList = STCardItemList(requireContext())
                     val attestationConfig = STCardItemList.Configuration(
-                        schoolCertificateTitle = "Attestation de formation",
-                        views = generateListOfViewForFormation(true),
-                        isCollapsable = false,
-                        elevation = 6,
-                        backgroundColor = ContextCompat.getColor(requireContext(), R.color.white)
+                        title = "Attestation de formation",
+                        items = generateListOfViewForFormation(true),
+                        cardElevation = 6f,
+                        cardBackgroundColor = ContextCompat.getColor(requireContext(), R.color.white)
                     )
 
                     attestationCardItemList.configure(attestationConfig)
@@ -315,11 +313,10 @@ class DownloadFilesScreenFragment : MyAbstractFragment() {
                     this@DownloadFilesScreenFragment.setLoading(false)
                     val examCertificateCardItemList = STCardItemList(requireContext())
                     val config = STCardItemList.Configuration(
-                        schoolCertificateTitle = examCertificateCardItemList.context.getString(R.string.profile_download_file_exam_certificate),
-                        views = if(presenter.examCertificateList.isNotEmpty()) generateListOfView(true) else generateListOfView(false),
-                        isCollapsable = false,
-                        elevation = 6,
-                        backgroundColor = ContextCompat.getColor(requireContext(), R.color.white)
+                        title = examCertificateCardItemList.context.getString(R.string.profile_download_file_exam_certificate),
+                        items = if(presenter.examCertificateList.isNotEmpty()) generateListOfView(true) else generateListOfView(false),
+                        cardElevation = 6f,
+                        cardBackgroundColor = ContextCompat.getColor(requireContext(), R.color.white)
                     )
                     examCertificateCardItemList.configure(config)
                     examCardView.addView(examCertificateCardItemList)
@@ -434,13 +431,11 @@ class DownloadFilesScreenFragment : MyAbstractFragment() {
             customDialog.configure(
                 STCustomDialog.Configuration(
                     title = getString(R.string.profile_download_download_file_success),
-                    image = R.drawable.validate_icon,
+                    icon = R.drawable.validate_icon,
                     rightButtonText = getString(R.string.profile_download_open_file),
                     leftButtonText = "Non",
-                    colorTitle = ContextCompat.getColor(requireContext(), R.color.black),
-                    colorRightButtonText = ContextCompat.getColor(requireContext(), R.color.black),
-                    colorLeftButtonText = ContextCompat.getColor(requireContext(), R.color.studi_blue),
-                    OnRightButtonClicked = "Oui"
+                    rightButtonTextColor = ContextCompat.getColor(requireContext(), R.color.black),
+                    leftButtonTextColor = ContextCompat.getColor(requireContext(), R.color.studi_blue)
                 )
             )
             // Shown with parentFragmentManager, while the language sheet uses
@@ -456,8 +451,8 @@ class DownloadFilesScreenFragment : MyAbstractFragment() {
         val dialog = STBottomSheetActionDialogFragment()
         dialog.configure(
             STBottomSheetActionDialogFragment.Configuration(
-                type = context.getString(R.string.profile_download_file_choose_language),
-                subtitle = null,
+                title = context.getString(R.string.profile_download_file_choose_language),
+                description = null,
                 cancelable = true,
                 actions = arrayListOf(
                     STBottomSheetActionDialogFragment.Action(
@@ -467,7 +462,7 @@ class DownloadFilesScreenFragment : MyAbstractFragment() {
                         title = context.getString(R.string.profile_download_file_english_version),
                     )
                 ),
-                layout = "Choisir la langue du document a télécharger",
+                contentDescription = "Choisir la langue du document a télécharger",
                 listener = object : STBottomSheetActionDialogFragment.Listener {
                     override fun onItemClicked(index: Int) {
                         // Only indices 0 and 1 change anything in onLanguageSelected; the sheet is
@@ -488,7 +483,7 @@ class DownloadFilesScreenFragment : MyAbstractFragment() {
             0 -> {
                 localizeFileButton.configure(
                     STLocalizeFileButton.Configuration(
-                        iconLanguageButton = flagList[0]
+                        flagImage = flagList[0]
                     )
                 )
                 // "fr" is the default and the value the file-name checks compare against.
@@ -497,7 +492,7 @@ class DownloadFilesScreenFragment : MyAbstractFragment() {
             1 -> {
                 localizeFileButton.configure(
                     STLocalizeFileButton.Configuration(
-                        iconLanguageButton = flagList[1]
+                        flagImage = flagList[1]
                     )
                 )
                 languageSelected = "en"
@@ -512,19 +507,19 @@ class DownloadFilesScreenFragment : MyAbstractFragment() {
         cardViewInfos.configure(
             STCollapsableInfoCard.Configuration(
                 title = getString(R.string.profile_common_update_yours_datas),
-                text = htmlAsDownloadFile,
-                backgroundColor = ContextCompat.getColor(
+                description = htmlAsDownloadFile,
+                cardBackgroundColor = ContextCompat.getColor(
                     requireContext(),
                     R.color.infos_background_profile
                 ),
-                titleColor = ContextCompat.getColor(requireContext(), R.color.red_text),
-                textColor = ContextCompat.getColor(requireContext(), R.color.red_text),
-                chevronImageDrawable = ContextCompat.getDrawable(
+                titleTextColor = ContextCompat.getColor(requireContext(), R.color.red_text),
+                descriptionTextColor = ContextCompat.getColor(requireContext(), R.color.red_text),
+                collapseIcon = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_chevron
                 ),
                 titleFont = ResourcesCompat.getFont(requireContext(), R.font.camptonsemibold),
-                textFont = ResourcesCompat.getFont(requireContext(), R.font.camptonmedium)
+                descriptionFont = ResourcesCompat.getFont(requireContext(), R.font.camptonmedium)
             )
         )
     }

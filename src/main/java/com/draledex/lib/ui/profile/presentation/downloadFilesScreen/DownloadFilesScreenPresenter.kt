@@ -5,8 +5,7 @@ import java.io.File
 import java.io.InputStream
 
 /**
- * State is held in mutable properties. Each fetch reports success or failure through its callback,
- * which is optional except for getExamCertifcate.
+ * State is held in mutable properties. Each fetch reports success or failure through its callback.
  */
 interface DownloadFilesScreenPresenter {
     var file: File
@@ -18,19 +17,19 @@ interface DownloadFilesScreenPresenter {
     var examCertificateId:Int?
     var formationUis: ArrayList<FormationUi>
 
-    fun loadFormations(callback: Callback<Boolean>?)
+    fun loadFormations(callback: Callback<in Boolean>)
     fun getSchoolCertifcate(
         promotionId: Int,
-        languageSelected: String?,
-        callback: Callback<Boolean>?
+        languageSelected: String,
+        callback: Callback<in Boolean>
     )
 
     fun getTrainingCertifcate(
         promotionId: Int,
-        languageSelected: String?,
-        callback: Callback<Boolean>?
+        languageSelected: String,
+        callback: Callback<in Boolean>
     )
 
-    fun getExamListCertifcate(callback: Callback<Boolean>?)
-    fun getExamCertifcate(convocationId: Int, callback: Callback<Boolean>)
+    fun getExamListCertifcate(callback: Callback<in Boolean>)
+    fun getExamCertifcate(convocationId: Int, callback: Callback<in Boolean>)
 }

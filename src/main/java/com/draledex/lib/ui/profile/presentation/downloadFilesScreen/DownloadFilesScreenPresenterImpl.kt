@@ -44,8 +44,7 @@ class DownloadFilesScreenPresenterImpl(val context: Context) :
     }
 
     /**
-     * Maps each server model to a UI entry in the same order. The two certificate flags are
-     * computed by the model's own methods rather than copied as raw fields.
+     * Maps each server model to a UI entry in the same order.
      */
     fun getFormationsFromJson(value: String): ArrayList<FormationUi> {
         // The anonymous TypeToken subclass keeps the generic element type at runtime, so Gson
@@ -57,8 +56,8 @@ class DownloadFilesScreenPresenterImpl(val context: Context) :
             formationUis.add(
                 FormationUi(
                     model.courseName,
-                    model.isSchoolCertificateAvailable(),
-                    model.isTrainingCertificateAvailable(),
+                    model.isSchoolCertificateAvailable,
+                    model.isTrainingCertificateAvailable,
                     model.promotionId,
                     model.promotionName,
                     model.registrationDate,

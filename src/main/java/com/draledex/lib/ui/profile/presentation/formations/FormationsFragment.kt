@@ -118,9 +118,7 @@ class FormationsFragment : MyAbstractFragment() {
                             STCardItemList.Configuration(
                                 title = formation.courseName,
                                 items = generateListOfViewForFormation(formation),
-                                isClickable = false,
-                                cornerRadius = 6,
-                                titleColor = ContextCompat.getColor(requireContext(), R.color.white)
+                                titleTextColor = ContextCompat.getColor(requireContext(), R.color.white)
                             )
                         )
                         // An empty formations list on success leaves the container empty with no
@@ -222,16 +220,16 @@ class FormationsFragment : MyAbstractFragment() {
         cardViewInfos.configure(
             STCollapsableInfoCard.Configuration(
                 title = getString(R.string.profile_common_update_yours_datas),
-                context = HtmlCompat.fromHtml(
+                description = HtmlCompat.fromHtml(
                     getString( R.string.profile_common_personnal_data_text),
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 ),
-                backgroundColor = ContextCompat.getColor(requireContext(), R.color.infos_background_profile),
-                titleColor = ContextCompat.getColor(requireContext(), R.color.red_text),
-                arrowColor = ContextCompat.getColor(requireContext(), R.color.red_text),
-                arrowDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_chevron),
+                cardBackgroundColor = ContextCompat.getColor(requireContext(), R.color.infos_background_profile),
+                titleTextColor = ContextCompat.getColor(requireContext(), R.color.red_text),
+                collapseIconTint = ContextCompat.getColor(requireContext(), R.color.red_text),
+                collapseIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_chevron),
                 titleFont = ResourcesCompat.getFont(requireContext(), R.font.camptonsemibold),
-                contextFont = ResourcesCompat.getFont(requireContext(), R.font.camptonmedium)
+                descriptionFont = ResourcesCompat.getFont(requireContext(), R.font.camptonmedium)
             )
         )
     }

@@ -12,6 +12,6 @@ interface FormationsPresenter {
     /**
      * Callback receives true on success, false on failure.
      */
-    fun loadFormations(callback: Callback<Boolean>?)
+    fun loadFormations(callback: Callback<in Boolean>)
 
 }

@@ -90,11 +90,10 @@ class NotificationsFragment : MyAbstractFragment() {
                             configure(
                                 STCardItemList.Configuration(
                                     title = getString(t.title),
-                                    rightText = generateRightView(),
-                                    bottomView = generateViewForNotificationType(t),
-                                    isCollapsable = false,
-                                    elevation = 6,
-                                    backgroundColor = ContextCompat.getColor(
+                                    rightView = generateRightView(),
+                                    items = generateViewForNotificationType(t),
+                                    cardElevation = 6f,
+                                    cardBackgroundColor = ContextCompat.getColor(
                                         requireContext(),
                                         R.color.white
                                     )
@@ -503,8 +502,8 @@ class NotificationsFragment : MyAbstractFragment() {
                 titleColor,
                 readMoreTextColor,
                 defaultIcon,
-                typeface = fontBold,
-                fontRegular = fontRegular
+                titleFont = fontBold,
+                descriptionFont = fontRegular
             )
         )
     }

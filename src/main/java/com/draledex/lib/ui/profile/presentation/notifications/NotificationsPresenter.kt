@@ -3,15 +3,11 @@ package com.draledex.lib.ui.profile.presentation.notifications
 import com.draledex.module_features_base.utils.Callback
 
 /**
- * Every operation reports through an optional Callback of Boolean. A null callback means the
- * caller ignores the outcome.
+ * Every operation reports through a Callback of Boolean.
  */
 interface NotificationsPresenter {
     val notifications: NotificationUI
-    fun loadNotifications(callback: Callback<Boolean>?)
-    /**
-     * mailUI and pushUI are nullable.
-     */
-    fun putMailNotifications(mailUI: MailUI?, callback: Callback<Boolean>?)
-    fun putPushNotifications(pushUI: PushUI?, callback: Callback<Boolean>?)
+    fun loadNotifications(callback: Callback<in Boolean>)
+    fun putMailNotifications(mailUI: MailUI, callback: Callback<in Boolean>)
+    fun putPushNotifications(pushUI: PushUI, callback: Callback<in Boolean>)
 }

@@ -267,7 +267,7 @@ class BioFragment : Fragment(), Observer, FullScreenContentFragment {
                 // An empty response body is treated as success, the same as a 200 or 201 code.
                 if (results.isEmpty()) {
                     AnalyticsHelper.getInstance().run {
-                        sendEvent(eventName = AnalyticsHelper.ProfileEvent.UPDATE_ABOUT.event)
+                        sendEvent(AnalyticsHelper.ProfileEvent.UPDATE_ABOUT.event)
                     }
                     findNavController().navigate(R.id.action_fullScreenDialogFragment_to_aboutFragment)
                 } else {
@@ -275,7 +275,7 @@ class BioFragment : Fragment(), Observer, FullScreenContentFragment {
                     // Other codes leave the user on this screen with no feedback.
                     if (responseCode.code == 200 || responseCode.code == 201) {
                         AnalyticsHelper.getInstance().run {
-                            sendEvent(eventName = AnalyticsHelper.ProfileEvent.UPDATE_ABOUT.event)
+                            sendEvent(AnalyticsHelper.ProfileEvent.UPDATE_ABOUT.event)
                         }
                         findNavController().navigate(R.id.action_fullScreenDialogFragment_to_aboutFragment)
                     }
