@@ -28,7 +28,7 @@ class ProfileMenuAdapter(
     ): ProfileMenuViewHolder {
         val viewMvc = ItemProfileMenuViewMvcImpl(parent)
         viewMvc.registerListener(this)
-        val divider = viewMvc.findViewById<View>(R.id.divider)
+        val divider = viewMvc.rootView.findViewById<View>(R.id.divider)
         divider.let{
             // The divider is set once per view type here, so a recycled holder keeps the
             // visibility matching its type and onBindViewHolder never needs to reset it.
