@@ -133,7 +133,7 @@ class PrivacyTermsPopup (val dialog: Dialog,
             .append(spannablePolicy)
             .append("\n${appContext.getString(R.string.login_cgu_policy_and_ours_words)} ")
             .append(spannableCGU)
-        tv.isLinksClickable = true
+        tv.linksClickable = true
         // A transparent highlight hides the colored box that LinkMovementMethod draws while a link
         // is pressed.
         tv.setHighlightColor(ContextCompat.getColor(MyApplication.appContext, R.color.transparent));

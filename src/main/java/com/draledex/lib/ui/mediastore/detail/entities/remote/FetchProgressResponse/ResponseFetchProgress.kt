@@ -22,10 +22,10 @@ class ResponseFetchProgress(
         for (matiere : MatiereProgress in responseThemeProgress.matieresProgresses){
             Matiere.Matieres.getMatiereFromId(context,matiere.matiereId.toString()).updateMatiereProgress(context,matiere.progressPercentage)
             for(module : ModuleProgress in matiere.modulesProgresses){
-                com.draledex.lib.data.provider.Module.getModuleFromId(context,module.moduleId.toString()).updateModuleProgress(context,module.progressPercentage)
+                com.draledex.lib.data.provider.Module.Modules.getModuleFromId(context,module.moduleId.toString()).updateModuleProgress(context,module.progressPercentage)
                 for(theme : ThemeProgress in module.themesProgresses){
                     // Unlike the other lookups, the theme lookup passes an extra true flag.
-                    Theme.Themes.getThemeFromId(context,theme.themeId.toString(),true).updateProgress(context,theme.progressPercentage)
+                    Theme.Themes.getThemeFromId(context,theme.themeId.toString(),true)!!.updateProgress(context,theme.progressPercentage)
                 }
             }
         }
