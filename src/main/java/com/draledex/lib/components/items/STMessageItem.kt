@@ -116,7 +116,8 @@ class STMessageItem @JvmOverloads constructor(context: Context, attrs: Attribute
                     STTagLinkLabel.Configuration(
                         position = index,
                         text = attachment.name,
-                        listener = { this@STMessageItem.listener?.onAttachmentClick(index, attachment.url) }
+                        hasRemoveIcon = false,
+                        clickListener = STTagLinkLabel.ClickListener { this@STMessageItem.listener?.onAttachmentClick(index, attachment.url) }
                     )
                 )
             })

@@ -10,7 +10,7 @@ import com.brineto.R
 import com.brineto.databinding.TagLinkLabelLayoutBinding
 
 class STTagLinkLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr) {
-    interface ClickListener {
+    fun interface ClickListener {
         fun onClick(position: Int)
     }
 
