@@ -219,7 +219,7 @@ public class SplashVideoActivity extends AppCompatActivity implements Observer {
      * ConstConfig and refills the fields with that environment's default credentials.
      */
     private void showBottomSheetSelectEnvironment(STPrimaryButton stDropdownButton) {
-        List<STBottomSheetActionDialogFragment.Action> actions = new ArrayList<>();
+        ArrayList<STBottomSheetActionDialogFragment.Action> actions = new ArrayList<>();
         for (String environment : ConstConfig.Companion.getAvailableEnvironments()) {
             final STBottomSheetActionDialogFragment.Action action = new STBottomSheetActionDialogFragment.Action(
                     "",
