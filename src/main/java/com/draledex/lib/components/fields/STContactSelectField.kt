@@ -90,18 +90,18 @@ class STContactSelectField @JvmOverloads constructor(context: Context, attrs: At
         val canDeleteLastItem: Boolean = true
     )
 
-    interface TextChangeListener {
+    fun interface TextChangeListener {
         fun onTextChange(text: String)
     }
 
-    interface OnLastItemLoadListener {
+    fun interface OnLastItemLoadListener {
         fun notifyLastItemLoaded()
     }
 
-    interface ContactRemoveListener {
+    fun interface ContactRemoveListener {
         fun onContactRemove(contactUi:ContactUi)
     }
-    interface ContactSelectListener {
+    fun interface ContactSelectListener {
         fun onContactCLick(contactUi:ContactUi)
     }
 
@@ -252,13 +252,13 @@ class STContactSelectField @JvmOverloads constructor(context: Context, attrs: At
             val label = STTagLabel(context)
             label.configure(
                 STTagLabel.Configuration(
-                    index = index,
-                    textColor = AllColor.TextDefault.get(),
+                    position = index,
+                    tagTextColor = AllColor.TextDefault.get(),
                     tagText = contactUi.text,
-                    showRemove = contactUi.deletable && (canDeleteLastItem || items.size > 1),
+                    hasRemoveIcon = contactUi.deletable && (canDeleteLastItem || items.size > 1),
                     role = contactUi.role,
-                    leftIcon = contactUi.leftIconResId,
-                    removeClickListener = STTagLabel.RemoveClickListener {
+                    icon = contactUi.leftIconResId,
+                    onRemoveClickListener = STTagLabel.RemoveClickListener {
                         // Removal matches by equals, so the first entry with the same id and text
                         // is dropped, then chips are rebuilt so indices and remove buttons reflect
                         // the shorter list.
