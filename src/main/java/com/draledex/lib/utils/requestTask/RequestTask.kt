@@ -4,6 +4,7 @@ import android.content.Context
 import com.draledex.lib.data.profile.UserLMS
 import com.draledex.module_features_base.utils.Callback
 import com.draledex.module_network.createNetworkClient
+import com.draledex.module_presentation_base.extensions.runOnUiThread
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.Response
 import java.io.IOException
@@ -11,7 +12,8 @@ import java.io.IOException
 /**
  * Performs one call to the backend through [BaseApi] with the signed-in user's token and hands
  * the outcome back as a [RequestResponse]. It blocks the calling thread until the answer comes:
- * callers run it in a coroutine, off the main thread.
+ * callers run it in a coroutine, off the main thread. The callback runs on the main thread, where
+ * the callers' screens use the answer.
  */
 class RequestTask {
 
@@ -55,15 +57,16 @@ class RequestTask {
                 MethodType.DELETE -> api.delete(urlString, authorization, body).execute()
             }
         } catch (e: IOException) {
-            callback.onComplete(RequestResponse(NO_RESPONSE_CODE, e.message ?: "", false))
+            runOnUiThread { callback.onComplete(RequestResponse(NO_RESPONSE_CODE, e.message ?: "", false)) }
             return
         }
 
-        if (response.isSuccessful) {
-            callback.onComplete(RequestResponse(response.code(), response.body(), true))
+        val answer = if (response.isSuccessful) {
+            RequestResponse(response.code(), response.body(), true)
         } else {
-            callback.onComplete(RequestResponse(response.code(), response.errorBody()?.string() ?: "", false))
+            RequestResponse(response.code(), response.errorBody()?.string() ?: "", false)
         }
+        runOnUiThread { callback.onComplete(answer) }
     }
 
     companion object {
