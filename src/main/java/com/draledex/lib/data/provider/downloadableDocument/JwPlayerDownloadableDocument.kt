@@ -9,7 +9,7 @@ class JwPlayerDownloadableDocument : DownloadableDocument() {
         const val DOWNLOAD_JWPLAYER_MEDIATYPE_VALUE = "dow_jwp_media_type_value"
         const val DOWNLOAD_JWPLAYER_POSTER_URL = "dow_jwp_poster_url"
         const val DOWNLOAD_JWPLAYER_VIDEO_HEIGHT = "dow_jwp_video_height"
-        const val DOWNLOAD_JWPLAYER_RESOURCE_ID = ""
+        const val DOWNLOAD_JWPLAYER_RESOURCE_ID = "dow_jwp_resource_id"
     }
 
     @JvmField var mJwPlayerPosterUrl: String
