@@ -37,8 +37,8 @@ class ToastUtils private constructor() {
                 STCustomToast.Configuration(
                     context = context,
                     type = type,
-                    message = message,
-                    duration = 2000L
+                    description = message,
+                    durationMillis = 2000L
                 )
             )
             // Shown as a popup over the given activity; the context is only used to build and
@@ -57,8 +57,8 @@ class ToastUtils private constructor() {
                 STCustomToast.Configuration(
                     context = context,
                     type = ToastType.ERROR,
-                    message = context.getString(R.string.common_toastutils_basic_error),
-                    duration = 3500L
+                    description = context.getString(R.string.common_toastutils_basic_error),
+                    durationMillis = 3500L
                 )
             )
             toast.showPopup(activity)
