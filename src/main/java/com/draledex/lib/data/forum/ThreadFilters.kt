@@ -8,8 +8,8 @@ import java.util.HashMap
  * The class contains informations about the filters
  */
 
-data class ThreadFilters (var date:String?, var start:String?, var sort:String? = "new", var category:String?, var accepted:String?, var certified:String?, var listTag: String?, var pageSize:String?, var ressourceObjectId: String?, var pageUrl:String?,
-                          var parcours: String?, var module: String?, var matiere: String?, var searchTerms: String?, var forumTypeCode: String?, var parcoursId: String?, var forumCategoryCode: String?): Parcelable{
+data class ThreadFilters (@JvmField var date:String?, @JvmField var start:String?, @JvmField var sort:String? = "new", @JvmField var category:String?, @JvmField var accepted:String?, @JvmField var certified:String?, @JvmField var listTag: String?, @JvmField var pageSize:String?, @JvmField var ressourceObjectId: String?, @JvmField var pageUrl:String?,
+                          @JvmField var parcours: String?, @JvmField var module: String?, @JvmField var matiere: String?, @JvmField var searchTerms: String?, @JvmField var forumTypeCode: String?, @JvmField var parcoursId: String?, @JvmField var forumCategoryCode: String?): Parcelable{
     /**
      * Reads the seventeen strings in declaration order. Any field added must be read here and
      * written in writeToParcel at the same position, or every later field shifts. A null sort
