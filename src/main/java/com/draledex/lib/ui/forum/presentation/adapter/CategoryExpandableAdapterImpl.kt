@@ -97,11 +97,11 @@ class CategoryExpandableAdapterImpl(
         return isListExpanded
     }
 
-    override fun onSaveInstanceState(savedInstanceState: Bundle) {
+    override fun onSaveInstanceState(savedInstanceState: Bundle?) {
         savedInstanceState?.putInt(BUNDLE_TAG_EXPANDED_PARENT_POSITION, expandedParent)
     }
 
-    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+    override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
         // Restores only the position; the rows come back through bindData or expandList.
         savedInstanceState?.let { expandedParent = it.getInt(BUNDLE_TAG_EXPANDED_PARENT_POSITION) }
     }
