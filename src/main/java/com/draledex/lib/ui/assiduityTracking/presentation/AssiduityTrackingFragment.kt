@@ -157,9 +157,9 @@ class AssiduityTrackingFragment : Fragment() {
         val cache = ReactiveCache<ProjectAssiduity>()
 
         return AssiduityTrackingUseCase(
-            data = AssiduityTrackingRepositoryImpl(
-                remote = remoteDataSource,
-                cache = AssiduityTrackingCacheDataSourceImpl(cache)
+            repository = AssiduityTrackingRepositoryImpl(
+                remoteDataSource = remoteDataSource,
+                cacheDataSource = AssiduityTrackingCacheDataSourceImpl(cache)
             )
         )
     }

@@ -18,9 +18,9 @@ fun ProjectApprenticeAssiduitySchema.mapToDomain(): ProjectApprenticeAssiduity {
 
     val project = Project(
         id = projectId,
-        begin = begin.convertStringDateToMilliSeconds(),
-        end = end.convertStringDateToMilliSeconds(),
-        remainingDays = remainingDays,
+        startDate = begin.convertStringDateToMilliSeconds(),
+        endDate = end.convertStringDateToMilliSeconds(),
+        contractualDurationInHours = remainingDays,
         financers = financers,
         units = units
     )

@@ -14,16 +14,16 @@ import java.sql.Date
 fun ProjectNonApprenticeAssiduitySchema.mapToDomain() =
     ProjectNonApprenticeAssiduity(
         project = Project(
-            projectId = projectId,
-            begin = convertStringDateToMilliSeconds(begin),
-            end = convertStringDateToMilliSeconds(end),
-            totalHours = totalHours,
+            id = projectId,
+            startDate = convertStringDateToMilliSeconds(begin),
+            endDate = convertStringDateToMilliSeconds(end),
+            contractualDurationInHours = totalHours,
             financers = financers,
             units = units
         ),
-        doneHours = doneHours,
-        remainingDays = remainingDays,
-        plannedProgressionHours = plannedProgressionHours,
+        timeSpentInHours = doneHours,
+        remainingTimeInDays = remainingDays,
+        expectedProgressionInHours = plannedProgressionHours,
         attendanceRule = attendanceRule
     )
 

@@ -151,7 +151,7 @@ internal class ProjectRulesImpl : ProjectRules {
                 maxDailyHours = attendanceRule.maxDailyHours,
                 maxWeeklyHours = attendanceRule.maxWeeklyHours,
                 ignoreHolidays = attendanceRule.ignoreHolidays,
-                messageExplication = null,
+                workingDaysOfWeek = null,
             )
         val days = attendanceRule.workingDaysOfWeek!!
         val message =
@@ -186,7 +186,7 @@ internal class ProjectRulesImpl : ProjectRules {
             maxDailyHours = attendanceRule.maxDailyHours,
             maxWeeklyHours = attendanceRule.maxWeeklyHours,
             ignoreHolidays = attendanceRule.ignoreHolidays,
-            messageExplication = message,
+            workingDaysOfWeek = message,
         )
     }
 

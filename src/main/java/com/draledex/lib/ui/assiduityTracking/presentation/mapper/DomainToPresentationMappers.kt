@@ -33,19 +33,19 @@ fun ProjectNonApprenticeAssiduity.mapToProjectAssiduityItem(
     // fraction. The closed flag is an identity check against the enum constant, which is
     // equivalent to equality for enums.
     return ProjectAssiduityItem(
-        id = project.id,
+        projectId = project.id,
         progressionInPercent = projectRules.getProgressionInPercent(this),
-        statusColor = DefaultAssiduityStatusColor(
+        assiduityStatusColor = DefaultAssiduityStatusColor(
             status = projectRules.getAssiduity(this)
         ).value,
-        secondaryStatusColor = DefaultAssiduityStatusColor(
+        assiduityStatusSecondaryColor = DefaultAssiduityStatusColor(
             status = projectRules.getAssiduity(this)
         ).secondaryValue,
-        delay = null,
-        remainingTimeInDays = remainingTimeInDays,
-        formattedStartDate = DefaultFormattedDate(this.project.startDate),
-        formattedEndDate = DefaultFormattedDate(this.project.endDate),
-        isClosed = projectRules.getProjectState(this) === ProjectState.CLOSED,
+        lateStatus = null,
+        remainingDays = remainingTimeInDays,
+        beginDate = DefaultFormattedDate(this.project.startDate),
+        endDate = DefaultFormattedDate(this.project.endDate),
+        isProjectClosed = projectRules.getProjectState(this) === ProjectState.CLOSED,
         type = AssiduityItemType.NON_APPRENTICE
     )
 }
@@ -66,22 +66,22 @@ fun ProjectNonApprenticeAssiduity.mapToProjectAssiduityItemDetails(
     // contractual duration throw if the project lacks them. A null time spent becomes 0 and
     // fractions are dropped, so 3.6 hours shows as 3.
     return ProjectAssiduityItemDetails(
-        id = project.id,
-        formattedFormations = DefaultFormattedFormations(
-            formations = project.units!!
+        projectId = project.id,
+        formations = DefaultFormattedFormations(
+            list = project.units!!
         ),
         financers = project.financers,
-        remainingTimeInDays = remainingTimeInDays,
+        remainingDays = remainingTimeInDays,
         contractualDurationInHours = project.contractualDurationInHours!!,
-        timeSpentInHours = timeSpentInHours?.toInt() ?: 0,
+        progressDurationInHours = timeSpentInHours?.toInt() ?: 0,
         expectedProgressionInHours = projectRules.getExpectedProgressionInHours(this),
         dailyProgressDuration = durationGenerator.fromMillis(projectRules.getDailyProgressDurationInMillis(this)),
-        isProgressCompleted = projectRules.getProgressState(this) == ProgressState.COMPLETED
+        isProjectCompleted = projectRules.getProgressState(this) == ProgressState.COMPLETED
                 || remainingTimeInDays == null || remainingTimeInDays < 0,
-        isClosed = projectRules.getProjectState(this) === ProjectState.CLOSED,
-        startDate = DefaultFormattedDate(project.startDate),
+        isProjectClosed = projectRules.getProjectState(this) === ProjectState.CLOSED,
+        beginDate = DefaultFormattedDate(project.startDate),
         // non-apprentice projects have no monthly tracking, the start date is reused
-        lastMonthLastDay = DefaultFormattedDate(project.startDate),
+        endDate = DefaultFormattedDate(project.startDate),
         lastMonthPlannedHours = 0,
         lastMonthDoneHours = 0,
         cumulatedRemainingHours = 0,
@@ -108,19 +108,19 @@ fun ProjectApprenticeAssiduity.mapToProjectAssiduityItem(
     // per use into an enum that drives both colors. The displayed delay text is rebuilt from that
     // enum rather than copied, so every item shows the rules' canonical wording.
     return ProjectAssiduityItem(
-        id = project.id,
+        projectId = project.id,
         progressionInPercent = minOf(this.completionPercentage?.times(100)?.roundToInt() ?: 0, 100),
-        statusColor = DefaultAssiduityDelayColor(
+        assiduityStatusColor = DefaultAssiduityDelayColor(
             delay = projectRules.getDelayFromString(this.delay)
         ).value,
-        secondaryStatusColor = DefaultAssiduityDelayColor(
+        assiduityStatusSecondaryColor = DefaultAssiduityDelayColor(
             delay = projectRules.getDelayFromString(this.delay)
         ).secondaryValue,
-        delay = projectRules.getDelayStringFromEnum(projectRules.getDelayFromString(this.delay)),
-        remainingTimeInDays = remainingTimeInDays,
-        formattedStartDate = DefaultFormattedDate(this.project.startDate),
-        formattedEndDate = DefaultFormattedDate(this.project.endDate),
-        isClosed = projectRules.getProjectState(this) === ProjectState.CLOSED,
+        lateStatus = projectRules.getDelayStringFromEnum(projectRules.getDelayFromString(this.delay)),
+        remainingDays = remainingTimeInDays,
+        beginDate = DefaultFormattedDate(this.project.startDate),
+        endDate = DefaultFormattedDate(this.project.endDate),
+        isProjectClosed = projectRules.getProjectState(this) === ProjectState.CLOSED,
         type = AssiduityItemType.APPRENTICE
     )
 }
@@ -142,21 +142,21 @@ fun ProjectApprenticeAssiduity.mapToProjectAssiduityItemDetails(
     // either is null, so callers must only map projects that carry both. A null time spent maps to
     // 0 and a fractional one is truncated by `toInt()`, so 7.9 hours shows as 7.
     return ProjectAssiduityItemDetails(
-        id = project.id,
-        formattedFormations = DefaultFormattedFormations(
-            formations = project.units!!
+        projectId = project.id,
+        formations = DefaultFormattedFormations(
+            list = project.units!!
         ),
         financers = project.financers,
-        remainingTimeInDays = remainingTimeInDays,
+        remainingDays = remainingTimeInDays,
         contractualDurationInHours = project.contractualDurationInHours!!,
-        timeSpentInHours = timeSpentInHours?.toInt() ?: 0,
+        progressDurationInHours = timeSpentInHours?.toInt() ?: 0,
         expectedProgressionInHours = projectRules.getExpectedProgressionInHours(this),
         dailyProgressDuration = durationGenerator.fromMillis(
             0 ),
-        isProgressCompleted = projectRules.getProgressState(this) == ProgressState.COMPLETED,
-        isClosed = projectRules.getProjectState(this) === ProjectState.CLOSED,
-        startDate = DefaultFormattedDate(project.startDate),
-        lastMonthLastDay = DefaultFormattedDate(lastMonthLastDay),
+        isProjectCompleted = projectRules.getProgressState(this) == ProgressState.COMPLETED,
+        isProjectClosed = projectRules.getProjectState(this) === ProjectState.CLOSED,
+        beginDate = DefaultFormattedDate(project.startDate),
+        endDate = DefaultFormattedDate(lastMonthLastDay),
         lastMonthPlannedHours = lastMonthPlannedHours,
         lastMonthDoneHours = lastMonthDoneHours,
         cumulatedRemainingHours = cumulatedRemainingHours,

@@ -61,7 +61,7 @@ class AssiduityTrackingViewModel (
         }
     }
 
-    fun getLiveData(): LiveData<Data<Assiduity>> = mutableLiveData
+    val liveData: LiveData<Data<Assiduity>> get() = mutableLiveData
 
     /**
      * Splits the domain result into two maps, non-apprentice first, matching the Assiduity
@@ -72,13 +72,13 @@ class AssiduityTrackingViewModel (
         // details for a key, so fewer entries than projects is possible.
         val nonApprentice: MutableMap<ProjectAssiduityItem, ProjectAssiduityItemDetails> = HashMap()
         nonApprentice.putAll(projectAssiduity.projectNonApprenticeAssiduities.associate {
-            mapToProjectAssiduityItem(it, projectRules) to
-                    mapToProjectAssiduityItemDetails(it, projectRules, durationGenerator)
+            it.mapToProjectAssiduityItem(projectRules) to
+                    it.mapToProjectAssiduityItemDetails(projectRules, durationGenerator)
         })
         val apprentice: MutableMap<ProjectAssiduityItem, ProjectAssiduityItemDetails> = HashMap()
         apprentice.putAll(projectAssiduity.projectApprenticeAssiduities.associate {
-            mapToProjectAssiduityItem(it, projectRules) to
-                    mapToProjectAssiduityItemDetails(it, projectRules, durationGenerator)
+            it.mapToProjectAssiduityItem(projectRules) to
+                    it.mapToProjectAssiduityItemDetails(projectRules, durationGenerator)
         })
         return Assiduity(nonApprentice, apprentice)
     }

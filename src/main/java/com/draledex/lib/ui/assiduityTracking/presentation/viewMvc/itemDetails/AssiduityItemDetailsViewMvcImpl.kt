@@ -137,43 +137,43 @@ class AssiduityItemDetailsViewMvcImpl(viewGroup: ViewGroup) : BaseViewMvc(),
         // The project counts as closed when it is marked closed or when fewer than one day
         // remains. A null remaining-days value is treated as 0, so it also counts as closed.
         val closed = when {
-            itemDetails.isProjectClosed() -> true
-            (itemDetails.getRemainingDays() ?: 0) < 1 -> true
+            itemDetails.isProjectClosed -> true
+            (itemDetails.remainingDays ?: 0) < 1 -> true
             else -> false
         }
         showClosedStatusView(closed)
-        setCurrentProgressInHour(itemDetails.getProgressDurationInHours())
-        setMandatoryDurationInHour(itemDetails.getContractualDurationInHours())
-        setExpectedProgressInHour(itemDetails.getExpectedProgressionInHours())
-        itemDetails.getDailyProgressDuration()
-            .apply { setRemainingTime(getHours(), getMinutes()) }
-        setFinancerlabel(itemDetails.getFinancers())
-        hideApprenticeSentence(itemDetails.getType())
-        setFormationLabel(itemDetails.getFormations().getValue())
+        setCurrentProgressInHour(itemDetails.progressDurationInHours)
+        setMandatoryDurationInHour(itemDetails.contractualDurationInHours)
+        setExpectedProgressInHour(itemDetails.expectedProgressionInHours)
+        itemDetails.dailyProgressDuration
+            .apply { setRemainingTime(hours, minutes) }
+        setFinancerlabel(itemDetails.financers)
+        hideApprenticeSentence(itemDetails.type)
+        setFormationLabel(itemDetails.formations.value)
         // setRemainingDays can show the row here, but the next call hides it again for completed
         // or closed projects. Because of this, the order of these two calls matters.
-        setRemainingDays(itemDetails.getRemainingDays())
-        hideRemainingDaysView(itemDetails.isProjectCompleted() || itemDetails.isProjectClosed())
-        hideRemainingTimeView(itemDetails.isProjectCompleted() || itemDetails.isProjectClosed())
+        setRemainingDays(itemDetails.remainingDays)
+        hideRemainingDaysView(itemDetails.isProjectCompleted || itemDetails.isProjectClosed)
+        hideRemainingTimeView(itemDetails.isProjectCompleted || itemDetails.isProjectClosed)
 
         // Expected progress is hidden for completed or closed projects, and whenever less than one
         // hour is expected.
         hideViews(
-            itemDetails.isProjectCompleted() || itemDetails.isProjectClosed() ||
-                    itemDetails.getExpectedProgressionInHours() < 1,
+            itemDetails.isProjectCompleted || itemDetails.isProjectClosed ||
+                    itemDetails.expectedProgressionInHours < 1,
             expectedTitleProgressTextView,
             expectedProgressTextView
         )
-        hideWorkRate(itemDetails.isProjectCompleted() || itemDetails.isProjectClosed() ||
-                itemDetails.getExpectedProgressionInHours() < 1)
+        hideWorkRate(itemDetails.isProjectCompleted || itemDetails.isProjectClosed ||
+                itemDetails.expectedProgressionInHours < 1)
 
         // The "total hours done" row is only handled for DefaultFormattedDate begin dates. If the
         // date is null, the row is hidden. If the current month is later than the begin month, the
         // row is shown. If the begin month is the current month or later, the visibility is left
         // as it was.
-        itemDetails.getBeginDate().run {
+        itemDetails.beginDate.run {
             if (this is DefaultFormattedDate) {
-                val beginDate = getDate()
+                val beginDate = date
                 if (beginDate != null) {
                     GregorianCalendar().apply {
                         time = Date(beginDate)
@@ -202,30 +202,30 @@ class AssiduityItemDetailsViewMvcImpl(viewGroup: ViewGroup) : BaseViewMvc(),
         }
         // The apprentice and non-apprentice layouts are toggled before each branch fills its own
         // views. Any other type leaves both layouts unchanged.
-        setDetailsVisibility(itemDetails.getType())
-        when (itemDetails.getType()) {
+        setDetailsVisibility(itemDetails.type)
+        when (itemDetails.type) {
             AssiduityItemType.APPRENTICE -> {
-                setFinancerApprenticeRules(itemDetails.getAttendanceRule())
+                setFinancerApprenticeRules(itemDetails.attendanceRule)
                 // setHoursDone may hide the done-hours row again when either total is null. This
                 // runs after the date check above, so the null totals override that check.
                 setHoursDone(
-                    firstDay = itemDetails.getBeginDate().getValue(),
-                    lastDay = itemDetails.getEndDate().getValue(),
-                    cumulatedDoneHours = itemDetails.getCumulatedDoneHours(),
-                    cumulatedPlannedHours = itemDetails.getCumulatedPlannedHours()
+                    firstDay = itemDetails.beginDate.value,
+                    lastDay = itemDetails.endDate.value,
+                    cumulatedDoneHours = itemDetails.cumulatedDoneHours,
+                    cumulatedPlannedHours = itemDetails.cumulatedPlannedHours
                 )
                 setlateHours(
-                    lateFinishDate = itemDetails.getEndDate().getValue(),
-                    hours = itemDetails.getCumulatedRemainingHours()
+                    lateFinishDate = itemDetails.endDate.value,
+                    hours = itemDetails.cumulatedRemainingHours
                 )
                 setHoursToDoThinsMonth(
-                    cumulatedDoneHoursDuringCurentMonth = itemDetails.getCumulatedDoneHoursDuringCurrentMonth(),
-                    currentMonthPlannedHours = itemDetails.getCurrentMonthPlannedHours(),
-                    remainingHours = itemDetails.getCumulatedRemainingHours()
+                    cumulatedDoneHoursDuringCurentMonth = itemDetails.cumulatedDoneHoursDuringCurrentMonth,
+                    currentMonthPlannedHours = itemDetails.currentMonthPlannedHours,
+                    remainingHours = itemDetails.cumulatedRemainingHours
                 )
             }
             AssiduityItemType.NON_APPRENTICE -> {
-                setFinancerRules(itemDetails.getAttendanceRule())
+                setFinancerRules(itemDetails.attendanceRule)
             }
             else -> Unit
         }
@@ -410,25 +410,25 @@ class AssiduityItemDetailsViewMvcImpl(viewGroup: ViewGroup) : BaseViewMvc(),
             financerRulesLayoutView
         )
         attendanceRule?.run {
-            getMaxDailyHours()?.let {
+            maxDailyHours?.let {
                 hideViews(
                     false,
                     dailyHourLimitTitleTextView,
                     dailyHourLimitValueTextView,
                     financerRulesLayoutView
                 )
-                dailyHourLimitValueTextView.text = getMaxDailyHours().toString() + "h"
+                dailyHourLimitValueTextView.text = maxDailyHours.toString() + "h"
             }
-            getMaxWeeklyHours()?.let {
+            maxWeeklyHours?.let {
                 hideViews(
                     false,
                     weeklyHourLimitTitleTextView,
                     weeklyHourLimitValueTextView,
                     financerRulesLayoutView
                 )
-                weeklyHourLimitValueTextView.text = getMaxWeeklyHours().toString() + "h"
+                weeklyHourLimitValueTextView.text = maxWeeklyHours.toString() + "h"
             }
-            getWorkingDaysOfWeek()?.let {
+            workingDaysOfWeek?.let {
                 // An empty working-days string is treated the same as null and keeps the row
                 // hidden.
                 if (it.isNotEmpty()) {
@@ -456,25 +456,25 @@ class AssiduityItemDetailsViewMvcImpl(viewGroup: ViewGroup) : BaseViewMvc(),
             financerRulesLayoutView
         )
         attendanceRule?.run {
-            getMaxDailyHours()?.let {
+            maxDailyHours?.let {
                 hideViews(
                     false,
                     apprenticeDailyHourLimitValueTextView,
                     apprenticeDailyHourLimitTitleTextView,
                     financerRulesLayoutView
                 )
-                apprenticeDailyHourLimitValueTextView.text = getMaxDailyHours().toString() + "h"
+                apprenticeDailyHourLimitValueTextView.text = maxDailyHours.toString() + "h"
             }
-            getMaxWeeklyHours()?.let {
+            maxWeeklyHours?.let {
                 hideViews(
                     false,
                     apprenticeWeeklyHourLimitTitleTextView,
                     apprenticeWeeklyHourLimitValueTextView,
                     financerRulesLayoutView
                 )
-                apprenticeWeeklyHourLimitValueTextView.text = getMaxWeeklyHours().toString() + "h"
+                apprenticeWeeklyHourLimitValueTextView.text = maxWeeklyHours.toString() + "h"
             }
-            getWorkingDaysOfWeek()?.let {
+            workingDaysOfWeek?.let {
                 if (it.isNotEmpty()) {
                     hideViews(
                         false,

@@ -79,7 +79,7 @@ class AssiduityWidgetViewMvcImpl(
     }
 
     override val count: Int
-        get() = adapter.itemCount
+        get() = adapter.getItemCount()
 
     override fun onSaveInstanceState(bundle: Bundle) {
         bundle.putBoolean(BUNDLE_TAG_IS_LIST_EXPANDED, adapter.isListExpanded())
@@ -125,7 +125,7 @@ class AssiduityWidgetViewMvcImpl(
      * stays hidden.
      */
     private fun initExpanderView() {
-        if (adapter.itemCount > COLLAPSED_MAX_ITEM_COUNT) {
+        if (adapter.getItemCount() > COLLAPSED_MAX_ITEM_COUNT) {
             adapter.collapseList(COLLAPSED_MAX_ITEM_COUNT)
             textviewExpander.text = context.getString(R.string.common_see_more_label)
             textviewExpander.visible()
