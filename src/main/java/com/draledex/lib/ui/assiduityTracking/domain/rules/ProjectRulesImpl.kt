@@ -169,7 +169,7 @@ internal class ProjectRulesImpl : ProjectRules {
                             "Tous les jours"
                         days.contains("Saturday") -> "Du lundi au samedi"
                         days.contains("Sunday") -> "Du lundi au dimanche"
-                        else -> "Du lundi"
+                        else -> "Du lundi au vendredi"
                     }
                 else ->
                     // Joins the days as "A, B et C"
