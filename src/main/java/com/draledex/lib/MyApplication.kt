@@ -5,11 +5,12 @@ import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.draledex.lib.utils.AnalyticsHelper
 import com.draledex.lib.utils.ConstConfig
+import com.draledex.module_cache.CacheLibrary
 import com.draledex.module_presentation_base.BuildConfig
 
 /**
  * The application: holds the application context for the code that has none at hand, sets the
- * brand flavor that every base URL is built from, and starts analytics.
+ * brand flavor that every base URL is built from, starts analytics and opens the caches' store.
  */
 class MyApplication : Application() {
 
@@ -21,6 +22,7 @@ class MyApplication : Application() {
         ConstConfig.flavor = BuildConfig.FLAVOR
         tracker = FirebaseAnalytics.getInstance(this)
         AnalyticsHelper.getInstance().initialize(this)
+        CacheLibrary.init(this)
     }
 
     companion object {
