@@ -742,44 +742,44 @@ class PersonalDataFragment : MyAbstractUploadableFragment(),
 
 
     fun updateIdentityAndDetailsInfoCard(){
-        textIdentityName.text = presenter.getPersonalInfos().civility+ ". " + presenter.getPersonalInfos().firstName+ " "+ presenter.getPersonalInfos().lastName
+        textIdentityName.text = presenter.personalInfos.civility+ ". " + presenter.personalInfos.firstName+ " "+ presenter.personalInfos.lastName
         try {
             // The birth date is expected as "yyyy-MM-dd'T'HH:mm:ss" and shown in French, e.g.
             // "1990-03-05T00:00:00" becomes "5 mars 1990"; unparseable input leaves it empty.
             val parserFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
             val outFormat = SimpleDateFormat("d MMMM yyyy", Locale.FRENCH);
-            val convertedBirthDate = parserFormat.parse(presenter.getPersonalInfos().birthDate);
+            val convertedBirthDate = parserFormat.parse(presenter.personalInfos.birthDate);
             textBirthDate.text = outFormat.format(convertedBirthDate);
         }
         catch (parseException: ParseException){
             textBirthDate.text = "";
         }
 
-        textBirthPlace.text = presenter.getPersonalInfos().birthPlace
-        textNationality.text = presenter.getPersonalInfos().nationality
+        textBirthPlace.text = presenter.personalInfos.birthPlace
+        textNationality.text = presenter.personalInfos.nationality
         // Missing address parts appear as the text "null", since a null joined into a string is
         // written out that way.
-        textAddress.text = presenter.getPersonalInfos().address?.streetNumber + " " + presenter.getPersonalInfos().address?.streetType +
-            " " +  presenter.getPersonalInfos().address?.streetName +
-                " - " +  presenter.getPersonalInfos().address?.postCode + " " +
-                presenter.getPersonalInfos().address?.city
-        textEmail.text = presenter.getPersonalInfos().emailAddress
-        textCellPhone.text = presenter.getPersonalInfos().phoneNumber
-        textState.text = presenter.getPersonalInfos().address?.country
-        textTimezone.text = presenter.getPersonalInfos().timezone
+        textAddress.text = presenter.personalInfos.address?.streetNumber + " " + presenter.personalInfos.address?.streetType +
+            " " +  presenter.personalInfos.address?.streetName +
+                " - " +  presenter.personalInfos.address?.postCode + " " +
+                presenter.personalInfos.address?.city
+        textEmail.text = presenter.personalInfos.emailAddress
+        textCellPhone.text = presenter.personalInfos.phoneNumber
+        textState.text = presenter.personalInfos.address?.country
+        textTimezone.text = presenter.personalInfos.timezone
 
         // A saved location needs both timezone and country; then the switch turns on and the
         // selection starts from the saved values, so send stays disabled until they change.
-        if( !presenter.getPersonalInfos().actualLocation?.timezoneId.isNullOrEmpty() &&
-            !presenter.getPersonalInfos().actualLocation?.countryCode.isNullOrEmpty()){
-            currentCountryTimeZoneOfUser = presenter.getPersonalInfos().actualLocation?.countryCode;
-            currentTemporaryTimeZoneOfUser = presenter.getPersonalInfos().actualLocation?.timezoneId;
+        if( !presenter.personalInfos.actualLocation?.timezoneId.isNullOrEmpty() &&
+            !presenter.personalInfos.actualLocation?.countryCode.isNullOrEmpty()){
+            currentCountryTimeZoneOfUser = presenter.personalInfos.actualLocation?.countryCode;
+            currentTemporaryTimeZoneOfUser = presenter.personalInfos.actualLocation?.timezoneId;
 
             // Setting the switch here fires its listener, which refreshes the list boxes and the
             // button.
             switchChangeCurrentlyOnTimeZone.isChecked = true;
-            temporaryTimeZoneSelected = presenter.getPersonalInfos().actualLocation?.timezoneId;
-            countryTemporaryTimeZoneSelected = presenter.getPersonalInfos().actualLocation?.countryCode;
+            temporaryTimeZoneSelected = presenter.personalInfos.actualLocation?.timezoneId;
+            countryTemporaryTimeZoneSelected = presenter.personalInfos.actualLocation?.countryCode;
         }
     }
 

@@ -15,7 +15,7 @@ interface PersonalDataPresenter {
      */
     var countryList: ArrayList<Country>
 
-    fun getPersonalInfos(): PersonalInfos
+    var personalInfos: PersonalInfos
 
     /**
      * Filled by loadTimeZoneForCountryCode and read after a successful callback to build the time

@@ -25,9 +25,7 @@ import kotlinx.coroutines.launch
 
 class PersonalDataPresenterImpl(val context: Context): PersonalDataPresenter{
 
-    private lateinit var personalInfos: PersonalInfos
-
-    override fun getPersonalInfos() = personalInfos
+    override lateinit var personalInfos: PersonalInfos
 
     override var countryList: ArrayList<Country> = ArrayList()
 
