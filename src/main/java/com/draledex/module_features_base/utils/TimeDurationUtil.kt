@@ -3,7 +3,7 @@ package com.draledex.module_features_base.utils
 import java.util.concurrent.TimeUnit
 
 /**
- * Splits a duration given in milliseconds into hours and minutes.
+ * Splits a duration given in milliseconds into hours and minutes, and formats it.
  */
 class TimeDurationUtil {
 
@@ -18,4 +18,9 @@ class TimeDurationUtil {
     /** Whole minutes in the duration. */
     fun minutesOf(durationInMillis: Long): Int =
         TimeUnit.MILLISECONDS.toMinutes(durationInMillis).toInt()
+
+    /** The duration as hours, minutes and seconds, "HH:mm:ss". */
+    fun formatHoursMinutesSeconds(durationInMillis: Long): String =
+        String.format("%02d:%02d:%02d", hoursOf(durationInMillis),
+            minutesInHourOf(durationInMillis), TimeUnit.MILLISECONDS.toSeconds(durationInMillis) % 60)
 }
