@@ -44,7 +44,7 @@ class FragmentAssistance : MyAbstractFragment(), Observer, View.OnClickListener 
 
         // The listener is set on start and cleared on stop so upload callbacks never touch the
         // progress dialog while the fragment is stopped.
-        mDoorbellOpener.uploadListener = object : DoorbellOpener.Listener {
+        mDoorbellOpener.setUploadListener(object : DoorbellOpener.Listener {
             override fun onUploadTerminated(isSuccessful: Boolean) {
                 mCircleProgressDialog.dismiss()
             }
@@ -53,13 +53,13 @@ class FragmentAssistance : MyAbstractFragment(), Observer, View.OnClickListener 
                 mCircleProgressDialog.setMessage(getString(R.string.please_wait))
                 mCircleProgressDialog.show()
             }
-        }
+        })
     }
 
     override fun onStop() {
         super.onStop()
 
-        mDoorbellOpener.uploadListener = null
+        mDoorbellOpener.setUploadListener(null)
         // Dismissed here too because the listener is cleared and onUploadTerminated can no longer
         // close it.
         mCircleProgressDialog.dismiss()
@@ -265,7 +265,7 @@ class FragmentAssistance : MyAbstractFragment(), Observer, View.OnClickListener 
         mNoAnswerPhone = rootView.findViewById(R.id.tv_no_answer_found)
         mFaqLayout = rootView.findViewById(R.id.faq_layout)
         val mAppVersion = rootView.findViewById<TextView>(R.id.app_version_label)
-        val appVersion = DeviceInfoForSupport(requireContext()).getAppVersion()
+        val appVersion = DeviceInfoForSupport(requireContext()).appVersion
         mAppVersion.text = getString(R.string.assistance_app_version_label, appVersion)
 
         // 4242 sits outside the 0 to 3 service tags so the FAQ row has its own branch in onClick.
@@ -288,7 +288,7 @@ class FragmentAssistance : MyAbstractFragment(), Observer, View.OnClickListener 
         (requireActivity() as MainActivity).setToolbarMode(false)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarded so the extractor can resolve the permission request it started and call back
         // the callback in ExtractLogAndOpenDoorbell.

@@ -657,6 +657,7 @@ public class EvaluationListFragment extends MyAbstractFragment implements Observ
 			// title. Without a status the module date is shown if present.
 			if(position < getItemCount()) {
 				Evaluation  evalAfficher = mEvalList.get(position);
+				holder.mEvaluation = evalAfficher;
 				holder.mTitle.setText(evalAfficher.mTitleBloc + " " + evalAfficher.mTitle );
 				if(evalAfficher.mLastStatus != null){
 					if(evalAfficher.mLastStatus.mCode.equals("CORRIGE")) {
@@ -717,6 +718,7 @@ public class EvaluationListFragment extends MyAbstractFragment implements Observ
 		public final TextView mTitle;
 		public final TextView mDateAccess;
 		public final TextView mScore;
+		private Evaluation mEvaluation;
 
 		public EvaluationHolder(View itemView) {
 			super(itemView);
@@ -727,9 +729,10 @@ public class EvaluationListFragment extends MyAbstractFragment implements Observ
 					// the detail in place and opening EvaluationDetailedActivity.
 					if(getActivity().findViewById(R.id.recycler_evaluation) != null) {
 						getChildFragmentManager().beginTransaction()
-								.replace(R.id.recycler_evaluation, EvaluationDetailedFragment.newInstance(0)).commit();
+								.replace(R.id.recycler_evaluation, EvaluationDetailedFragment.newInstance(mEvaluation.mEvaluationId)).commit();
 					}else {
 						Intent i = new Intent(getActivity(), EvaluationDetailedActivity.class);
+						i.putExtra(EvaluationDetailedActivity.EXTRA_EVALUATION_ID, mEvaluation.mEvaluationId.intValue());
 						startActivity(i);
 					}
 

@@ -448,7 +448,7 @@ public class NewPlanningFragment extends MyAbstractFragment implements Observer,
                 }
             });
         } else {
-            final HashMap<Integer, Integer> mapIdOrder = Matieres.getMapIdOrder(mContext);
+            final HashMap<String, Integer> mapIdOrder = Matieres.getMapIdOrder(mContext);
             List<Module> mListModule = new ArrayList<>();
             if (mCursorByMatiere != null && mCursorByMatiere.getCount() > 0 && mCursorByMatiere.moveToFirst()) {
                 do {
@@ -555,7 +555,7 @@ public class NewPlanningFragment extends MyAbstractFragment implements Observer,
                 }
             } else {
                 final List<Module> mListModule;
-                final HashMap<Integer, Integer> mapIdOrder = Matieres.getMapIdOrder(mContext);
+                final HashMap<String, Integer> mapIdOrder = Matieres.getMapIdOrder(mContext);
                 mListModule = new ArrayList<>();
                 if (mCursor.getCount() > 0 && mCursor.moveToFirst()) {
                     do {

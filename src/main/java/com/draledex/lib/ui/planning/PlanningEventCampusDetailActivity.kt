@@ -576,7 +576,7 @@ class PlanningEventCampusDetailActivity : MyAbstractActivity(), Observer, OnMapR
             newUser.mPseudo = user.mPseudo
             // The current user must have an id. A null id throws here before anything is added.
             newUser.mId = user.mId!!
-            newUser.mPromotions = user.mPromotions
+            newUser.mPromotions = ArrayList(user.mPromotions)
             newUser.mUrlProfileImg = user.mProfilePicture
             mParticipants.add(newUser)
         }

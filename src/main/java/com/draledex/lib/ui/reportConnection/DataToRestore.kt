@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * view.
  */
 @Parcelize
-private data class DataToRestore(
+data class DataToRestore(
 				val appDuration: String,
 				val notSyncedDuration: String,
 				val lastSyncDate: String,

@@ -47,7 +47,7 @@ class ReportConnectionUiManager:
         var appSessionSyncResult: ReportConnection.SyncSessionsResponse? = null
         var courseSessionSyncResult: ReportConnection.SyncSessionsResponse? = null
         // Close an app session of at least 30 seconds so its time is part of the sync
-        if(ReportConnection.getInstance().currentAppSessionTime>= 30000L){
+        if(ReportConnection.getInstance().getCurrentAppSessionTime()>= 30000L){
             ReportConnection.getInstance().stopAppSessionIfRunning()
         }
         // Listeners are notified once both the app and the course syncs have answered
@@ -97,8 +97,8 @@ class ReportConnectionUiManager:
      * Reads durations, unsynced time and the last sync date fresh on every tick.
      */
     private fun updateReportConnection(){
-        val currentAppSessionTime = ReportConnection.getInstance().currentAppSessionTime
-        val currentNotSyncedSessionTime = ReportConnection.getInstance().notSyncedDuration
+        val currentAppSessionTime = ReportConnection.getInstance().getCurrentAppSessionTime()
+        val currentNotSyncedSessionTime = ReportConnection.getInstance().getNotSyncedDuration()
         val lastSyncTime = ReportConnectionPreferences.getLastSyncDate()
         val reportConnection =
                 CurrentReportConnection(

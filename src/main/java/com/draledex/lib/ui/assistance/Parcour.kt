@@ -1,0 +1,8 @@
+package com.draledex.lib.ui.assistance
+
+/**
+ * Parcours code as received.
+ */
+data class Parcour(
+    val code: String
+)

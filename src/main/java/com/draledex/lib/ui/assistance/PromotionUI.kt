@@ -1,0 +1,8 @@
+package com.draledex.lib.ui.assistance
+
+/**
+ * UI counterpart of Promotion with the same field.
+ */
+data class PromotionUI(
+    val code: String
+)
