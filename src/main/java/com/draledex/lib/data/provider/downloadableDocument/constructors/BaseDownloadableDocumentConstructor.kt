@@ -21,11 +21,11 @@ abstract class BaseDownloadableDocumentConstructor<T : DownloadableDocument>(pri
         val doc = getNewInstance(clazz)
 
         doc.mDbId = cursor.getString(cursor.getColumnIndex("\"DELIMITER_\"")+1)
-        doc.mId = cursor.getString(cursor.getColumnIndex(""))
+        doc.mId = cursor.getString(cursor.getColumnIndex("dow_id"))
 
-        doc.mName = cursor.getString(cursor.getColumnIndex(""))
+        doc.mName = cursor.getString(cursor.getColumnIndex("dow_name"))
 
-        doc.mDownloadUrl = cursor.getString(cursor.getColumnIndex(""))
+        doc.mDownloadUrl = cursor.getString(cursor.getColumnIndex("dow_url"))
 
         doc.mDownloadProgress = cursor.getInt(cursor.getColumnIndex("dow_progress"))
 
@@ -50,10 +50,10 @@ abstract class BaseDownloadableDocumentConstructor<T : DownloadableDocument>(pri
 
         doc.mLinkedToLesson = cursor.getString(cursor.getColumnIndex("dow_linked_to_lesson")) == "true"
 
-        doc.mAttemptCpt = cursor.getInt(cursor.getColumnIndex(""))
-        doc.mType = cursor.getString(cursor.getColumnIndex(""))
+        doc.mAttemptCpt = cursor.getInt(cursor.getColumnIndex("dow_atttemt_cpt"))
+        doc.mType = cursor.getString(cursor.getColumnIndex("dow_type"))
 
-        doc.mCode = cursor.getString(cursor.getColumnIndex(""))
+        doc.mCode = cursor.getString(cursor.getColumnIndex("dow_code"))
 
         doc.mDateLastTry = cursor.getString(cursor.getColumnIndex("dow_quizz_last_attempt_date"))
         doc.mLastScore = cursor.getString(cursor.getColumnIndex("dow_quizz_last_score"))
@@ -69,17 +69,17 @@ abstract class BaseDownloadableDocumentConstructor<T : DownloadableDocument>(pri
 
     @SuppressLint("Range")
     override fun constructFrom(cursor: Cursor): T? {
-        if (cursor.getString(cursor.getColumnIndex("")) == null) {
+        if (cursor.getString(cursor.getColumnIndex("_id")) == null) {
             return null
         }
         val doc = getNewInstance(clazz)
 
-        doc.mDbId = cursor.getString(cursor.getColumnIndex(""))
-        doc.mId = cursor.getString(cursor.getColumnIndex(""))
+        doc.mDbId = cursor.getString(cursor.getColumnIndex("_id"))
+        doc.mId = cursor.getString(cursor.getColumnIndex("dow_id"))
 
-        doc.mName = cursor.getString(cursor.getColumnIndex(""))
+        doc.mName = cursor.getString(cursor.getColumnIndex("dow_name"))
 
-        doc.mDownloadUrl = cursor.getString(cursor.getColumnIndex(""))
+        doc.mDownloadUrl = cursor.getString(cursor.getColumnIndex("dow_url"))
 
         doc.mDownloadProgress = cursor.getInt(cursor.getColumnIndex("dow_progress"))
 
@@ -104,10 +104,10 @@ abstract class BaseDownloadableDocumentConstructor<T : DownloadableDocument>(pri
 
         doc.mLinkedToLesson = cursor.getString(cursor.getColumnIndex("dow_linked_to_lesson")) == "true"
 
-        doc.mAttemptCpt = cursor.getInt(cursor.getColumnIndex(""))
-        doc.mType = cursor.getString(cursor.getColumnIndex(""))
+        doc.mAttemptCpt = cursor.getInt(cursor.getColumnIndex("dow_atttemt_cpt"))
+        doc.mType = cursor.getString(cursor.getColumnIndex("dow_type"))
 
-        doc.mCode = cursor.getString(cursor.getColumnIndex(""))
+        doc.mCode = cursor.getString(cursor.getColumnIndex("dow_code"))
 
         doc.mDateLastTry = cursor.getString(cursor.getColumnIndex("dow_quizz_last_attempt_date"))
         doc.mLastScore = cursor.getString(cursor.getColumnIndex("dow_quizz_last_score"))
