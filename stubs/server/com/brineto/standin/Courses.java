@@ -32,7 +32,7 @@ final class Courses {
         s.on("POST", "lms/progress/school/{school}/user/{user}/theme", this::themeStatus);
         s.on("POST", "api/courses/progress/(todo|doing|done)", this::legacyProgress);
         s.on("POST", "api/courses/favorite/{id}", this::favorite);
-        s.on("POST", "api/courses/quiz/detail", c -> Reply.json(obj("quiz", c.json())));
+        s.on("POST", "api/courses/quiz/detail", this::quizDetail);
         // ratings
         s.on("GET", "api/v3/rating/last", this::lastRating);
         s.on("POST", "api/v3/rating", this::rate);
@@ -52,6 +52,24 @@ final class Courses {
         s.on("GET", "scholarvox/getlink", c -> Reply.jsonString("https://www.scholarvox.example/catalog?user=" + c.userId));
         s.on("GET", "scholarvox/getressourcelink", c -> Reply.jsonString("https://www.scholarvox.example/reader/docid/"
                 + c.param("docid") + (c.param("page") != null ? "/page/" + c.param("page") : "")));
+    }
+
+    /**
+     * The user's quiz attempts on the posted ressource object ids ([65, ...]), as the module screen
+     * reads them: [{ressource_object_id, score, duree, date_create}], from the user's "quizAttempts".
+     */
+    private Reply quizDetail(Call c) {
+        JsonArray attempts = new JsonArray();
+        JsonObject user = store.user(c.userId);
+        JsonElement body = c.json();
+        if (user.has("quizAttempts") && body != null && body.isJsonArray()) {
+            for (JsonObject a : Json.objects(user.get("quizAttempts"))) {
+                if (body.getAsJsonArray().contains(a.get("ressource_object_id"))) {
+                    attempts.add(a);
+                }
+            }
+        }
+        return Reply.json(attempts);
     }
 
     // region tree
