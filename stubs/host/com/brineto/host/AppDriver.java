@@ -192,6 +192,14 @@ public final class AppDriver {
     if (v == null) throw new IllegalArgumentException("nothing to click: " + target);
     View clickable = v;
     while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+      if (clickable.getParent() instanceof android.widget.AdapterView) {
+        // A row of a list (a dialog's choices...): the list hands the tap to its item listener.
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clickable.getParent();
+        int position = list.getPositionForView(clickable);
+        list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+        settle();
+        return this;
+      }
       clickable = (View) clickable.getParent();
     }
     (clickable.isClickable() ? clickable : v).performClick();
