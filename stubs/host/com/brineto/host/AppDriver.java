@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import com.brineto.standin.BackendStandIn;
 import com.draledex.lib.utils.ConstConfig;
+import io.doorbell.android.Doorbell;
 
 /**
  * The host's part of running the app under Robolectric: starts the launcher activity that the
@@ -92,6 +93,7 @@ public final class AppDriver {
     }
     System.setProperty(ConstConfig.LOCAL_BACKEND_PROPERTY, backend.url());
     ConstConfig.Companion.setEnvironment(ConstConfig.Companion.getENVIRONMENT_LOCAL());
+    Doorbell.apiBaseUrl = ConstConfig.Companion.getDoorbellApiUrl();
     return backend;
   }
 
