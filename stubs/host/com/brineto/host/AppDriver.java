@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -255,7 +256,9 @@ public final class AppDriver {
     if (v instanceof TextView) {
       TextView t = (TextView) v;
       CharSequence s = t.getText();
-      if (s != null && s.length() > 0) out.add(s.toString());
+      boolean secret = (t.getInputType() & InputType.TYPE_MASK_VARIATION)
+          == InputType.TYPE_TEXT_VARIATION_PASSWORD;
+      if (s != null && s.length() > 0) out.add(secret ? s.toString().replaceAll(".", "•") : s.toString());
       else if (v instanceof EditText && t.getHint() != null) out.add("[" + t.getHint() + "]");
     }
     if (v instanceof ViewGroup) {
