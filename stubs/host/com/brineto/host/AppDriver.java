@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import com.brineto.standin.BackendStandIn;
 import com.draledex.lib.utils.ConstConfig;
+import io.doorbell.android.Doorbell;
 
 /**
  * The host's part of running the app under Robolectric: starts the launcher activity that the
@@ -92,6 +94,7 @@ public final class AppDriver {
     }
     System.setProperty(ConstConfig.LOCAL_BACKEND_PROPERTY, backend.url());
     ConstConfig.Companion.setEnvironment(ConstConfig.Companion.getENVIRONMENT_LOCAL());
+    Doorbell.apiBaseUrl = ConstConfig.Companion.getDoorbellApiUrl();
     return backend;
   }
 
@@ -261,7 +264,9 @@ public final class AppDriver {
     if (v instanceof TextView) {
       TextView t = (TextView) v;
       CharSequence s = t.getText();
-      if (s != null && s.length() > 0) out.add(s.toString());
+      boolean secret = (t.getInputType() & InputType.TYPE_MASK_VARIATION)
+          == InputType.TYPE_TEXT_VARIATION_PASSWORD;
+      if (s != null && s.length() > 0) out.add(secret ? s.toString().replaceAll(".", "•") : s.toString());
       else if (v instanceof EditText && t.getHint() != null) out.add("[" + t.getHint() + "]");
     }
     if (v instanceof ViewGroup) {
