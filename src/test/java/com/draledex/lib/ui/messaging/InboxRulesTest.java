@@ -1,0 +1,107 @@
+package com.draledex.lib.ui.messaging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.draledex.lib.ui.messaging.conversationlist.CompletionStatus;
+import com.draledex.lib.ui.messaging.conversationlist.ConversationListPresenterImp;
+import com.draledex.lib.ui.messaging.conversationlist.ConversationUi;
+import com.draledex.lib.ui.messaging.conversationlist.InformationIcon;
+import com.draledex.module_features_base.utils.Callback;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The inbox's rules (J38) as ConversationListPresenterImp applies them against the backend: the
+ * tab and messaging-type filters, what a row shows, and the archive and reading-status toggles
+ * that depend on the tab and on the selection.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InboxRulesTest {
+
+    private static <T> T await(Consumer<Callback<T>> call) throws Exception {
+        CompletableFuture<T> result = new CompletableFuture<>();
+        call.accept(result::complete);
+        return result.get(20, TimeUnit.SECONDS);
+    }
+
+    private static CompletionStatus load(ConversationListPresenterImp presenter) throws Exception {
+        return InboxRulesTest.<CompletionStatus>await(c -> presenter.loadConversations(c, true, ""));
+    }
+
+    private static List<String> topics(List<ConversationUi> conversations) {
+        List<String> topics = new ArrayList<>();
+        for (ConversationUi conversation : conversations) topics.add(conversation.getTopic());
+        return topics;
+    }
+
+    @Test
+    public void tabsRowsArchiveAndReadingStatus() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn(context, "lea.martin@ecole.example", "Eleve-2024");
+        ConversationListPresenterImp presenter = new ConversationListPresenterImp(context, "");
+        presenter.setMessagingType("FormatorOrOfficialIncluded");
+        assertEquals(Arrays.asList("Tous", "Reçus", "Envoyés", "Archivés"),
+                presenter.getFilterList(Arrays.asList("ALL", "RECEIVED", "SENT", "ARCHIVED")));
+
+        assertEquals(CompletionStatus.VALID, load(presenter));
+        // Newest first; the conversation between learners is left to the other tab.
+        assertEquals(Arrays.asList("Devoir 2", "Accès à la plateforme"), topics(presenter.getConversations()));
+        ConversationUi homework = presenter.getConversations().get(0);
+        assertEquals("Léa M., Paul Durand", homework.getMemberList());
+        assertTrue(homework.getDate(), homework.getDate().startsWith("Il y a "));
+        assertEquals("2", homework.getMessageCount());
+        assertFalse(homework.isRead());
+        ConversationUi welcome = presenter.getConversations().get(1);
+        // A single message shows no count; the attachment shows as an icon.
+        assertEquals("", welcome.getMessageCount());
+        assertTrue(welcome.isRead());
+        assertEquals(Arrays.asList(InformationIcon.ATTACHMENT), welcome.getConversationContentList());
+
+        // An unread row in the selection makes the action "mark as read", else "mark as unread".
+        presenter.onConversationSelected(0);
+        assertTrue(presenter.getManageLayoutUI().getMarkAsRedOrUnread());
+        assertTrue(await(presenter::markConversationsAsRead));
+        load(presenter);
+        assertTrue(presenter.getConversations().get(0).isRead());
+        presenter.onConversationSelected(0);
+        assertFalse(presenter.getManageLayoutUI().getMarkAsRedOrUnread());
+        assertTrue(await(presenter::markConversationsAsRead));
+        load(presenter);
+        assertFalse(presenter.getConversations().get(0).isRead());
+
+        // Outside the archived tab the action archives; inside it, it unarchives.
+        presenter.onConversationSelected(0);
+        assertTrue(presenter.getManageLayoutUI().getArchiveOrUnarchive());
+        assertTrue(await(presenter::archiveConversations));
+        load(presenter);
+        assertEquals(Arrays.asList("Accès à la plateforme"), topics(presenter.getConversations()));
+        presenter.onFilterSelect(3);
+        load(presenter);
+        assertEquals(Arrays.asList("Devoir 2"), topics(presenter.getConversations()));
+        presenter.onConversationSelected(0);
+        assertFalse(presenter.getManageLayoutUI().getArchiveOrUnarchive());
+        assertTrue(await(presenter::archiveConversations));
+        load(presenter);
+        assertTrue(presenter.getConversations().isEmpty());
+
+        // The learners' tab only holds conversations between learners.
+        presenter.setMessagingType("BetweenStudents");
+        presenter.onFilterSelect(0);
+        load(presenter);
+        assertTrue(presenter.getConversations().isEmpty());
+    }
+}
