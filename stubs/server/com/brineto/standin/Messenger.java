@@ -165,10 +165,15 @@ final class Messenger {
         return last != null && last.get("senderUserId").getAsInt() != userId && (read == null || read.compareTo(Json.str(last, "dateCreate")) < 0);
     }
 
-    private JsonObject correspondant(JsonObject conv, int userId) {
+    /** The caller sees itself named "Moi", as the app expects (it keeps "Moi" out of the recipients). */
+    private JsonObject correspondant(JsonObject conv, int userId, int callerId) {
         JsonObject u = store.user(userId);
+        JsonObject contact = store.contact(userId);
+        if (userId == callerId) {
+            contact.addProperty("pseudo", "Moi");
+        }
         return obj("roles", u == null || u.get("roles") == null ? new JsonArray() : u.get("roles"),
-                "conversationReadingDate", Json.str(Json.object(conv, "readDates"), String.valueOf(userId)), "user", store.contact(userId));
+                "conversationReadingDate", Json.str(Json.object(conv, "readDates"), String.valueOf(userId)), "user", contact);
     }
 
     /** ConversationDetailsResponseModel, which the list items share. */
@@ -186,13 +191,13 @@ final class Messenger {
                 "conversationStatus", conv.get("conversationStatus"), "ecoleId", store.seed.getAsJsonObject("school").get("id"),
                 "messagesCount", Json.array(conv, "messages").size(), "hasAttachmentOrAudioFile", attachments,
                 "hasUnreadMessage", unread(conv, userId),
-                "conversationCorrespondants", Json.map(Json.ints(conv.get("correspondants")), id -> correspondant(conv, id)));
+                "conversationCorrespondants", Json.map(Json.ints(conv.get("correspondants")), id -> correspondant(conv, id, userId)));
     }
 
-    private JsonObject messageView(JsonObject conv, JsonObject m) {
+    private JsonObject messageView(JsonObject conv, JsonObject m, int callerId) {
         int sender = m.get("senderUserId").getAsInt();
         return obj("id", m.get("id"), "dateCreate", m.get("dateCreate"), "messageContent", m.get("messageContent"),
-                "senderCorrespondantId", sender, "senderCorrespondant", correspondant(conv, sender),
+                "senderCorrespondantId", sender, "senderCorrespondant", correspondant(conv, sender, callerId),
                 "attachmentsUploadedFiles", Json.array(m, "attachmentsUploadedFiles"), "audioMessageUploadedFile", m.get("audioMessageUploadedFile"));
     }
 
@@ -350,7 +355,7 @@ final class Messenger {
         if (Json.bool(conv, "readOnly")) {
             return Reply.error(400, "This conversation is closed.");
         }
-        return Reply.json(messageView(conv, addMessage(conv, c.userId, c.jsonObject())));
+        return Reply.json(messageView(conv, addMessage(conv, c.userId, c.jsonObject()), c.userId));
     }
 
     private Reply messages(Call c) {
@@ -360,7 +365,7 @@ final class Messenger {
         }
         List<JsonObject> views = new ArrayList<>();
         for (JsonObject m : Json.objects(conv.get("messages"))) {
-            views.add(0, messageView(conv, m));
+            views.add(0, messageView(conv, m, c.userId));
         }
         return Reply.json(page(views, c.jsonObject()));
     }
