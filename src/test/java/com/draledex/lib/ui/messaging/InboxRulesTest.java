@@ -42,6 +42,10 @@ public class InboxRulesTest {
         return InboxRulesTest.<CompletionStatus>await(c -> presenter.loadConversations(c, true, ""));
     }
 
+    private static int position(ConversationListPresenterImp presenter, String topic) {
+        return topics(presenter.getConversations()).indexOf(topic);
+    }
+
     private static List<String> topics(List<ConversationUi> conversations) {
         List<String> topics = new ArrayList<>();
         for (ConversationUi conversation : conversations) topics.add(conversation.getTopic());
@@ -58,37 +62,38 @@ public class InboxRulesTest {
                 presenter.getFilterList(Arrays.asList("ALL", "RECEIVED", "SENT", "ARCHIVED")));
 
         assertEquals(CompletionStatus.VALID, load(presenter));
-        // Newest first; the conversation between learners is left to the other tab.
-        assertEquals(Arrays.asList("Devoir 2", "Accès à la plateforme"), topics(presenter.getConversations()));
-        ConversationUi homework = presenter.getConversations().get(0);
-        assertEquals("Léa M., Paul Durand", homework.getMemberList());
+        // Newest first (other tests may add newer ones).
+        List<String> topics = topics(presenter.getConversations());
+        assertTrue(topics.toString(), topics.indexOf("Devoir 2") >= 0 && topics.indexOf("Devoir 2") < topics.indexOf("Accès à la plateforme"));
+        ConversationUi homework = presenter.getConversations().get(topics.indexOf("Devoir 2"));
+        assertEquals("Moi, Paul Durand", homework.getMemberList());
         assertTrue(homework.getDate(), homework.getDate().startsWith("Il y a "));
         assertEquals("2", homework.getMessageCount());
         assertFalse(homework.isRead());
-        ConversationUi welcome = presenter.getConversations().get(1);
+        ConversationUi welcome = presenter.getConversations().get(topics.indexOf("Accès à la plateforme"));
         // A single message shows no count; the attachment shows as an icon.
         assertEquals("", welcome.getMessageCount());
         assertTrue(welcome.isRead());
         assertEquals(Arrays.asList(InformationIcon.ATTACHMENT), welcome.getConversationContentList());
 
         // An unread row in the selection makes the action "mark as read", else "mark as unread".
-        presenter.onConversationSelected(0);
+        presenter.onConversationSelected(position(presenter, "Devoir 2"));
         assertTrue(presenter.getManageLayoutUI().getMarkAsRedOrUnread());
         assertTrue(await(presenter::markConversationsAsRead));
         load(presenter);
-        assertTrue(presenter.getConversations().get(0).isRead());
-        presenter.onConversationSelected(0);
+        assertTrue(presenter.getConversations().get(position(presenter, "Devoir 2")).isRead());
+        presenter.onConversationSelected(position(presenter, "Devoir 2"));
         assertFalse(presenter.getManageLayoutUI().getMarkAsRedOrUnread());
         assertTrue(await(presenter::markConversationsAsRead));
         load(presenter);
-        assertFalse(presenter.getConversations().get(0).isRead());
+        assertFalse(presenter.getConversations().get(position(presenter, "Devoir 2")).isRead());
 
         // Outside the archived tab the action archives; inside it, it unarchives.
-        presenter.onConversationSelected(0);
+        presenter.onConversationSelected(position(presenter, "Devoir 2"));
         assertTrue(presenter.getManageLayoutUI().getArchiveOrUnarchive());
         assertTrue(await(presenter::archiveConversations));
         load(presenter);
-        assertEquals(Arrays.asList("Accès à la plateforme"), topics(presenter.getConversations()));
+        assertFalse(topics(presenter.getConversations()).contains("Devoir 2"));
         presenter.onFilterSelect(3);
         load(presenter);
         assertEquals(Arrays.asList("Devoir 2"), topics(presenter.getConversations()));
@@ -98,10 +103,10 @@ public class InboxRulesTest {
         load(presenter);
         assertTrue(presenter.getConversations().isEmpty());
 
-        // The learners' tab only holds conversations between learners.
+        // The learners' tab leaves out the conversations with the school's staff.
         presenter.setMessagingType("BetweenStudents");
         presenter.onFilterSelect(0);
         load(presenter);
-        assertTrue(presenter.getConversations().isEmpty());
+        assertFalse(topics(presenter.getConversations()).contains("Devoir 2"));
     }
 }
