@@ -12,14 +12,10 @@ import com.draledex.lib.ui.messaging.conversationDetails.MessageUi;
 import com.draledex.lib.ui.messaging.conversationDetails.Status;
 import com.draledex.lib.ui.messaging.newconversation.CompletionStatus;
 import com.draledex.lib.ui.messaging.newconversation.NewConversationPresenterImpl;
-import com.draledex.module_features_base.utils.Callback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,13 +35,7 @@ public class ConversationRulesTest {
     @Before
     public void signIn() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        SignedInUser.signIn(context, "lea.martin@ecole.example", "Eleve-2024");
-    }
-
-    private static <T> T await(Consumer<Callback<T>> call) throws Exception {
-        CompletableFuture<T> result = new CompletableFuture<>();
-        call.accept(result::complete);
-        return result.get(20, TimeUnit.SECONDS);
+        AppSession.signIn(context, "lea.martin@ecole.example", "Eleve-2024");
     }
 
     private static List<String> contents(List<MessageUi> messages) {
@@ -57,7 +47,7 @@ public class ConversationRulesTest {
     @Test
     public void answerGoesToTheConversationUnlessItIsClosed() throws Exception {
         ConversationDetailsPresenterImpl details = new ConversationDetailsPresenterImpl(context, 5001);
-        assertTrue(await(details::getDetails));
+        assertTrue(AppSession.await(details::getDetails));
         HeaderUi header = details.getHeaderUi();
         assertEquals("Devoir 2", header.getSubject());
         assertEquals(Status.TO_TREAT, header.getStatus());
@@ -65,38 +55,38 @@ public class ConversationRulesTest {
         // recipients.
         assertFalse(header.getCanChangeStatus());
         assertEquals(Arrays.asList(102), details.getRecipientIds());
-        assertTrue(ConversationRulesTest.<Boolean>await(c -> details.loadMessages(c, true)));
+        assertTrue(AppSession.<Boolean>await(c -> details.loadMessages(c, true)));
         assertEquals("Bonjour Léa, oui : la date indiquée sur la plateforme est ferme.", details.getMessageUis().get(0).getMessageContent());
         assertEquals("Paul Durand", details.getMessageUis().get(0).getPseudo());
 
         NewConversationPresenterImpl answer = new NewConversationPresenterImpl(context, "");
-        assertTrue(ConversationRulesTest.<Boolean>await(c -> answer.setAnswerInfo(5001, "Devoir 2",
+        assertTrue(AppSession.<Boolean>await(c -> answer.setAnswerInfo(5001, "Devoir 2",
                 new Integer[]{102}, 0, c, details.getSenderId())));
         assertEquals(102, answer.getSelectedContactList().get(0).getId());
-        assertTrue(ConversationRulesTest.<Boolean>await(c -> answer.postMessage(c, "Merci, c'est noté.", false)));
-        assertTrue(ConversationRulesTest.<Boolean>await(c -> details.loadMessages(c, true)));
+        assertTrue(AppSession.<Boolean>await(c -> answer.postMessage(c, "Merci, c'est noté.", false)));
+        assertTrue(AppSession.<Boolean>await(c -> details.loadMessages(c, true)));
         assertEquals("Merci, c'est noté.", contents(details.getMessageUis()).get(0));
 
         // The welcome conversation is read-only: the answer is refused.
         NewConversationPresenterImpl closed = new NewConversationPresenterImpl(context, "");
-        assertTrue(ConversationRulesTest.<Boolean>await(c -> closed.setAnswerInfo(5002, "Accès à la plateforme",
+        assertTrue(AppSession.<Boolean>await(c -> closed.setAnswerInfo(5002, "Accès à la plateforme",
                 new Integer[]{104}, 0, c, 104)));
-        assertFalse(ConversationRulesTest.<Boolean>await(c -> closed.postMessage(c, "Bonjour", false)));
+        assertFalse(AppSession.<Boolean>await(c -> closed.postMessage(c, "Bonjour", false)));
     }
 
     @Test
     public void newConversationNeedsARecipientFromTheSearch() throws Exception {
         NewConversationPresenterImpl presenter = new NewConversationPresenterImpl(context, "");
         // An empty search asks nothing and clears the list.
-        assertEquals(CompletionStatus.VALID, ConversationRulesTest.<CompletionStatus>await(c -> presenter.loadContacts("", true, c)));
+        assertEquals(CompletionStatus.VALID, AppSession.<CompletionStatus>await(c -> presenter.loadContacts("", true, c)));
         assertTrue(presenter.getContacts().isEmpty());
-        assertEquals(CompletionStatus.VALID, ConversationRulesTest.<CompletionStatus>await(c -> presenter.loadContacts("sam", true, c)));
+        assertEquals(CompletionStatus.VALID, AppSession.<CompletionStatus>await(c -> presenter.loadContacts("sam", true, c)));
         assertEquals(1, presenter.getContacts().size());
         assertEquals("Sam P.", presenter.getContacts().get(0).getPseudo());
 
-        assertFalse(ConversationRulesTest.<Boolean>await(c -> presenter.postConversation(c, "Bonjour Sam", "Révisions", null)));
+        assertFalse(AppSession.<Boolean>await(c -> presenter.postConversation(c, "Bonjour Sam", "Révisions", null)));
         presenter.selectContact(presenter.getContacts().get(0).getId());
-        assertTrue(ConversationRulesTest.<Boolean>await(c -> presenter.postConversation(c, "Bonjour Sam", "Révisions", null)));
+        assertTrue(AppSession.<Boolean>await(c -> presenter.postConversation(c, "Bonjour Sam", "Révisions", null)));
     }
 
     @Test
@@ -104,16 +94,16 @@ public class ConversationRulesTest {
         NewConversationPresenterImpl presenter = new NewConversationPresenterImpl(context, "");
         presenter.setMessagingType("FormatorOrOfficialIncluded");
         presenter.setServiceCode("PEDAGOGIE");
-        assertTrue(await(presenter::getObjects));
+        assertTrue(AppSession.await(presenter::getObjects));
         assertEquals("Question sur un cours", presenter.getObjects().get(0).getLibelle());
-        assertTrue(ConversationRulesTest.<Boolean>await(c -> presenter.getSubObjects(c, "COURS")));
+        assertTrue(AppSession.<Boolean>await(c -> presenter.getSubObjects(c, "COURS")));
         assertEquals(2, presenter.getSubObjects().size());
 
-        assertTrue(await(presenter::getPredefinedMessage));
+        assertTrue(AppSession.await(presenter::getPredefinedMessage));
         assertEquals("Signaler une absence", presenter.getPredefinedMessageList().get(0).getLibelle());
-        assertTrue(ConversationRulesTest.<Boolean>await(c -> presenter.getPredefinedMessageContent(c, 1)));
+        assertTrue(AppSession.<Boolean>await(c -> presenter.getPredefinedMessageContent(c, 1)));
         assertEquals("Bonjour, je serai absent(e) à la prochaine séance. Cordialement.", presenter.getContentMessage());
 
-        assertTrue(ConversationRulesTest.<Boolean>await(c -> presenter.postConversation(c, presenter.getContentMessage(), "COURS", "COURS_ACCES")));
+        assertTrue(AppSession.<Boolean>await(c -> presenter.postConversation(c, presenter.getContentMessage(), "COURS", "COURS_ACCES")));
     }
 }

@@ -10,14 +10,10 @@ import com.draledex.lib.ui.messaging.conversationlist.CompletionStatus;
 import com.draledex.lib.ui.messaging.conversationlist.ConversationListPresenterImp;
 import com.draledex.lib.ui.messaging.conversationlist.ConversationUi;
 import com.draledex.lib.ui.messaging.conversationlist.InformationIcon;
-import com.draledex.module_features_base.utils.Callback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class InboxRulesTest {
 
-    private static <T> T await(Consumer<Callback<T>> call) throws Exception {
-        CompletableFuture<T> result = new CompletableFuture<>();
-        call.accept(result::complete);
-        return result.get(20, TimeUnit.SECONDS);
-    }
-
     private static CompletionStatus load(ConversationListPresenterImp presenter) throws Exception {
-        return InboxRulesTest.<CompletionStatus>await(c -> presenter.loadConversations(c, true, ""));
+        return AppSession.<CompletionStatus>await(c -> presenter.loadConversations(c, true, ""));
     }
 
     private static int position(ConversationListPresenterImp presenter, String topic) {
@@ -55,7 +45,7 @@ public class InboxRulesTest {
     @Test
     public void tabsRowsArchiveAndReadingStatus() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        SignedInUser.signIn(context, "lea.martin@ecole.example", "Eleve-2024");
+        AppSession.signIn(context, "lea.martin@ecole.example", "Eleve-2024");
         ConversationListPresenterImp presenter = new ConversationListPresenterImp(context, "");
         presenter.setMessagingType("FormatorOrOfficialIncluded");
         assertEquals(Arrays.asList("Tous", "Reçus", "Envoyés", "Archivés"),
@@ -79,19 +69,19 @@ public class InboxRulesTest {
         // An unread row in the selection makes the action "mark as read", else "mark as unread".
         presenter.onConversationSelected(position(presenter, "Devoir 2"));
         assertTrue(presenter.getManageLayoutUI().getMarkAsRedOrUnread());
-        assertTrue(await(presenter::markConversationsAsRead));
+        assertTrue(AppSession.await(presenter::markConversationsAsRead));
         load(presenter);
         assertTrue(presenter.getConversations().get(position(presenter, "Devoir 2")).isRead());
         presenter.onConversationSelected(position(presenter, "Devoir 2"));
         assertFalse(presenter.getManageLayoutUI().getMarkAsRedOrUnread());
-        assertTrue(await(presenter::markConversationsAsRead));
+        assertTrue(AppSession.await(presenter::markConversationsAsRead));
         load(presenter);
         assertFalse(presenter.getConversations().get(position(presenter, "Devoir 2")).isRead());
 
         // Outside the archived tab the action archives; inside it, it unarchives.
         presenter.onConversationSelected(position(presenter, "Devoir 2"));
         assertTrue(presenter.getManageLayoutUI().getArchiveOrUnarchive());
-        assertTrue(await(presenter::archiveConversations));
+        assertTrue(AppSession.await(presenter::archiveConversations));
         load(presenter);
         assertFalse(topics(presenter.getConversations()).contains("Devoir 2"));
         presenter.onFilterSelect(3);
@@ -99,7 +89,7 @@ public class InboxRulesTest {
         assertEquals(Arrays.asList("Devoir 2"), topics(presenter.getConversations()));
         presenter.onConversationSelected(0);
         assertFalse(presenter.getManageLayoutUI().getArchiveOrUnarchive());
-        assertTrue(await(presenter::archiveConversations));
+        assertTrue(AppSession.await(presenter::archiveConversations));
         load(presenter);
         assertTrue(presenter.getConversations().isEmpty());
 
