@@ -879,7 +879,7 @@ public class DashboardFragment extends MyAbstractFragment implements Observer, V
 
     private HashMap<String, String> generateHashMapProgressionAndParcoursId() {
         Cursor dataParcours = requireActivity().getContentResolver().query(Parcours.
-                        Parcours.ParcoursM.CONTENT_URI,
+                        ParcoursM.CONTENT_URI,
                 null,
                 null,
                 null,
