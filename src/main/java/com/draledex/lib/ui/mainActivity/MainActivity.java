@@ -244,10 +244,10 @@ public class MainActivity extends MyAbstractActivity implements Observer, NewCon
         // and their actual location are present, so an earlier stored value stays untouched
         // otherwise.
         presenter.loadPersonalInfos(v -> {
-            if (presenter.personalInfos != null && presenter.personalInfos.getActualLocation() != null) {
+            if (v && presenter.getPersonalInfos().getActualLocation() != null) {
                 SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("timer_preferences", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putString("timezone_id", presenter.personalInfos.getActualLocation().getTimezoneId());
+                editor.putString("timezone_id", presenter.getPersonalInfos().getActualLocation().getTimezoneId());
                 editor.apply();
             }
         });
