@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -48,6 +50,9 @@ public final class AppDriver {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
   public AppDriver() {
+    // Services the app binds are created and bound as on a device (Robolectric otherwise hands
+    // the connection no binder).
+    System.setProperty("robolectric.bindRealServices", "true");
     startProviders();
   }
 
@@ -128,7 +133,7 @@ public final class AppDriver {
     long deadline = System.currentTimeMillis() + 15_000;
     long quietSince = System.currentTimeMillis();
     while (System.currentTimeMillis() < deadline) {
-      boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+      boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || backgroundBusy();
       shadowOf(Looper.getMainLooper()).idle();
       busy |= followActivities();
       if (busy) quietSince = System.currentTimeMillis();
@@ -140,6 +145,24 @@ public final class AppDriver {
         return;
       }
     }
+  }
+
+  /**
+   * Whether one of the app's worker threads (coroutines, AsyncTask, OkHttp, Rx) is running now: a
+   * call to the backend is on its way, and its answer comes back to the main looper.
+   */
+  private static boolean backgroundBusy() {
+    Thread[] threads = new Thread[Thread.activeCount() + 16];
+    int n = Thread.enumerate(threads);
+    for (int i = 0; i < n; i++) {
+      String name = threads[i].getName();
+      if ((name.startsWith("DefaultDispatcher-worker") || name.startsWith("AsyncTask #")
+          || name.startsWith("OkHttp") || name.startsWith("Rx"))
+          && threads[i].getState() == Thread.State.RUNNABLE) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /** Builds the activities the app started and drops the ones it finished. */
@@ -176,11 +199,28 @@ public final class AppDriver {
 
   /** The root views a finger can touch now: a dialog on top, else the activity's window. */
   private View touchable() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+    Dialog dialog = topDialog();
+    if (dialog != null && dialog.getWindow() != null) {
       return dialog.getWindow().getDecorView();
     }
     return activity().getWindow().getDecorView();
+  }
+
+  /** The dialog shown last, of those still showing over the current activity. */
+  private Dialog topDialog() {
+    List<Dialog> shown = ShadowDialog.getShownDialogs();
+    for (int i = shown.size() - 1; i >= 0; i--) {
+      Dialog dialog = shown.get(i);
+      if (dialog.isShowing() && ownerOf(dialog.getContext()) == activity()) return dialog;
+    }
+    return null;
+  }
+
+  private static Activity ownerOf(Context context) {
+    while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+      context = ((ContextWrapper) context).getBaseContext();
+    }
+    return context instanceof Activity ? (Activity) context : null;
   }
 
   /** Clicks the view with that id name, else the shown view whose text is that text. */
@@ -211,8 +251,8 @@ public final class AppDriver {
   }
 
   public AppDriver back() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+    Dialog dialog = topDialog();
+    if (dialog != null) dialog.onBackPressed();
     else activity().onBackPressed();
     settle();
     return this;
