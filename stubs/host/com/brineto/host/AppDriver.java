@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -48,6 +49,7 @@ public final class AppDriver {
   private static BackendStandIn backend;
 
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private Bitmap frame;
 
   public AppDriver() {
     // Services the app binds are created and bound as on a device (Robolectric otherwise hands
@@ -128,13 +130,20 @@ public final class AppDriver {
     return stack.isEmpty() ? null : stack.peek().get();
   }
 
-  /** Runs what the main looper holds until the app's work has been quiet for a while. */
+  /**
+   * Runs what the main looper holds until the app's work has been quiet for a while. The device's
+   * clock goes on as time passes, so delayed work and animations (a drawer opening) run too.
+   */
   public void settle() {
     long deadline = System.currentTimeMillis() + 15_000;
     long quietSince = System.currentTimeMillis();
+    long clock = System.currentTimeMillis();
     while (System.currentTimeMillis() < deadline) {
       boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || backgroundBusy();
-      shadowOf(Looper.getMainLooper()).idle();
+      long now = System.currentTimeMillis();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+      clock = now;
+      drawFrame();
       busy |= followActivities();
       if (busy) quietSince = System.currentTimeMillis();
       else if (System.currentTimeMillis() - quietSince > 400) return;
@@ -145,6 +154,20 @@ public final class AppDriver {
         return;
       }
     }
+  }
+
+  /**
+   * Draws the screen as the display does on each frame: views that move while they are drawn (a
+   * drawer sliding open, a scroller) go on moving.
+   */
+  private void drawFrame() {
+    if (activity() == null) return;
+    View root = touchable();
+    if (root.getWidth() == 0 || root.getHeight() == 0) return;
+    if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+      frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    }
+    root.draw(new Canvas(frame));
   }
 
   /**
