@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -25,6 +27,7 @@ import androidx.fragment.app.FragmentManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -48,8 +51,12 @@ public final class AppDriver {
   private static BackendStandIn backend;
 
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private Bitmap frame;
 
   public AppDriver() {
+    // Services the app binds are created and bound as on a device (Robolectric otherwise hands
+    // the connection no binder).
+    System.setProperty("robolectric.bindRealServices", "true");
     startProviders();
   }
 
@@ -126,13 +133,20 @@ public final class AppDriver {
     return stack.isEmpty() ? null : stack.peek().get();
   }
 
-  /** Runs what the main looper holds until the app's work has been quiet for a while. */
+  /**
+   * Runs what the main looper holds until the app's work has been quiet for a while. The device's
+   * clock goes on as time passes, so delayed work and animations (a drawer opening) run too.
+   */
   public void settle() {
     long deadline = System.currentTimeMillis() + 15_000;
     long quietSince = System.currentTimeMillis();
+    long clock = System.currentTimeMillis();
     while (System.currentTimeMillis() < deadline) {
-      boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-      shadowOf(Looper.getMainLooper()).idle();
+      boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || backgroundBusy();
+      long now = System.currentTimeMillis();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+      clock = now;
+      drawFrame();
       busy |= followActivities();
       if (busy) quietSince = System.currentTimeMillis();
       else if (System.currentTimeMillis() - quietSince > 400) return;
@@ -143,6 +157,38 @@ public final class AppDriver {
         return;
       }
     }
+  }
+
+  /**
+   * Draws the screen as the display does on each frame: views that move while they are drawn (a
+   * drawer sliding open, a scroller) go on moving.
+   */
+  private void drawFrame() {
+    if (activity() == null) return;
+    View root = touchable();
+    if (root.getWidth() == 0 || root.getHeight() == 0) return;
+    if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+      frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    }
+    root.draw(new Canvas(frame));
+  }
+
+  /**
+   * Whether one of the app's worker threads (coroutines, AsyncTask, OkHttp, Rx) is running now: a
+   * call to the backend is on its way, and its answer comes back to the main looper.
+   */
+  private static boolean backgroundBusy() {
+    Thread[] threads = new Thread[Thread.activeCount() + 16];
+    int n = Thread.enumerate(threads);
+    for (int i = 0; i < n; i++) {
+      String name = threads[i].getName();
+      if ((name.startsWith("DefaultDispatcher-worker") || name.startsWith("AsyncTask #")
+          || name.startsWith("OkHttp") || name.startsWith("Rx"))
+          && threads[i].getState() == Thread.State.RUNNABLE) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /** Builds the activities the app started and drops the ones it finished. */
@@ -179,11 +225,28 @@ public final class AppDriver {
 
   /** The root views a finger can touch now: a dialog on top, else the activity's window. */
   private View touchable() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+    Dialog dialog = topDialog();
+    if (dialog != null && dialog.getWindow() != null) {
       return dialog.getWindow().getDecorView();
     }
     return activity().getWindow().getDecorView();
+  }
+
+  /** The dialog shown last, of those still showing over the current activity. */
+  private Dialog topDialog() {
+    List<Dialog> shown = ShadowDialog.getShownDialogs();
+    for (int i = shown.size() - 1; i >= 0; i--) {
+      Dialog dialog = shown.get(i);
+      if (dialog.isShowing() && ownerOf(dialog.getContext()) == activity()) return dialog;
+    }
+    return null;
+  }
+
+  private static Activity ownerOf(Context context) {
+    while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+      context = ((ContextWrapper) context).getBaseContext();
+    }
+    return context instanceof Activity ? (Activity) context : null;
   }
 
   /** Clicks the view with that id name, else the shown view whose text is that text. */
@@ -222,8 +285,8 @@ public final class AppDriver {
   }
 
   public AppDriver back() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+    Dialog dialog = topDialog();
+    if (dialog != null) dialog.onBackPressed();
     else activity().onBackPressed();
     settle();
     return this;
