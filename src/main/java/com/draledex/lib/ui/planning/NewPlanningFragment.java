@@ -82,6 +82,9 @@ public class NewPlanningFragment extends MyAbstractFragment implements Observer,
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity()) {
             @Override
             public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
+                // A target past the last row is never found, so its jump would be repeated on every
+                // frame; the last row is the farthest target.
+                final int target = Math.max(0, Math.min(position, recyclerView.getAdapter().getItemCount() - 1));
                 RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
                     private static final float SPEED = 10f;
 
@@ -95,10 +98,10 @@ public class NewPlanningFragment extends MyAbstractFragment implements Observer,
                     protected void updateActionForInterimTarget(Action action) {
                         // Jumps straight to the target instead of scrolling through every row
                         // between, so long lists do not animate for a long time.
-                        action.jumpTo(position);
+                        action.jumpTo(target);
                     }
                 };
-                smoothScroller.setTargetPosition(position);
+                smoothScroller.setTargetPosition(target);
                 startSmoothScroll(smoothScroller);
             }
         };
