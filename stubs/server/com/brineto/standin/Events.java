@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 import static com.brineto.standin.Json.obj;
@@ -107,16 +108,56 @@ final class Events {
                         "participation", participation(e, userId), "presence", false, "viewed", viewed));
     }
 
+    /**
+     * Body (the live presenter's): liveFilter ToDay (ends today, or is on) | Future (starts later, not today) |
+     * Replays (ended) | Favorite; audienceFilter CurrentFormations (the user's promotions) | Other |
+     * All; parcoursIds, matieresIds (empty: any); searchText in the title or description.
+     * No body: every visible live.
+     */
     private Reply lives(Call c) {
+        JsonObject body = c.jsonObject();
         JsonArray events = new JsonArray();
         Set<Integer> hosts = new LinkedHashSet<>();
         for (JsonObject e : Json.objects(store.list("lives"))) {
-            if (visible(e, c.userId)) {
+            if (visible(e, c.userId) && selected(e, body, c.userId)) {
                 events.add(liveView(e, c.userId));
                 hosts.add(e.get("userId").getAsInt());
             }
         }
         return Reply.json(obj("events", events, "users", Json.map(hosts, store::publicUser)));
+    }
+
+    private boolean selected(JsonObject e, JsonObject body, int userId) {
+        LocalDateTime now = LocalDateTime.now(Store.SCHOOL_ZONE);
+        LocalDateTime start = time(Json.str(e, "startDate"));
+        LocalDateTime end = time(Json.str(e, "endDate"));
+        String tab = Json.str(body, "liveFilter");
+        boolean inTab = tab == null
+                || "ToDay".equals(tab) && (end.toLocalDate().equals(now.toLocalDate()) || !start.isAfter(now) && now.isBefore(end))
+                || "Future".equals(tab) && start.isAfter(now) && !end.toLocalDate().equals(now.toLocalDate())
+                || "Replays".equals(tab) && end.isBefore(now)
+                || "Favorite".equals(tab) && Json.containsInt(Json.array(e, "favorites"), userId);
+        boolean mine = false;
+        for (JsonObject p : Json.objects(e.get("parcours"))) {
+            mine |= store.promotionIds(userId).contains(p.get("promotionId").getAsInt());
+        }
+        String audience = Json.str(body, "audienceFilter");
+        boolean inAudience = audience == null || "All".equals(audience)
+                || "CurrentFormations".equals(audience) && mine || "Other".equals(audience) && !mine;
+        List<Integer> parcoursIds = Json.ints(body.get("parcoursIds"));
+        boolean inParcours = parcoursIds.isEmpty();
+        for (JsonObject p : Json.objects(e.get("parcours"))) {
+            inParcours |= parcoursIds.contains(p.get("parcoursId").getAsInt());
+        }
+        List<Integer> matieresIds = Json.ints(body.get("matieresIds"));
+        boolean inMatieres = matieresIds.isEmpty();
+        for (int m : Json.ints(e.get("matieres"))) {
+            inMatieres |= matieresIds.contains(m);
+        }
+        String search = Json.str(body, "searchText");
+        boolean found = search == null || search.isEmpty()
+                || (Json.str(e, "title") + " " + Json.str(e, "description")).toLowerCase().contains(search.toLowerCase());
+        return inTab && inAudience && inParcours && inMatieres && found;
     }
 
     private Reply liveDetail(Call c) {

@@ -73,7 +73,14 @@ final class Store {
             m.appendReplacement(sb, today.plusDays(Integer.parseInt(m.group(1))).toString());
         }
         m.appendTail(sb);
-        seed = JsonParser.parseString(sb.toString()).getAsJsonObject();
+        m = Pattern.compile("\\{now:([+-]?\\d+)m}").matcher(sb.toString());
+        StringBuilder timed = new StringBuilder();
+        LocalDateTime now = LocalDateTime.now(SCHOOL_ZONE);
+        while (m.find()) {
+            m.appendReplacement(timed, now.plusMinutes(Integer.parseInt(m.group(1))).format(ISO));
+        }
+        m.appendTail(timed);
+        seed = JsonParser.parseString(timed.toString()).getAsJsonObject();
         for (JsonObject u : Json.objects(seed.get("users"))) {
             users.put(u.get("userId").getAsInt(), u);
         }
