@@ -21,10 +21,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,25 +35,6 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsInflateTest {
-  /**
-   * Classes that layouts name but that are not in the build yet: views of the app that other parts
-   * of the work write, and library classes (charts, slider; Iconify's support-library base).
-   */
-  static final Set<String> NOT_WRITTEN_YET = new HashSet<>(Arrays.asList(
-      "com.draledex.module_presentation_base.view.CircleImageView",
-      "com.draledex.module_presentation_base.view.LogoTriangleView",
-      "com.draledex.components.timedurationpicker.TimeDurationPicker",
-      "com.draledex.lib.ui.widget.CustomAutoCompleteTextView",
-      "com.draledex.lib.ui.fullscreenViewer.TouchImageView",
-      "com.draledex.lib.components.fields.STAdvancedSearchField",
-      "com.draledex.lib.components.mediaplayer.audioReader.STAudioPlayer",
-      "com.github.mikephil.charting.charts.BarChart",
-      "com.github.mikephil.charting.charts.PieChart",
-      "com.github.mikephil.charting.charts.RadarChart",
-      "com.ramotion.fluidslider.FluidSlider",
-      "com.jwplayer.pub.api.JWPlayerSupportFragment",
-      "android.support.v4.view.ViewCompat"));
-
   @Test
   public void layoutsAndBindingsInflate() throws Exception {
     List<String> failures = new ArrayList<>();
@@ -71,7 +49,7 @@ public class LayoutsInflateTest {
       try {
         inflater.inflate(id, parent, true);
       } catch (RuntimeException e) {
-        if (!waitsForAView(e)) failures.add("layout " + name + ": " + describe(e));
+        failures.add("layout " + name + ": " + describe(e));
         continue;
       }
       Class<?> binding = bindingOf(name);
@@ -179,15 +157,6 @@ public class LayoutsInflateTest {
     } catch (ClassNotFoundException e) {
       return null;
     }
-  }
-
-  static boolean waitsForAView(Throwable e) {
-    for (Throwable t = e; t != null; t = t.getCause()) {
-      if (t instanceof ClassNotFoundException) {
-        for (String c : NOT_WRITTEN_YET) if (String.valueOf(t.getMessage()).contains(c)) return true;
-      }
-    }
-    return false;
   }
 
   static String describe(Throwable e) {
