@@ -15,9 +15,11 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -34,7 +36,9 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import com.brineto.standin.BackendStandIn;
 import com.draledex.lib.utils.ConstConfig;
 
@@ -130,6 +134,13 @@ public final class AppDriver {
     return stack.isEmpty() ? null : stack.peek().get();
   }
 
+  /** The activities open now, the first one started first and the shown one last. */
+  public List<Activity> activities() {
+    List<Activity> out = new ArrayList<>();
+    stack.descendingIterator().forEachRemaining(c -> out.add(c.get()));
+    return out;
+  }
+
   /**
    * Runs what the main looper holds until the app's work has been quiet for a while. The device's
    * clock goes on as time passes, so delayed work and animations (a drawer opening) run too.
@@ -162,7 +173,12 @@ public final class AppDriver {
    */
   private void drawFrame() {
     if (activity() == null) return;
-    View root = touchable();
+    drawFrame(activity().getWindow().getDecorView());
+    Dialog dialog = topDialog();
+    if (dialog != null && dialog.getWindow() != null) drawFrame(dialog.getWindow().getDecorView());
+  }
+
+  private void drawFrame(View root) {
     if (root.getWidth() == 0 || root.getHeight() == 0) return;
     if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
       frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -257,7 +273,10 @@ public final class AppDriver {
     while (!clickable.isClickable() && clickable.getParent() instanceof View) {
       clickable = (View) clickable.getParent();
     }
-    (clickable.isClickable() ? clickable : v).performClick();
+    View touched = clickable.isClickable() ? clickable : v;
+    // A finger's tap on a disabled view does nothing.
+    if (!touched.isEnabled()) throw new IllegalStateException("not enabled: " + target);
+    touched.performClick();
     settle();
     return this;
   }
@@ -266,11 +285,25 @@ public final class AppDriver {
   public AppDriver type(String idName, String text) {
     View v = find(touchable(), idName);
     if (v == null) v = find(activity().getWindow().getDecorView(), idName);
+    // A field component (a label, an icon and its edit text) takes the text in its edit text.
+    if (v instanceof ViewGroup) v = firstEditText((ViewGroup) v);
     if (!(v instanceof EditText)) throw new IllegalArgumentException("no text field: " + idName);
     v.requestFocus();
     ((EditText) v).setText(text);
     settle();
     return this;
+  }
+
+  private static EditText firstEditText(ViewGroup group) {
+    for (int i = 0; i < group.getChildCount(); i++) {
+      View child = group.getChildAt(i);
+      if (child instanceof EditText) return (EditText) child;
+      if (child instanceof ViewGroup) {
+        EditText inner = firstEditText((ViewGroup) child);
+        if (inner != null) return inner;
+      }
+    }
+    return null;
   }
 
   public AppDriver back() {
@@ -308,6 +341,23 @@ public final class AppDriver {
   public List<String> texts() {
     List<String> out = new ArrayList<>();
     collect(touchable(), out);
+    for (View popup : popups()) collect(popup, out);
+    return out;
+  }
+
+  /** The popup windows (the toasts the app draws itself) shown over the current activity. */
+  private List<View> popups() {
+    List<View> out = new ArrayList<>();
+    IBinder token = activity().getWindow().getDecorView().getWindowToken();
+    ShadowWindowManagerImpl windows = Shadow.extract(activity().getWindowManager());
+    for (View root : windows.getViews()) {
+      if (root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+        if (params.type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL && params.token == token) {
+          out.add(root);
+        }
+      }
+    }
     return out;
   }
 
