@@ -193,6 +193,11 @@ public final class BackendStandIn {
         return store.base;
     }
 
+    /** Sets the time API's clock that far from this machine's, as seen from a device whose clock is off. */
+    public void setTimeApiOffset(java.time.Duration offset) {
+        store.timeApiOffset = offset;
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();

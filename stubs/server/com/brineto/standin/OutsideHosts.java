@@ -137,7 +137,7 @@ final class OutsideHosts {
         } catch (RuntimeException e) {
             return Reply.error(404, "unknown location");
         }
-        ZonedDateTime now = ZonedDateTime.now(zone);
+        ZonedDateTime now = ZonedDateTime.now(zone).plus(store.timeApiOffset);
         String offset = now.getOffset().getId().equals("Z") ? "+00:00" : now.getOffset().getId();
         return Reply.json(obj("abbreviation", now.format(DateTimeFormatter.ofPattern("zzz")),
                 "datetime", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")) + offset,

@@ -61,6 +61,8 @@ final class Store {
     final Map<String, Upload> uploads = new LinkedHashMap<>();
     /** What was sent that has no list of its own to show in: reports, devices, support messages… */
     final JsonObject received = new JsonObject();
+    /** How far the time API's clock is from this machine's. */
+    volatile java.time.Duration timeApiOffset = java.time.Duration.ZERO;
     private int nextId = 100000;
 
     Store(Path seedFile, String base) throws IOException {
