@@ -4,6 +4,7 @@ import android.content.Context
 import android.preference.PreferenceManager
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.draledex.lib.ui.mainActivity.appUpdateChecker.data.cache.FetchRemoteAppsVersionCacheDataSource
 import com.draledex.lib.ui.mainActivity.appUpdateChecker.datasource.entity.RemoteAppVersionSchema
 
@@ -15,7 +16,7 @@ class FetchRemoteAppsVersionCacheDataSourceImpl(private val mContext: Context) :
      */
     override fun put(remoteAppVersionSchema: RemoteAppVersionSchema) {
         try {
-            val moshi = Moshi.Builder().build()
+            val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             val jsonAdapter = moshi.adapter(RemoteAppVersionSchema::class.java)
             val json = jsonAdapter.toJson(remoteAppVersionSchema)
 
@@ -34,7 +35,7 @@ class FetchRemoteAppsVersionCacheDataSourceImpl(private val mContext: Context) :
     override fun get(): RemoteAppVersionSchema? {
         val json = PreferenceManager.getDefaultSharedPreferences(mContext).getString("remote_config_app_version_schema_v3", null)
         if(json != null) {
-            val moshi = Moshi.Builder().build()
+            val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             val jsonAdapter = moshi.adapter(RemoteAppVersionSchema::class.java)
             return jsonAdapter.fromJson(json)!!
         }

@@ -7,6 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Types
 import com.draledex.lib.ui.mainActivity.appUpdateChecker.data.remote.FetchRemoteAppsVersionServerDataSource
 import com.draledex.lib.ui.mainActivity.appUpdateChecker.datasource.entity.RemoteAppVersionSchema
@@ -63,7 +64,7 @@ class FetchRemoteAppsVersionServerDataSourceImpl(
                         MutableList::class.java,
                         RemoteAppVersionSchema::class.java
                     )
-                val moshi = Moshi.Builder().build()
+                val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                 val adapter: JsonAdapter<List<RemoteAppVersionSchema>> =
                     moshi.adapter(listType)
                 // A JSON literal null throws here; malformed JSON throws from fromJson, and
