@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.IBinder;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import com.brineto.standin.BackendStandIn;
 import com.draledex.lib.utils.ConstConfig;
+import io.doorbell.android.Doorbell;
 
 /**
  * The host's part of running the app under Robolectric: starts the launcher activity that the
@@ -103,6 +105,7 @@ public final class AppDriver {
     }
     System.setProperty(ConstConfig.LOCAL_BACKEND_PROPERTY, backend.url());
     ConstConfig.Companion.setEnvironment(ConstConfig.Companion.getENVIRONMENT_LOCAL());
+    Doorbell.apiBaseUrl = ConstConfig.Companion.getDoorbellApiUrl();
     return backend;
   }
 
@@ -271,6 +274,14 @@ public final class AppDriver {
     if (v == null) throw new IllegalArgumentException("nothing to click: " + target);
     View clickable = v;
     while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+      if (clickable.getParent() instanceof android.widget.AdapterView) {
+        // A row of a list (a dialog's choices...): the list hands the tap to its item listener.
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clickable.getParent();
+        int position = list.getPositionForView(clickable);
+        list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+        settle();
+        return this;
+      }
       clickable = (View) clickable.getParent();
     }
     View touched = clickable.isClickable() ? clickable : v;
@@ -366,7 +377,9 @@ public final class AppDriver {
     if (v instanceof TextView) {
       TextView t = (TextView) v;
       CharSequence s = t.getText();
-      if (s != null && s.length() > 0) out.add(s.toString());
+      boolean secret = (t.getInputType() & InputType.TYPE_MASK_VARIATION)
+          == InputType.TYPE_TEXT_VARIATION_PASSWORD;
+      if (s != null && s.length() > 0) out.add(secret ? s.toString().replaceAll(".", "•") : s.toString());
       else if (v instanceof EditText && t.getHint() != null) out.add("[" + t.getHint() + "]");
     }
     if (v instanceof ViewGroup) {
