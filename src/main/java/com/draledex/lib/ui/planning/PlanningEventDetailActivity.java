@@ -275,8 +275,9 @@ public class PlanningEventDetailActivity extends MyAbstractActivity implements O
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.planning_event, menu);
 		mCalendarMenuItem = menu.findItem(R.id.action_add_to_calendar);
-		// Hidden until the details decide whether the event can still be added to a calendar.
-		mCalendarMenuItem.setVisible(false);
+		// Hidden until the details decide whether the event can still be added to a calendar; when
+		// they came first, they decide here.
+		mCalendarMenuItem.setVisible(null != mLiveDetailed && !FragmentLiveView.isLiveStarted(mLiveDetailed) && !FragmentLiveView.isLiveEnded(mLiveDetailed));
 		return true;
 	}
 
