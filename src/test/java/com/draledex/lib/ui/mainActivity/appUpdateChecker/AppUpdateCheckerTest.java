@@ -1,0 +1,58 @@
+package com.draledex.lib.ui.mainActivity.appUpdateChecker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.brineto.host.AppDriver;
+import com.draledex.lib.ui.mainActivity.appUpdateChecker.data.RemoteAppVersionRepositoryImpl;
+import com.draledex.lib.ui.mainActivity.appUpdateChecker.datasource.cache.FetchRemoteAppsVersionCacheDataSourceImpl;
+import com.draledex.lib.ui.mainActivity.appUpdateChecker.datasource.remote.FetchRemoteAppsVersionServerDataSourceImpl;
+import com.draledex.lib.ui.mainActivity.appUpdateChecker.domain.FetchRemoteAppVersionUseCase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * When the app offers an update (J11): the version its Remote Config chain knows against the one
+ * installed (version code 1), as MainActivity wires the checker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateCheckerTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** The update dialogs asked for, as "new version, installed version, forced". */
+    private List<String> offersFor(String knownVersion) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("remote_config_app_version_schema_v3", knownVersion).commit();
+        FetchRemoteAppVersionUseCase useCase = new FetchRemoteAppVersionUseCase(new RemoteAppVersionRepositoryImpl(
+                new FetchRemoteAppsVersionServerDataSourceImpl(FirebaseRemoteConfig.getInstance()),
+                new FetchRemoteAppsVersionCacheDataSourceImpl(context)));
+        AppUpdateChecker checker = new AppUpdateChecker(context, useCase);
+        List<String> offers = new ArrayList<>();
+        checker.registerListener((newName, currentName, forced) -> offers.add(newName + " " + currentName + " " + forced));
+        useCase.fetchRemoteAppVersion(false);
+        return offers;
+    }
+
+    @Test
+    public void anUpdateIsOfferedOnlyForANewerVersionAndForcedBelowItsThreshold() {
+        // The app's process as the device starts it (Firebase is set up there).
+        new AppDriver();
+        assertEquals(List.of("2.0.0 1.0.0 false"),
+                offersFor("{\"appName\":\"comnicia\",\"versionName\":\"2.0.0\",\"versionCode\":5,\"notify\":true,\"forceUpdateBelowVersionCode\":1}"));
+        assertEquals(List.of("2.0.0 1.0.0 true"),
+                offersFor("{\"appName\":\"comnicia\",\"versionName\":\"2.0.0\",\"versionCode\":5,\"notify\":true,\"forceUpdateBelowVersionCode\":2}"));
+        assertTrue(offersFor("{\"appName\":\"comnicia\",\"versionName\":\"1.0.0\",\"versionCode\":1,\"notify\":true}").isEmpty());
+        assertTrue(offersFor("{\"appName\":\"comnicia\",\"versionName\":\"2.0.0\",\"versionCode\":5,\"notify\":false}").isEmpty());
+    }
+}
