@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -190,6 +191,17 @@ public final class AppDriver {
       v = find(activity().getWindow().getDecorView(), target);
     }
     if (v == null) throw new IllegalArgumentException("nothing to click: " + target);
+    // A row of a list (a dialog's choices, a spinner's items) is tapped through its list.
+    for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+      if (row.getParent() instanceof AdapterView) {
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        settle();
+        return this;
+      }
+      if (row.isClickable()) break; // a button inside a row is clicked itself
+    }
     View clickable = v;
     while (!clickable.isClickable() && clickable.getParent() instanceof View) {
       clickable = (View) clickable.getParent();
