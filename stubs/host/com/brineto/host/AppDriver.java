@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -13,10 +15,12 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -25,6 +29,7 @@ import androidx.fragment.app.FragmentManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -32,9 +37,12 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import com.brineto.standin.BackendStandIn;
 import com.draledex.lib.utils.ConstConfig;
+import io.doorbell.android.Doorbell;
 
 /**
  * The host's part of running the app under Robolectric: starts the launcher activity that the
@@ -47,8 +55,12 @@ public final class AppDriver {
   private static BackendStandIn backend;
 
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private Bitmap frame;
 
   public AppDriver() {
+    // Services the app binds are created and bound as on a device (Robolectric otherwise hands
+    // the connection no binder).
+    System.setProperty("robolectric.bindRealServices", "true");
     startProviders();
   }
 
@@ -93,6 +105,7 @@ public final class AppDriver {
     }
     System.setProperty(ConstConfig.LOCAL_BACKEND_PROPERTY, backend.url());
     ConstConfig.Companion.setEnvironment(ConstConfig.Companion.getENVIRONMENT_LOCAL());
+    Doorbell.apiBaseUrl = ConstConfig.Companion.getDoorbellApiUrl();
     return backend;
   }
 
@@ -124,13 +137,27 @@ public final class AppDriver {
     return stack.isEmpty() ? null : stack.peek().get();
   }
 
-  /** Runs what the main looper holds until the app's work has been quiet for a while. */
+  /** The activities open now, the first one started first and the shown one last. */
+  public List<Activity> activities() {
+    List<Activity> out = new ArrayList<>();
+    stack.descendingIterator().forEachRemaining(c -> out.add(c.get()));
+    return out;
+  }
+
+  /**
+   * Runs what the main looper holds until the app's work has been quiet for a while. The device's
+   * clock goes on as time passes, so delayed work and animations (a drawer opening) run too.
+   */
   public void settle() {
     long deadline = System.currentTimeMillis() + 15_000;
     long quietSince = System.currentTimeMillis();
+    long clock = System.currentTimeMillis();
     while (System.currentTimeMillis() < deadline) {
-      boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-      shadowOf(Looper.getMainLooper()).idle();
+      boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || backgroundBusy();
+      long now = System.currentTimeMillis();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+      clock = now;
+      drawFrame();
       busy |= followActivities();
       if (busy) quietSince = System.currentTimeMillis();
       else if (System.currentTimeMillis() - quietSince > 400) return;
@@ -141,6 +168,43 @@ public final class AppDriver {
         return;
       }
     }
+  }
+
+  /**
+   * Draws the screen as the display does on each frame: views that move while they are drawn (a
+   * drawer sliding open, a scroller) go on moving.
+   */
+  private void drawFrame() {
+    if (activity() == null) return;
+    drawFrame(activity().getWindow().getDecorView());
+    Dialog dialog = topDialog();
+    if (dialog != null && dialog.getWindow() != null) drawFrame(dialog.getWindow().getDecorView());
+  }
+
+  private void drawFrame(View root) {
+    if (root.getWidth() == 0 || root.getHeight() == 0) return;
+    if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+      frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    }
+    root.draw(new Canvas(frame));
+  }
+
+  /**
+   * Whether one of the app's worker threads (coroutines, AsyncTask, OkHttp, Rx) is running now: a
+   * call to the backend is on its way, and its answer comes back to the main looper.
+   */
+  private static boolean backgroundBusy() {
+    Thread[] threads = new Thread[Thread.activeCount() + 16];
+    int n = Thread.enumerate(threads);
+    for (int i = 0; i < n; i++) {
+      String name = threads[i].getName();
+      if ((name.startsWith("DefaultDispatcher-worker") || name.startsWith("AsyncTask #")
+          || name.startsWith("OkHttp") || name.startsWith("Rx"))
+          && threads[i].getState() == Thread.State.RUNNABLE) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /** Builds the activities the app started and drops the ones it finished. */
@@ -177,11 +241,28 @@ public final class AppDriver {
 
   /** The root views a finger can touch now: a dialog on top, else the activity's window. */
   private View touchable() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+    Dialog dialog = topDialog();
+    if (dialog != null && dialog.getWindow() != null) {
       return dialog.getWindow().getDecorView();
     }
     return activity().getWindow().getDecorView();
+  }
+
+  /** The dialog shown last, of those still showing over the current activity. */
+  private Dialog topDialog() {
+    List<Dialog> shown = ShadowDialog.getShownDialogs();
+    for (int i = shown.size() - 1; i >= 0; i--) {
+      Dialog dialog = shown.get(i);
+      if (dialog.isShowing() && ownerOf(dialog.getContext()) == activity()) return dialog;
+    }
+    return null;
+  }
+
+  private static Activity ownerOf(Context context) {
+    while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+      context = ((ContextWrapper) context).getBaseContext();
+    }
+    return context instanceof Activity ? (Activity) context : null;
   }
 
   /** Clicks the view with that id name, else the shown view whose text is that text. */
@@ -191,22 +272,22 @@ public final class AppDriver {
       v = find(activity().getWindow().getDecorView(), target);
     }
     if (v == null) throw new IllegalArgumentException("nothing to click: " + target);
-    // A row of a list (a dialog's choices, a spinner's items) is tapped through its list.
-    for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
-      if (row.getParent() instanceof AdapterView) {
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    View clickable = v;
+    while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+      if (clickable.getParent() instanceof android.widget.AdapterView) {
+        // A row of a list (a dialog's choices...): the list hands the tap to its item listener.
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clickable.getParent();
+        int position = list.getPositionForView(clickable);
+        list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
         settle();
         return this;
       }
-      if (row.isClickable()) break; // a button inside a row is clicked itself
-    }
-    View clickable = v;
-    while (!clickable.isClickable() && clickable.getParent() instanceof View) {
       clickable = (View) clickable.getParent();
     }
-    (clickable.isClickable() ? clickable : v).performClick();
+    View touched = clickable.isClickable() ? clickable : v;
+    // A finger's tap on a disabled view does nothing.
+    if (!touched.isEnabled()) throw new IllegalStateException("not enabled: " + target);
+    touched.performClick();
     settle();
     return this;
   }
@@ -215,6 +296,8 @@ public final class AppDriver {
   public AppDriver type(String idName, String text) {
     View v = find(touchable(), idName);
     if (v == null) v = find(activity().getWindow().getDecorView(), idName);
+    // A field component (a label, an icon and its edit text) takes the text in its edit text.
+    if (v instanceof ViewGroup) v = firstEditText((ViewGroup) v);
     if (!(v instanceof EditText)) throw new IllegalArgumentException("no text field: " + idName);
     v.requestFocus();
     ((EditText) v).setText(text);
@@ -222,9 +305,21 @@ public final class AppDriver {
     return this;
   }
 
+  private static EditText firstEditText(ViewGroup group) {
+    for (int i = 0; i < group.getChildCount(); i++) {
+      View child = group.getChildAt(i);
+      if (child instanceof EditText) return (EditText) child;
+      if (child instanceof ViewGroup) {
+        EditText inner = firstEditText((ViewGroup) child);
+        if (inner != null) return inner;
+      }
+    }
+    return null;
+  }
+
   public AppDriver back() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+    Dialog dialog = topDialog();
+    if (dialog != null) dialog.onBackPressed();
     else activity().onBackPressed();
     settle();
     return this;
@@ -257,6 +352,23 @@ public final class AppDriver {
   public List<String> texts() {
     List<String> out = new ArrayList<>();
     collect(touchable(), out);
+    for (View popup : popups()) collect(popup, out);
+    return out;
+  }
+
+  /** The popup windows (the toasts the app draws itself) shown over the current activity. */
+  private List<View> popups() {
+    List<View> out = new ArrayList<>();
+    IBinder token = activity().getWindow().getDecorView().getWindowToken();
+    ShadowWindowManagerImpl windows = Shadow.extract(activity().getWindowManager());
+    for (View root : windows.getViews()) {
+      if (root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+        if (params.type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL && params.token == token) {
+          out.add(root);
+        }
+      }
+    }
     return out;
   }
 
@@ -265,7 +377,9 @@ public final class AppDriver {
     if (v instanceof TextView) {
       TextView t = (TextView) v;
       CharSequence s = t.getText();
-      if (s != null && s.length() > 0) out.add(s.toString());
+      boolean secret = (t.getInputType() & InputType.TYPE_MASK_VARIATION)
+          == InputType.TYPE_TEXT_VARIATION_PASSWORD;
+      if (s != null && s.length() > 0) out.add(secret ? s.toString().replaceAll(".", "•") : s.toString());
       else if (v instanceof EditText && t.getHint() != null) out.add("[" + t.getHint() + "]");
     }
     if (v instanceof ViewGroup) {

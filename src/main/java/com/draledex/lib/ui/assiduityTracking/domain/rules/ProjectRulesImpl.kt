@@ -151,7 +151,7 @@ internal class ProjectRulesImpl : ProjectRules {
                 maxDailyHours = attendanceRule.maxDailyHours,
                 maxWeeklyHours = attendanceRule.maxWeeklyHours,
                 ignoreHolidays = attendanceRule.ignoreHolidays,
-                messageExplication = null,
+                workingDaysOfWeek = null,
             )
         val days = attendanceRule.workingDaysOfWeek!!
         val message =
@@ -169,7 +169,7 @@ internal class ProjectRulesImpl : ProjectRules {
                             "Tous les jours"
                         days.contains("Saturday") -> "Du lundi au samedi"
                         days.contains("Sunday") -> "Du lundi au dimanche"
-                        else -> "Du lundi"
+                        else -> "Du lundi au vendredi"
                     }
                 else ->
                     // Joins the days as "A, B et C"
@@ -186,7 +186,7 @@ internal class ProjectRulesImpl : ProjectRules {
             maxDailyHours = attendanceRule.maxDailyHours,
             maxWeeklyHours = attendanceRule.maxWeeklyHours,
             ignoreHolidays = attendanceRule.ignoreHolidays,
-            messageExplication = message,
+            workingDaysOfWeek = message,
         )
     }
 
