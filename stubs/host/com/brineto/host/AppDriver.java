@@ -55,6 +55,7 @@ public final class AppDriver {
   private static BackendStandIn backend;
 
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private final List<Intent> outside = new ArrayList<>();
   private Bitmap frame;
 
   public AppDriver() {
@@ -215,6 +216,7 @@ public final class AppDriver {
       if (next.getComponent() == null && RuntimeEnvironment.getApplication().getPackageManager()
           .resolveActivity(next, 0) == null) {
         System.out.println("(the app opens outside itself: " + next + ")");
+        outside.add(next);
         continue;
       }
       if (activity() != null) stack.peek().pause().stop();
@@ -386,6 +388,11 @@ public final class AppDriver {
       ViewGroup g = (ViewGroup) v;
       for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
     }
+  }
+
+  /** The intents the app sent outside itself (dialer, calendar, browser...), oldest first. */
+  public List<Intent> outside() {
+    return outside;
   }
 
   /** The shown fragments, outermost first. */
