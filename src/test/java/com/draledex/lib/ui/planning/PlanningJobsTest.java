@@ -1,0 +1,92 @@
+package com.draledex.lib.ui.planning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Intent;
+import android.widget.Button;
+
+import androidx.core.content.ContextCompat;
+
+import com.brineto.R;
+import com.brineto.host.AppDriver;
+import com.draledex.lib.ui.MiscScreens;
+import com.draledex.lib.ui.live.FragmentLiveView;
+import com.draledex.lib.ui.live.LiveActivity;
+import com.draledex.lib.ui.mainActivity.MainActivity;
+import com.draledex.lib.ui.mediastore.detail.ModuleDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J34-J37: the planning, an event and its live, the lives list, a campus event, as the learner reaches them. */
+@RunWith(RobolectricTestRunner.class)
+public class PlanningJobsTest {
+
+    /** J34: the planning lists the learner's modules by subject; a module opens its detail. */
+    @Test
+    public void planningListsMyModulesAndOpensOne() {
+        AppDriver app = MiscScreens.logIn();
+        MiscScreens.drawer(app, "Planning");
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Comptabilité générale", "Les documents de synthèse", "Droit des affaires", "Le contrat")));
+        app.click("Les documents de synthèse");
+        assertTrue(app.activity() instanceof ModuleDetailActivity);
+        assertTrue(app.texts().contains("Cours : le bilan"));
+    }
+
+    /** J35: an event to come, opened from the lives list: the learner registers and adds it to the calendar. */
+    @Test
+    public void eventDetailRegistersAndAddsToCalendar() {
+        AppDriver app = MiscScreens.logIn();
+        MiscScreens.drawer(app, "Lives");
+        app.click("À venir");
+        app.click("Révisions : le compte de résultat");
+        assertTrue(app.activity() instanceof PlanningEventDetailActivity);
+        assertTrue(app.texts().contains("0 participants à l'événement"));
+        app.click("bt_participate");
+        // The chosen answer is highlighted: white on the primary colour.
+        Button yes = app.activity().findViewById(R.id.bt_participate);
+        assertEquals(ContextCompat.getColor(app.activity(), R.color.white), yes.getCurrentTextColor());
+        app.click("action_add_to_calendar");
+        Intent calendar = app.outside().get(app.outside().size() - 1);
+        assertEquals(Intent.ACTION_EDIT, calendar.getAction());
+        assertEquals("Révisions : le compte de résultat", calendar.getStringExtra("title"));
+    }
+
+    /** J36: the lives of the day, the replays, the favourites; the day's live is joined in its web page. */
+    @Test
+    public void livesFilterAndJoin() {
+        AppDriver app = MiscScreens.logIn();
+        MiscScreens.drawer(app, "Lives");
+        assertTrue(app.texts().contains("Le bilan pas à pas"));
+        app.click("Replays");
+        assertTrue(app.texts().contains("Introduction au droit des contrats"));
+        assertTrue(app.texts().contains("Voir le replay"));
+        app.click("Favoris");
+        assertTrue(app.texts().contains("Introduction au droit des contrats"));
+        app.click("Aujourd'hui");
+        app.click("Rejoindre");
+        assertTrue(app.activity() instanceof LiveActivity);
+    }
+
+    /** J37: a campus event from its push: the learner confirms the participation (the box must be ticked first). */
+    @Test
+    public void campusEventParticipation() {
+        AppDriver app = MiscScreens.logIn();
+        app.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("type", "CAMPUS_INFO").putExtra("targetId", "6501").putExtra("notificationId", "9001"));
+        assertTrue(app.activity() instanceof PlanningEventCampusDetailActivity);
+        app.click("bt_participate");
+        try {
+            app.click("confirm");
+            fail("the confirm button waits for the box");
+        } catch (IllegalStateException expected) {
+        }
+        app.click("text_checkbox");
+        app.click("confirm");
+        assertTrue(app.texts().contains("2 / 50"));
+    }
+}
