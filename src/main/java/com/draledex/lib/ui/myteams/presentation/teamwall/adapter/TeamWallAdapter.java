@@ -185,6 +185,12 @@ public class TeamWallAdapter extends RecyclerView.Adapter<TeamWallAdapter.PostHo
                 mListener.likePost(postId);
             }
         };
+        // small screens show the small buttons, the others the large ones
+        boolean smallScreen = mContext.getString(R.string.device_size).startsWith("small");
+        holder.mLike.setVisibility(smallScreen ? View.GONE : View.VISIBLE);
+        holder.mComment.setVisibility(smallScreen ? View.GONE : View.VISIBLE);
+        holder.mLikeSmall.setVisibility(smallScreen ? View.VISIBLE : View.GONE);
+        holder.mCommentSmall.setVisibility(smallScreen ? View.VISIBLE : View.GONE);
         for (TextView like : new TextView[]{holder.mLike, holder.mLikeSmall}) {
             like.setText(likeText);
             like.setTextColor(likeColor);
