@@ -61,6 +61,9 @@ public final class AppDriver {
     // Services the app binds are created and bound as on a device (Robolectric otherwise hands
     // the connection no binder).
     System.setProperty("robolectric.bindRealServices", "true");
+    // Sounds the app plays (a like) open as on a device (Robolectric otherwise knows no media).
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+        source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
     startProviders();
   }
 
