@@ -1,0 +1,97 @@
+package com.draledex.lib.ui.profile;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.brineto.R;
+import com.brineto.host.AppDriver;
+import com.draledex.lib.ui.login.AuthActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** The way to the profile screens as a learner takes it: log in, open the side menu, "Mon profil". */
+final class ProfileScreens {
+
+    static final String LEARNER = "lea.martin@ecole.example";
+    static final String LEARNER_PASSWORD = "Eleve-2024";
+
+    private ProfileScreens() {
+    }
+
+    /** Logs in through the login page and lands on the home screen (the monthly form is put off). */
+    static AppDriver logIn() {
+        AppDriver.backend();
+        AppDriver app = new AppDriver().launch();
+        if (app.activity().findViewById(R.id.drawer_layout) != null) return app;
+        app.type("top_field", LEARNER);
+        app.type("bottom_field_input", LEARNER_PASSWORD);
+        app.click("primary_button");
+        app.click("privacy_positive_button");
+        for (int i = 0; i < 20 && app.activity() instanceof AuthActivity; i++) app.settle();
+        if (app.activity().findViewById(R.id.drawer_layout) == null) app.back();
+        return app;
+    }
+
+    /** Opens the side menu and its "Mon profil" entry: the profile menu. */
+    static AppDriver openProfile() {
+        AppDriver app = logIn();
+        DrawerLayout drawer = app.activity().findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        app.settle();
+        app.click("Mon profil");
+        return app;
+    }
+
+    /** Taps the profile menu's row that shows that title. */
+    static void menu(AppDriver app, String title) {
+        View row = withText(app.activity().findViewById(R.id.recyclerViewMenu), title);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        app.settle();
+    }
+
+    /** Picks an entry of the list dialog shown on top (the photo source chooser...). */
+    static void pickInDialog(AppDriver app, int position) {
+        ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getChildAt(position), position, position);
+        app.settle();
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The views of that kind under root, in layout order. */
+    static <T extends View> List<T> all(View root, Class<T> kind) {
+        List<T> out = new ArrayList<>();
+        collect(root, kind, out);
+        return out;
+    }
+
+    private static <T extends View> void collect(View v, Class<T> kind, List<T> out) {
+        if (kind.isInstance(v)) out.add(kind.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), kind, out);
+        }
+    }
+}
