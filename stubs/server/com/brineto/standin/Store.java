@@ -61,6 +61,8 @@ final class Store {
     final Map<String, Upload> uploads = new LinkedHashMap<>();
     /** What was sent that has no list of its own to show in: reports, devices, support messages… */
     final JsonObject received = new JsonObject();
+    /** How far the time API's clock is from this machine's. */
+    volatile java.time.Duration timeApiOffset = java.time.Duration.ZERO;
     private int nextId = 100000;
 
     Store(Path seedFile, String base) throws IOException {
@@ -73,7 +75,14 @@ final class Store {
             m.appendReplacement(sb, today.plusDays(Integer.parseInt(m.group(1))).toString());
         }
         m.appendTail(sb);
-        seed = JsonParser.parseString(sb.toString()).getAsJsonObject();
+        m = Pattern.compile("\\{now:([+-]?\\d+)m}").matcher(sb.toString());
+        StringBuilder timed = new StringBuilder();
+        LocalDateTime now = LocalDateTime.now(SCHOOL_ZONE);
+        while (m.find()) {
+            m.appendReplacement(timed, now.plusMinutes(Integer.parseInt(m.group(1))).format(ISO));
+        }
+        m.appendTail(timed);
+        seed = JsonParser.parseString(timed.toString()).getAsJsonObject();
         for (JsonObject u : Json.objects(seed.get("users"))) {
             users.put(u.get("userId").getAsInt(), u);
         }
