@@ -1,6 +1,7 @@
 package com.draledex.lib.ui.profile;
 
 import android.app.Dialog;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -8,10 +9,12 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import org.robolectric.RuntimeEnvironment;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
 import com.draledex.lib.ui.login.AuthActivity;
+import com.draledex.lib.ui.mainActivity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,17 +30,24 @@ final class ProfileScreens {
     private ProfileScreens() {
     }
 
-    /** Logs in through the login page and lands on the home screen (the monthly form is put off). */
+    /**
+     * Logs in through the login page (unless the app kept the learner's session from an earlier test)
+     * and lands on the home screen. The learner sent the monthly form lately, so it is not asked again.
+     */
     static AppDriver logIn() {
         AppDriver.backend();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putLong("LAST FORM SEND", System.currentTimeMillis()).commit();
         AppDriver app = new AppDriver().launch();
-        if (app.activity().findViewById(R.id.drawer_layout) != null) return app;
-        app.type("top_field", LEARNER);
-        app.type("bottom_field_input", LEARNER_PASSWORD);
-        app.click("primary_button");
-        app.click("privacy_positive_button");
-        for (int i = 0; i < 20 && app.activity() instanceof AuthActivity; i++) app.settle();
-        if (app.activity().findViewById(R.id.drawer_layout) == null) app.back();
+        if (app.activity() instanceof AuthActivity) {
+            app.type("top_field", LEARNER);
+            app.type("bottom_field_input", LEARNER_PASSWORD);
+            app.click("primary_button");
+            app.click("privacy_positive_button");
+        }
+        for (int i = 0; i < 20 && !(app.activity() instanceof MainActivity); i++) app.settle();
+        // This device has no Google Play services: the home screen says so once.
+        if (app.texts().contains("OK")) app.click("OK");
         return app;
     }
 
