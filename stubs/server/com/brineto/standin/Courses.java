@@ -32,6 +32,7 @@ final class Courses {
         s.on("POST", "lms/progress/school/{school}/user/{user}/theme", this::themeStatus);
         s.on("POST", "api/courses/progress/(todo|doing|done)", this::legacyProgress);
         s.on("POST", "api/courses/favorite/{id}", this::favorite);
+        s.on("POST", "api/courses/favorite", this::favoriteByParams);
         s.on("POST", "api/courses/quiz/detail", this::quizDetail);
         // ratings
         s.on("GET", "api/v3/rating/last", this::lastRating);
@@ -110,7 +111,7 @@ final class Courses {
     }
 
     private static int status(String status) {
-        return "done".equalsIgnoreCase(status) ? 2 : "doing".equalsIgnoreCase(status) ? 1 : 0;
+        return "done".equalsIgnoreCase(status) ? 100 : "doing".equalsIgnoreCase(status) ? 50 : 0;
     }
 
     private Reply resourceStatus(Call c) {
@@ -148,7 +149,7 @@ final class Courses {
             List<JsonObject> children = Json.objects(path.get(i).get(LEVELS[i]));
             int sum = 0;
             for (JsonObject child : children) {
-                sum += i == 3 ? (child.get("progress").getAsInt() == 2 ? 100 : 0) : child.get("progress").getAsInt();
+                sum += i == 3 ? (child.get("progress").getAsInt() == 100 ? 100 : 0) : child.get("progress").getAsInt();
             }
             path.get(i).addProperty("progress", children.isEmpty() ? 0 : sum / children.size());
         }
@@ -208,6 +209,16 @@ final class Courses {
         return Reply.json(obj("ressourceId", c.intArg(1), "favorited", r.get("favorited")));
     }
 
+    /** The resource card's star: ?resourceId=..&undo=false marks, undo=true unmarks. */
+    private Reply favoriteByParams(Call c) {
+        JsonObject r = c.param("resourceId") == null ? null : resource(c.userId, "ressourceId", Integer.parseInt(c.param("resourceId")));
+        if (r == null) {
+            return Reply.error(404, "Unknown ressource.");
+        }
+        r.addProperty("favorited", !"true".equals(c.param("undo")));
+        return Reply.json(obj("ressourceId", r.get("ressourceId"), "favorited", r.get("favorited")));
+    }
+
     // endregion
 
     // region ratings
@@ -223,7 +234,7 @@ final class Courses {
         if (last == null) {
             return Reply.json(obj("promotionId", c.param("promotionId") == null ? -1 : Integer.valueOf(c.param("promotionId")),
                     "resourceVersionId", version == null ? -1 : version, "hoursSpent", -1, "minutesSpent", -1,
-                    "satisfactionLevel", -1, "difficutyLevel", -1, "comment", ""));
+                    "satisfactionLevel", 0, "difficutyLevel", 0, "comment", ""));
         }
         JsonObject copy = last.deepCopy();
         copy.remove("userId");
@@ -243,7 +254,7 @@ final class Courses {
         double sum = 0;
         for (JsonObject r : Json.objects(store.received("ratings"))) {
             if (version.equals(Json.integer(r, "resourceVersionId")) && Json.integer(r, "satisfactionLevel") != null
-                    && Json.integer(r, "satisfactionLevel") >= 0) {
+                    && Json.integer(r, "satisfactionLevel") > 0) {
                 count++;
                 sum += r.get("satisfactionLevel").getAsInt();
             }
