@@ -274,6 +274,10 @@ public final class AppDriver {
     if (v == null && touchable() != activity().getWindow().getDecorView()) {
       v = find(activity().getWindow().getDecorView(), target);
     }
+    // A popup window (a user's card) shown over the screen takes taps too.
+    for (View popup : popups()) {
+      if (v == null) v = find(popup, target);
+    }
     if (v == null) throw new IllegalArgumentException("nothing to click: " + target);
     View clickable = v;
     while (!clickable.isClickable() && clickable.getParent() instanceof View) {
