@@ -598,9 +598,7 @@ public class TeamWallFragment extends MyAbstractFragment implements Observer, My
             AbstractObservableTask task = (AbstractObservableTask) observable;
             String mId = task.getmId();
             String mDataToPost = task.getmDataToPost();
-            // A response is a first page only when neither the task id nor its data contains
-            // "since="; retreiveInfoOfwall always puts "?since=" in the URL, so wall responses
-            // from it are handled as later pages.
+            // A response is a first page when its URL asks for no date ("since=" left empty).
             boolean isTheFirstPage = isItTheFirstPage(mId, mDataToPost);
 
             // arg is the request code given to ObservableTaskMyTeam: 303 wall content, 305 like,
@@ -699,8 +697,8 @@ public class TeamWallFragment extends MyAbstractFragment implements Observer, My
     }
 
     private boolean isItTheFirstPage(String mId, String mDataToPost) {
-        // A missing id or data counts as no "since=", so null values give a first page.
-        return !(null != mId && mId.contains("since=") || null != mDataToPost && mDataToPost.contains("since="));
+        // A missing id or data counts as no dated "since=", so null values give a first page.
+        return !(null != mId && mId.contains("since=") && !mId.contains("since=&") || null != mDataToPost && mDataToPost.contains("since=") && !mDataToPost.contains("since=&"));
     }
 
     @Override

@@ -176,10 +176,13 @@ public class TeamWallAdapter extends RecyclerView.Adapter<TeamWallAdapter.PostHo
         bindAttachments(holder, post.mAttachments);
 
         int likes = post.mLikers == null ? 0 : post.mLikers.size();
-        String likeText = String.format(mContext.getString(post.mIsLiked ? R.string.not_like_anymore : R.string.like), likes, " {fa-thumbs-o-up} ");
-        int likeColor = ContextCompat.getColor(mContext, post.mIsLiked ? R.color.secondaryColor : R.color.grey2);
+        // the wall fragments keep the likers in step with the server, so the user's like is read there
+        Integer me = UserLMS.getInstance(mContext).mId;
+        final boolean liked = post.mLikers != null && me != null && post.mLikers.contains(me);
+        String likeText = String.format(mContext.getString(liked ? R.string.not_like_anymore : R.string.like), likes, " {fa-thumbs-o-up} ");
+        int likeColor = ContextCompat.getColor(mContext, liked ? R.color.secondaryColor : R.color.grey2);
         View.OnClickListener likeClick = v -> {
-            if (post.mIsLiked) {
+            if (liked) {
                 mListener.undoLikePost(postId);
             } else {
                 mListener.likePost(postId);
