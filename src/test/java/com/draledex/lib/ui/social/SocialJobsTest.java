@@ -1,0 +1,138 @@
+package com.draledex.lib.ui.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.preference.PreferenceManager;
+import android.webkit.WebView;
+
+import com.brineto.R;
+import com.brineto.host.AppDriver;
+import com.draledex.lib.ui.profile.OldProfileActivity;
+import com.draledex.lib.ui.wall.CommentsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The home's jobs as Léa does them after logging in: her wall, a post's comments, profiles, her dashboard, the members, the blog. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class SocialJobsTest {
+
+    private static final String POST = "Quelqu'un a une méthode pour retenir l'ordre des postes du bilan ?";
+
+    /** J15: an empty post is refused; a written one is published on top of the wall, and its author deletes it. */
+    @Test
+    public void publishesAndDeletesAPostOnTheWall() {
+        AppDriver app = SocialScreens.logIn();
+        app.click("Mon fil");
+        app.click("bt_new_post");
+        app.click("action_send");
+        assertEquals("Votre publication est vide.", ShadowToast.getTextOfLatestToast());
+
+        app.type("et_activity_new_post_wall_content", "Qui révise le bilan samedi ?");
+        app.click("action_send");
+        assertTrue(app.texts().contains("Qui révise le bilan samedi ?"));
+
+        SocialScreens.clickInRow(app, "Qui révise le bilan samedi ?", "delete_post");
+        app.click("Supprimer");
+        app.click("Oui");
+        assertTrue(!app.texts().contains("Qui révise le bilan samedi ?"));
+    }
+
+    /** J16: an empty comment gets the app's warning; a written one is added under the post, and the post is liked. */
+    @Test
+    public void commentsAndLikesAPost() {
+        AppDriver app = SocialScreens.logIn();
+        app.click("Mon fil");
+        SocialScreens.clickInRow(app, POST, "buttonCommentSmall");
+        assertTrue(app.activity() instanceof CommentsActivity);
+
+        app.click("sendMyCom");
+        assertTrue(app.texts().toString(), app.texts().contains(RuntimeEnvironment.getApplication().getString(R.string.dialog_message_comments_error_no_message_body)));
+        app.back();
+
+        app.type("myCom", "Avec un moyen mnémotechnique !");
+        app.click("sendMyCom");
+        SocialScreens.clickInRow(app, POST, "buttonLikeComment_post");
+        assertTrue(app.texts().contains("Avec un moyen mnémotechnique !"));
+        assertTrue(SocialScreens.rowTexts(app, POST).toString(), SocialScreens.containing(
+                app.activity().getWindow().getDecorView(), "Je n'aime plus") != null
+                && SocialScreens.rowTexts(app, POST).stream().anyMatch(t -> t.endsWith("Je n'aime plus")));
+    }
+
+    /** J17: where reporting is on, a comment is reported and the app says the report was sent. */
+    @Test
+    public void reportsAComment() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("report_pref", true).commit();
+        AppDriver app = SocialScreens.logIn();
+        app.click("Mon fil");
+        SocialScreens.clickInRow(app, POST, "buttonCommentSmall");
+        SocialScreens.clickInRow(app, "Pensez liquidité croissante", "report_layout");
+        assertTrue(app.texts().contains("Voulez-vous signaler ce contenu ?"));
+        app.click("Oui");
+        assertTrue(app.texts().contains("Votre signalement a bien été transmis et sera traité dans les plus brefs délais"));
+    }
+
+    /** J18: a tap on a comment's author shows his card, whose button opens his profile. */
+    @Test
+    public void opensAnAuthorsProfile() {
+        AppDriver app = SocialScreens.logIn();
+        app.click("Mon fil");
+        SocialScreens.clickInRow(app, POST, "buttonCommentSmall");
+        app.click("Paul Durand  {fa-star}  Officiel");
+        app.click("button_popup_profile_see_details");
+        assertTrue(app.activity() instanceof OldProfileActivity);
+        assertTrue(app.texts().toString(), app.texts().get(1).startsWith("Paul Durand"));
+    }
+
+    /** J19: the chart's period starts on the day picked; a start after the end is refused. */
+    @Test
+    public void choosesTheDashboardPeriod() {
+        AppDriver app = SocialScreens.logIn();
+        String end = ((android.widget.TextView) app.activity().findViewById(R.id.DateFin)).getText().toString();
+        int year = Integer.parseInt(end.substring(end.length() - 4));
+        int month = Integer.parseInt(end.substring(end.length() - 7, end.length() - 5));
+
+        pickDate(app, "DateDebut", year, month - 1, 15);
+        assertEquals(String.format("Du %s", String.format("15/%02d/%d", month, year)),
+                ((android.widget.TextView) app.activity().findViewById(R.id.DateDebut)).getText().toString());
+
+        pickDate(app, "DateDebut", year + 1, 0, 1);
+        assertEquals("La date de début ne peut pas être supérieur à celle de fin.", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void pickDate(AppDriver app, String field, int year, int month, int day) {
+        app.click(field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+    }
+
+    /** J21: from the members tab, the trainer writes to a learner of the class. */
+    @Test
+    public void writesToAClassMember() {
+        AppDriver app = SocialScreens.logIn("paul.durand@ecole.example", "Formateur-2024");
+        app.click("Membres");
+        SocialScreens.clickInRow(app, "Léa M.", "button_popup_profile_contact");
+        assertTrue(app.texts().toString(), app.texts().contains("Léa M."));
+    }
+
+    /** J22: the side menu's news entry opens the school's blog. */
+    @Test
+    public void readsTheBlog() {
+        AppDriver app = SocialScreens.logIn();
+        SocialScreens.drawer(app, "Actualités");
+        WebView web = app.activity().findViewById(R.id.webViewSection);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.full_url_blog_comnicia), shadowOf(web).getLastLoadedUrl());
+    }
+}
