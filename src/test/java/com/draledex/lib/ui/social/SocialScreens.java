@@ -67,17 +67,22 @@ final class SocialScreens {
 
     /** Taps the view of that id name in the list row that shows that text. */
     static void clickInRow(AppDriver app, String rowText, String idName) {
-        View v = exactly(app.activity().getWindow().getDecorView(), rowText);
-        if (v == null) v = containing(app.activity().getWindow().getDecorView(), rowText);
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        View v = row(app, rowText);
         v.findViewById(v.getResources().getIdentifier(idName, "id", v.getContext().getPackageName())).performClick();
         app.settle();
     }
 
+    /** The list row that shows that text (the one showing it whole, else the first one holding it). */
+    static View row(AppDriver app, String rowText) {
+        View v = exactly(app.activity().getWindow().getDecorView(), rowText);
+        if (v == null) v = containing(app.activity().getWindow().getDecorView(), rowText);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
     /** The texts of the list row that shows that text. */
     static java.util.List<String> rowTexts(AppDriver app, String rowText) {
-        View v = containing(app.activity().getWindow().getDecorView(), rowText);
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        View v = row(app, rowText);
         java.util.List<String> out = new java.util.ArrayList<>();
         texts(v, out);
         return out;

@@ -1,0 +1,75 @@
+package com.draledex.lib.ui.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.brineto.R;
+import com.brineto.host.AppDriver;
+import com.draledex.lib.ui.fullscreenViewer.ViewPagerActivity;
+import com.draledex.lib.ui.profile.OldProfileActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The rules the wall jobs rest on: who may pin, what blocking a user does, where a post's photo opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class SocialRulesTest {
+
+    private static final String POST = "Quelqu'un a une méthode pour retenir l'ordre des postes du bilan ?";
+    private static final String WELCOME = "Bienvenue sur le fil de la promotion ! Les examens blancs auront lieu dans trois semaines.";
+
+    /** The school's staff pins a learner's post and unpins it; the post's menu offers them no delete. */
+    @Test
+    public void staffPinsAndUnpinsAPost() {
+        AppDriver app = SocialScreens.logIn("paul.durand@ecole.example", "Formateur-2024");
+        app.click("Mon fil");
+        SocialScreens.clickInRow(app, POST, "delete_post");
+        assertFalse(app.texts().contains("Supprimer"));
+        app.click("Épingler");
+        assertTrue(SocialScreens.rowTexts(app, POST).stream().anyMatch(t -> t.contains("{fa-thumb-tack}")));
+
+        SocialScreens.clickInRow(app, POST, "delete_post");
+        app.click("Désépingler");
+        assertFalse(SocialScreens.rowTexts(app, POST).stream().anyMatch(t -> t.contains("{fa-thumb-tack}")));
+    }
+
+    /** A user blocked from his profile has his posts left out of the wall. */
+    @Test
+    public void blockedUsersPostsLeaveTheWall() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("report_pref", true).commit();
+        AppDriver app = SocialScreens.logIn();
+        app.click("Mon fil");
+        assertTrue(app.texts().contains(WELCOME));
+        app.click("Service pédagogie  {fa-star}  Officiel");
+        app.click("button_popup_profile_see_details");
+        assertTrue(app.activity() instanceof OldProfileActivity);
+        app.click("block_layout");
+        app.click("Oui");
+        app.back();
+        assertFalse(app.texts().contains(WELCOME));
+    }
+
+    /** A tap on a post's photo opens it full screen. */
+    @Test
+    public void aPostsPhotoOpensFullScreen() {
+        AppDriver app = SocialScreens.logIn();
+        app.click("Mon fil");
+        View row = SocialScreens.row(app, WELCOME);
+        ViewGroup photos = row.findViewById(R.id.recycler_attached_documents_post_top);
+        photos.getChildAt(0).findViewById(R.id.attached_document_icon).performClick();
+        app.settle();
+        assertTrue(app.activity() instanceof ViewPagerActivity);
+        assertEquals(1, ((ViewPager) app.activity().findViewById(R.id.pager)).getAdapter().getCount());
+    }
+}
