@@ -53,6 +53,8 @@ public class AssiduityTrackingRulesTest {
                         "lms/activitytracking/v3/user/101/school/1", "Bearer " + token),
                 new AssiduityTrackingCacheDataSourceImpl(new ReactiveCache<>())));
 
+        // the cache's book outlives a test: one run before in this JVM may have filled it
+        new ReactiveCache<ProjectAssiduity>().destroy().blockingAwait();
         ProjectAssiduity nothingCached = useCase.fetch(false).blockingGet();
         assertTrue(nothingCached.getProjectApprenticeAssiduities().isEmpty());
         assertTrue(nothingCached.getProjectNonApprenticeAssiduities().isEmpty());
