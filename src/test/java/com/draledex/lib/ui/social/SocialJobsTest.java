@@ -94,6 +94,45 @@ public class SocialJobsTest {
         assertTrue(app.texts().toString(), app.texts().get(1).startsWith("Paul Durand"));
     }
 
+    /** J18: from her own card, Léa opens her profile and changes her avatar; a file too small is refused. */
+    @Test
+    public void changesHerOwnAvatar() throws Exception {
+        AppDriver app = SocialScreens.logIn();
+        app.click("Mon fil");
+        SocialScreens.clickInRow(app, POST, "author");
+        app.click("button_popup_profile_see_details");
+        OldProfileActivity profile = (OldProfileActivity) app.activity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        pickAvatar(app, profile, "vide.jpg", 0);
+        assertTrue(app.texts().contains("Ce fichier est trop petit."));
+        app.click("OK");
+
+        pickAvatar(app, profile, "vacances.jpg", 300);
+        for (int i = 0; i < 10 && shadowOf(profile).getResultIntent() == null; i++) app.settle();
+        assertEquals(OldProfileActivity.PROFILE_PICTURE_RESULT_TYPE, shadowOf(profile).getResultIntent().getType());
+        assertTrue(shadowOf(profile).getResultIntent().getData().toString().endsWith("vacances.jpg"));
+    }
+
+    /** Taps her avatar, chooses a photo, and the device's picker gives back a square JPEG of that side (0: a 2-byte file). */
+    private static void pickAvatar(AppDriver app, OldProfileActivity profile, String name, int size) throws Exception {
+        app.click("iv_profile_info_photo");
+        app.click("Choisir une photo");
+        android.content.Intent picker = app.outside().get(app.outside().size() - 1);
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, picker.getAction());
+        java.io.File photo = new java.io.File(profile.getCacheDir(), name);
+        if (size > 0) {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        } else {
+            java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8});
+        }
+        shadowOf(profile).receiveResult(picker, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        app.settle();
+    }
+
     /** J19: the chart's period starts on the day picked; a start after the end is refused. */
     @Test
     public void choosesTheDashboardPeriod() {
