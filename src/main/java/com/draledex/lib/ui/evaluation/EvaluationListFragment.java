@@ -181,8 +181,9 @@ public class EvaluationListFragment extends MyAbstractFragment implements Observ
 				case 500:
 					// The server result replaces the list built from the stored copy.
 					// mAdapter.mEvalList is refilled in place, so mListEval, which the adapter was
-					// built on, sees the same items.
+					// built on, sees the same items. With no stored copy yet, the adapter is built here.
 					mAllEvalContainer = new Gson().fromJson(strResult, new TypeToken<ArrayList<EvaluationContainer>>(){}.getType());
+					if (mAdapter == null) mAdapter = new EvaluationAdapter(mListEval);
 					mAdapter.mEvalList.clear();
 					for(EvaluationContainer evalContainer : mAllEvalContainer) {
 						for(BlocEvaluation blocEval : evalContainer.mEvaluationBlocsList) {
