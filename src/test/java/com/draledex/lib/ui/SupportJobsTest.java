@@ -1,0 +1,123 @@
+package com.draledex.lib.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.brineto.R;
+import com.brineto.host.AppDriver;
+import com.draledex.lib.notifications.MyFirebaseMessagingService;
+import com.draledex.lib.ui.evaluation.EvaluationDetailedActivity;
+import com.draledex.lib.utils.reportConnection.ReportConnectionPreferences;
+import com.draledex.lib.utils.reportConnection.schemas.AppSessionSchema;
+import com.draledex.lib.ui.evaluation.EvaluationListFragment;
+import com.draledex.lib.ui.mainActivity.MainActivity;
+import com.draledex.lib.ui.maintenance.MaintenanceActivity;
+import com.draledex.lib.ui.notification.NotificationActivity;
+import com.draledex.lib.ui.planning.PlanningEventDetailActivity;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+/** J60-J67: the connection report, pushes, the notification centre, assistance, suggestion, evaluations, maintenance. */
+@RunWith(RobolectricTestRunner.class)
+public class SupportJobsTest {
+
+    /** J60: the toolbar's clock opens the connection-time report; the learner syncs the time. */
+    @Test
+    public void connectionReportIsSynced() {
+        AppDriver app = MiscScreens.logIn();
+        // Two minutes of an earlier session were left unsynced, as the app keeps them.
+        ReportConnectionPreferences.Companion.storeAppSessionToCache(new AppSessionSchema(120_000L, "2026-12-01T10:00:00.000", "Europe/Paris"));
+        app.click("iv_connected_users");
+        assertTrue(app.texts().contains("00:02:00"));
+        assertTrue(app.texts().contains("Aucune"));
+        app.click("Synchroniser mon temps de connexion");
+        assertTrue(app.texts().contains("00:00:00"));
+        assertFalse(app.texts().contains("Aucune"));
+    }
+
+    /** J61: a push of a live to come shows a notification; tapping it opens the event. */
+    @Test
+    public void pushNotificationOpensItsEvent() {
+        AppDriver app = MiscScreens.logIn();
+        RemoteMessage push = new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .addData("type", "EVENT_CREATED").addData("targetId", "6003").addData("notificationId", "9301")
+                .addData("title", "Nouveau live").addData("body", "Révisions : le compte de résultat").build();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(push);
+        app.settle();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(9301);
+        assertEquals("Nouveau live", shown.extras.getString(Notification.EXTRA_TITLE));
+        app.start(shadowOf(shown.contentIntent).getSavedIntent());
+        assertTrue(app.activity() instanceof PlanningEventDetailActivity);
+        assertTrue(app.texts().contains("Révisions : le compte de résultat"));
+    }
+
+    /** J62: the bell opens the notification centre; everything is marked read, then deleted. */
+    @Test
+    public void notificationCentreMarksReadAndDeletes() {
+        AppDriver app = MiscScreens.logIn();
+        app.click("tv_nb_notif");
+        assertTrue(app.activity() instanceof NotificationActivity);
+        assertTrue(app.texts().contains("Nouvelle réponse"));
+        assertTrue(app.texts().contains("2"));
+        app.click("Tout marquer comme lu");
+        assertTrue(app.texts().contains("0"));
+        app.click("Tout supprimer");
+        app.click("OK");
+        assertFalse(app.texts().contains("Nouvelle réponse"));
+    }
+
+    /** J63: the assistance page shows the school's number in pairs and dials it. */
+    @Test
+    public void assistanceCallsTheSchool() {
+        AppDriver app = MiscScreens.logIn();
+        MiscScreens.drawer(app, "Assistance");
+        app.click("Vous n'avez pas trouvé de réponse ? Appelez-nous au 01 00 00 00 00");
+        Intent dial = app.outside().get(app.outside().size() - 1);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0100000000", dial.getDataString());
+    }
+
+    /** J65: the side menu's suggestions entry shows the school's suggestion page. */
+    @Test
+    public void suggestionPageIsShown() {
+        AppDriver app = MiscScreens.logIn();
+        MiscScreens.drawer(app, "Suggestions");
+        WebView page = app.activity().findViewById(R.id.webViewSection);
+        assertEquals("https://www.learning-platform.example/suggestion", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** J66: the evaluations list (no screen of the app hosts it: here it is put in the home's place) opens one's follow-up. */
+    @Test
+    public void evaluationListOpensOne() {
+        AppDriver app = MiscScreens.logIn();
+        ((MainActivity) app.activity()).getSupportFragmentManager().beginTransaction()
+                .replace(MainActivity.CONTAINER_ID, EvaluationListFragment.newInstance()).commit();
+        app.settle();
+        assertTrue(app.texts().contains("Corrigé : 14"));
+        app.click("Bloc 1 : Contrôle des opérations comptables Devoir 1 : le bilan");
+        assertTrue(app.activity() instanceof EvaluationDetailedActivity);
+        assertTrue(app.texts().contains("Énoncé du devoir 1"));
+    }
+
+    /** J67: the maintenance page (no screen of the app opens it) tells the user to come back later. */
+    @Test
+    public void maintenancePageTellsToComeBack() {
+        AppDriver app = new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), MaintenanceActivity.class));
+        assertTrue(app.texts().contains("Application en maintenance"));
+    }
+}
