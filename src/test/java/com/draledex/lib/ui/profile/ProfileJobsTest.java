@@ -1,11 +1,24 @@
 package com.draledex.lib.ui.profile;
 
 import static com.draledex.lib.ui.profile.ProfileScreens.all;
+import static com.draledex.lib.ui.profile.ProfileScreens.dialog;
 import static com.draledex.lib.ui.profile.ProfileScreens.menu;
 import static com.draledex.lib.ui.profile.ProfileScreens.openProfile;
+import static com.draledex.lib.ui.profile.ProfileScreens.pick;
+import static com.draledex.lib.ui.profile.ProfileScreens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.brineto.R;
 import com.brineto.host.AppDriver;
 
 import java.util.List;
@@ -13,7 +26,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Each job of the learner's profile, from the login page, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +41,93 @@ public class ProfileJobsTest {
         List<String> home = ProfileScreens.logIn().texts();
         // The apprentice's project: its completion, dates and delay.
         assertTrue(home.toString(), home.containsAll(List.of("43%", "Du 02/09/2024 au 30/06/2026", "Retard léger")));
+    }
+
+    @Test
+    public void aboutPageAndDirectoryVisibility() {
+        AppDriver app = openProfile();
+        menu(app, "À propos");
+        assertTrue(app.texts().containsAll(List.of("Léa Martin", "Ouvert aux collaborations")));
+        app.click("switch_learner_directory");
+        // Out of the directory, the collaboration choice goes; the server keeps the choice.
+        assertFalse(app.texts().contains("Ouvert aux collaborations"));
+        app.back();
+        menu(app, "À propos");
+        assertFalse(((CompoundButton) app.activity().findViewById(R.id.switch_learner_directory)).isChecked());
+        app.click("switch_learner_directory");
+    }
+
+    @Test
+    public void editBio() {
+        AppDriver app = openProfile();
+        menu(app, "À propos");
+        app.click("btn_edit_apropos");
+        app.type("linkedin_edit", "linkedin.com/in/x");
+        assertTrue(app.texts().contains("Cette adresse LinkedIn n'est pas valide."));
+        app.type("linkedin_edit", "");
+        app.type("about_edit", "Alternante en cabinet, je vise le DCG.");
+        app.click("register_button");
+        assertTrue(app.texts().contains("Alternante en cabinet, je vise le DCG."));
+    }
+
+    @Test
+    public void changePassword() {
+        AppDriver app = openProfile();
+        menu(app, "À propos");
+        app.click("btn_password");
+        app.type("edit_current_password", "Faux-2024");
+        app.type("edit_new_password", "nouveau");
+        assertTrue(app.texts().contains("Doit contenir 8 caractères dont 1 majuscule, 1 minuscule, 1 chiffre et 1 caractère spécial"));
+        app.type("edit_new_password", "Nouveau-2025");
+        app.type("edit_new_password_confirmation", "Nouveau-2026");
+        assertTrue(app.texts().contains("Les deux mots de passe ne correspondent pas. Veuillez réessayer"));
+        assertFalse(dialog().findViewById(R.id.register_button).isEnabled());
+        app.type("edit_new_password_confirmation", "Nouveau-2025");
+        app.click("register_button");
+        assertTrue(app.texts().contains("Le mot de passe actuel est incorrect"));
+        app.type("edit_current_password", ProfileScreens.LEARNER_PASSWORD);
+        app.click("register_button");
+        assertTrue(app.texts().contains("Votre mot de passe a bien été modifié."));
+        app.click("ok_button");
+        // Back to the seed's password, which the other tests log in with.
+        app.click("btn_password");
+        app.type("edit_current_password", "Nouveau-2025");
+        app.type("edit_new_password", ProfileScreens.LEARNER_PASSWORD);
+        app.type("edit_new_password_confirmation", ProfileScreens.LEARNER_PASSWORD);
+        app.click("register_button");
+        assertTrue(app.texts().contains("Votre mot de passe a bien été modifié."));
+    }
+
+    @Test
+    public void temporaryTimeZone() {
+        AppDriver app = openProfile();
+        menu(app, "Informations personnelles");
+        assertTrue(app.texts().containsAll(List.of("Mme. Léa Martin", "+33 6 00 00 00 01", "Paris (UTC+01:00)")));
+        pick(app, R.id.list_box_timezone_state, 3);
+        pick(app, R.id.list_box_temporary_timezone, 1);
+        app.click("save_temporary_timezone");
+        assertEquals("Vos modifications seront prises en compte.", ShadowToast.getTextOfLatestToast());
+        app.back();
+        menu(app, "Informations personnelles");
+        assertTrue(app.texts().containsAll(List.of("Canada", "America/Vancouver", "Vancouver (UTC-08:00)")));
+        // Back in Paris, as the seed has it.
+        pick(app, R.id.list_box_timezone_state, 0);
+        pick(app, R.id.list_box_temporary_timezone, 0);
+        app.click("save_temporary_timezone");
+    }
+
+    @Test
+    public void lastStudies() {
+        AppDriver app = openProfile();
+        menu(app, "Études et expériences");
+        View card = app.activity().findViewById(R.id.situation_container).findViewWithTag("SITUATION_CARD_TAG");
+        for (ImageView pen : all(card, ImageView.class)) if (pen.hasOnClickListeners()) pen.performClick();
+        app.settle();
+        for (EditText field : all(app.activity().findViewById(R.id.situation_container), EditText.class)) {
+            if (field.getText().toString().equals("Bac STMG")) field.setText("BTS CG (en cours)");
+        }
+        app.click("Modifier");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Dernière formation suivie", "BTS CG (en cours)")));
     }
 
     @Test
@@ -41,5 +144,38 @@ public class ProfileJobsTest {
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("Dernière connexion", "Temps de connexion total", "1h30",
                 "Mon assiduité en alternance", "Retard léger")));
+    }
+
+    @Test
+    public void downloadCertificate() {
+        AppDriver app = openProfile();
+        menu(app, "Documents");
+        View download = app.activity().findViewById(R.id.download_button);
+        download.performClick();
+        app.settle();
+        assertTrue(app.texts().contains("Autorisez l'accès au stockage pour télécharger vos documents."));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+        download.performClick();
+        app.settle();
+        assertTrue(app.texts().containsAll(List.of("Le document a été téléchargé", "Ouvrir")));
+    }
+
+    @Test
+    public void notificationPreferences() {
+        AppDriver app = openProfile();
+        menu(app, "Notifications");
+        mailAndPush(app, "Message reçu").get(0).performClick();
+        app.settle();
+        app.back();
+        menu(app, "Notifications");
+        List<CheckBox> boxes = mailAndPush(app, "Message reçu");
+        assertFalse(boxes.get(0).isChecked());
+        assertTrue(boxes.get(1).isChecked());
+    }
+
+    /** The mail and push boxes of the preference row with that title. */
+    private static List<CheckBox> mailAndPush(AppDriver app, String title) {
+        return all((ViewGroup) withText(app.activity().findViewById(android.R.id.content), title).getParent(), CheckBox.class);
     }
 }

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The way to the profile screens as a learner takes it: log in, open the side menu, "Mon profil". */
 final class ProfileScreens {
@@ -73,6 +76,16 @@ final class ProfileScreens {
     static void pickInDialog(AppDriver app, int position) {
         ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         list.performItemClick(list.getChildAt(position), position, position);
+        app.settle();
+    }
+
+    /** Picks the entry at that position in a list box's drop-down, as a finger does. */
+    static void pick(AppDriver app, int listBoxId, int position) {
+        AutoCompleteTextView field = all(app.activity().findViewById(listBoxId), AutoCompleteTextView.class).get(0);
+        field.requestFocus();
+        field.showDropDown();
+        ListView list = ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         app.settle();
     }
 
