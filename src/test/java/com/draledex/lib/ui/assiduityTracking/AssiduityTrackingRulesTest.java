@@ -46,8 +46,6 @@ public class AssiduityTrackingRulesTest {
     public void refreshFetchesAndCachesWhileTheCacheAloneFallsBackToNothing() throws Exception {
         String base = AppDriver.backend().url();
         CacheLibrary.INSTANCE.init(RuntimeEnvironment.getApplication());
-        // Paper keeps its book across the tests of this JVM: an earlier test's cache is emptied.
-        new ReactiveCache<>().destroy().blockingAwait();
         String token = login(base, "lea.martin@ecole.example", "Eleve-2024");
         AssiduityTrackingApi api = NetworkKt.createNetworkClient(base, false, true).create(AssiduityTrackingApi.class);
         AssiduityTrackingUseCase useCase = new AssiduityTrackingUseCase(new AssiduityTrackingRepositoryImpl(
