@@ -1,5 +1,6 @@
 package com.draledex.lib.ui.mainActivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -58,7 +59,7 @@ public class MainActivityTest {
                 MenuItemUi.Live, MenuItemUi.Messenger, MenuItemUi.ForumFormer, MenuItemUi.Forum,
                 MenuItemUi.Teams, MenuItemUi.Profile, MenuItemUi.Downloads, MenuItemUi.Assistance,
                 MenuItemUi.Disconnect}) {
-            assertTrue(item.name(), texts.contains(name(item)));
+            assertEquals(item.name(), 1, java.util.Collections.frequency(texts, name(item)));
         }
         // Not in a trainer's menu; the chatbot waits for its Remote Config flag.
         assertFalse(texts.contains(name(MenuItemUi.Newsletter)));

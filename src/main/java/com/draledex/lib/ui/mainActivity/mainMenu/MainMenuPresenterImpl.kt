@@ -169,6 +169,7 @@ class MainMenuPresenterImpl(val context: Context) : MainMenuPresenter {
 
     private fun loadItemFromJson(value: String) {
         val arrayType = object : TypeToken<ArrayList<SideMenuItemResponseModel>>() {}.type
+        itemList.clear()
         Gson().fromJson<ArrayList<SideMenuItemResponseModel>>(value, arrayType)?.let { it ->
             it.forEach { sideMenuItemResponseModel ->
                 when (sideMenuItemResponseModel.sideMenuItemCode) {
