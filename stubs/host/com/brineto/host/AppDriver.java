@@ -152,8 +152,15 @@ public final class AppDriver {
     long deadline = System.currentTimeMillis() + 15_000;
     long quietSince = System.currentTimeMillis();
     long clock = System.currentTimeMillis();
+    long framesSince = -1;
     while (System.currentTimeMillis() < deadline) {
-      boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || backgroundBusy();
+      boolean frames = framesDue();
+      if (!frames) framesSince = -1;
+      else if (framesSince < 0) framesSince = System.currentTimeMillis();
+      // A view redrawn on every frame for more than 1 s (an endless animation) leaves the screen
+      // as settled as it gets.
+      boolean looping = frames && System.currentTimeMillis() - framesSince > 1000;
+      boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() && !looping || backgroundBusy();
       long now = System.currentTimeMillis();
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
       clock = now;
@@ -167,6 +174,25 @@ public final class AppDriver {
         Thread.currentThread().interrupt();
         return;
       }
+    }
+  }
+
+  /** Whether a display frame is due now on the main looper. */
+  private static boolean framesDue() {
+    try {
+      java.lang.reflect.Field head = android.os.MessageQueue.class.getDeclaredField("mMessages");
+      java.lang.reflect.Field next = android.os.Message.class.getDeclaredField("next");
+      head.setAccessible(true);
+      next.setAccessible(true);
+      long now = android.os.SystemClock.uptimeMillis();
+      for (android.os.Message m = (android.os.Message) head.get(Looper.getMainLooper().getQueue());
+          m != null && m.getWhen() <= now; m = (android.os.Message) next.get(m)) {
+        if (m.getTarget() != null
+            && m.getTarget().getClass().getName().startsWith("android.view.Choreographer")) return true;
+      }
+      return false;
+    } catch (ReflectiveOperationException e) {
+      return false;
     }
   }
 
@@ -328,10 +354,24 @@ public final class AppDriver {
   private View find(View root, String target) {
     int id = root.getResources().getIdentifier(target, "id", root.getContext().getPackageName());
     if (id != 0) {
-      View v = root.findViewById(id);
-      if (v != null && v.isShown()) return v;
+      View v = findShown(root, id);
+      if (v != null) return v;
     }
     return findText(root, target);
+  }
+
+  /** The shown view with that id (a screen may hold a hidden one of the same id). */
+  private static View findShown(View v, int id) {
+    if (!v.isShown()) return null;
+    if (v.getId() == id) return v;
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        View found = findShown(g.getChildAt(i), id);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   private View findText(View v, String text) {
