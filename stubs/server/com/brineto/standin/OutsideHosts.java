@@ -1,7 +1,8 @@
 /*
  * Outside-host part of the backend stand-in (see BackendStandIn): the uploader (multipart file
  * in, {filename,fileUrl,guid} out), the files it and the seed reference, the worldtimeapi-like
- * clock the app checks the device time against, and Doorbell's upload and feedback API.
+ * clock the app checks the device time against, Doorbell's upload and feedback API, and the school
+ * site's demo request form.
  */
 package com.brineto.standin;
 
@@ -36,6 +37,13 @@ final class OutsideHosts {
         s.open("POST", "doorbell/api/applications/{id}/upload", this::doorbellUpload);
         s.open("POST", "doorbell/api/applications/{id}/open", c -> doorbell(c, "doorbellOpens"));
         s.open("POST", "doorbell/api/applications/{id}/submit", c -> doorbell(c, "supportReports"));
+        s.open("POST", "site/api/demo-request/{app}", this::demoRequest);
+    }
+
+    /** A prospect's demo account request from the school's site form: stored as sent. */
+    private Reply demoRequest(Call c) {
+        store.received("demoRequests").add(obj("app", c.arg(1), "date", Store.now(), "fields", c.jsonObject()));
+        return Reply.json(201, obj("success", true));
     }
 
     // region uploads

@@ -51,6 +51,9 @@ class ConstConfig {
         val worldTimeApiUrl: String
             get() = (localBackend?.plus("worldtimeapi/") ?: "http://worldtimeapi.org/") + "api/timezone/Europe/Paris"
 
+        /** A page of the school's site (a full address, e.g. the demo request's), on the local backend's "site/" while it is selected. */
+        fun siteUrl(url: String): String = localBackend?.let { url.replaceFirst(Regex("^https?://[^/]+/"), it + "site/") } ?: url
+
         /** Base of the Doorbell support API. */
         val doorbellApiUrl: String
             get() = localBackend?.plus("doorbell/api/") ?: "https://doorbell.io/api/"

@@ -221,7 +221,7 @@ public class ObservableTask extends AbstractObservableTask {
                         mCategory = context.getResources().getString(R.string.GA_TIMING_POST_FOR_DEMO);
                         // The demo registration URL is built from the resource format filled with
                         // the app name. It does not use the LMS prefix.
-                        requestUrl = String.format(context.getResources().getString(R.string.LMS_REGISTER_FOR_DEMO), context.getString(R.string.sanitized_appName));
+                        requestUrl = ConstConfig.Companion.siteUrl(String.format(context.getResources().getString(R.string.LMS_REGISTER_FOR_DEMO), context.getString(R.string.sanitized_appName)));
                         result = httpHandler.sendPostRequest(context, requestUrl, mCategory, mDataToPost);
                         MyLogs.d("POST_USERINFOS_FOR_DEMO : " + result);
                         break;
