@@ -83,6 +83,8 @@ class LoginPageFragment : Fragment() {
         presenter = LoginPagePresenterImpl(requireContext())
         configureFields()
         configureButtons()
+        // The staff tools (environment picker, impersonation) show where an environment can be picked.
+        if (ConstConfig.availableEnvironments.size > 1) configureDebugView(view)
 
         return view
     }
