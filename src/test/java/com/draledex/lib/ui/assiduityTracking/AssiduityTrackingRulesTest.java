@@ -53,6 +53,8 @@ public class AssiduityTrackingRulesTest {
                         "lms/activitytracking/v3/user/101/school/1", "Bearer " + token),
                 new AssiduityTrackingCacheDataSourceImpl(new ReactiveCache<>())));
 
+        // Nothing left cached by an earlier login of this run (the cache's book outlives a test).
+        new ReactiveCache<>().destroy().blockingAwait();
         ProjectAssiduity nothingCached = useCase.fetch(false).blockingGet();
         assertTrue(nothingCached.getProjectApprenticeAssiduities().isEmpty());
         assertTrue(nothingCached.getProjectNonApprenticeAssiduities().isEmpty());
