@@ -11,6 +11,7 @@ import android.content.Context;
 import com.brineto.R;
 import com.brineto.host.AppDriver;
 import com.draledex.lib.data.profile.UserLMS;
+import com.draledex.lib.ui.login.main.LoginPageFragment;
 import com.draledex.lib.ui.login.main.LoginPagePresenterImpl;
 import com.draledex.lib.ui.mainActivity.MainActivity;
 import com.draledex.lib.utils.ConstConfig;
@@ -54,6 +55,13 @@ public class LoginTest {
     private boolean opened(Class<? extends Activity> cls) {
         for (Activity a : app.activities()) if (cls.isInstance(a)) return true;
         return false;
+    }
+
+    @Test
+    public void launcherOpensTheLoginPage() {
+        assertTrue(app.activity() instanceof AuthActivity);
+        assertTrue(app.fragments().stream().anyMatch(f -> f.trim().equals(LoginPageFragment.class.getName())));
+        assertTrue(app.texts().contains(context.getString(R.string.login_title)));
     }
 
     @Test

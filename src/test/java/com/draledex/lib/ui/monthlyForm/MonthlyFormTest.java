@@ -1,0 +1,69 @@
+package com.draledex.lib.ui.monthlyForm;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.brineto.R;
+import com.brineto.host.AppDriver;
+import com.brineto.standin.BackendStandIn;
+import com.draledex.lib.data.profile.UserLMS;
+import com.draledex.lib.ui.mainActivity.MainActivity;
+import com.draledex.lib.ui.monthlyForm.presentation.activity.MonthlyFormActivity;
+import com.draledex.lib.utils.ConstConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The monthly form MainActivity opens when the server has one for the learner (J14). */
+@RunWith(RobolectricTestRunner.class)
+public class MonthlyFormTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static boolean formOpen(AppDriver app) {
+        for (Activity a : app.activities()) if (a instanceof MonthlyFormActivity && !a.isFinishing()) return true;
+        return false;
+    }
+
+    @Test
+    public void formIsAnsweredOnceAndNotShownAgain() throws Exception {
+        // A backend of its own: the learner has not answered this month's form there yet.
+        BackendStandIn backend = BackendStandIn.start(0);
+        try {
+            AppDriver app = new AppDriver();
+            System.setProperty(ConstConfig.LOCAL_BACKEND_PROPERTY, backend.url());
+            ConstConfig.Companion.setEnvironment(ConstConfig.Companion.getENVIRONMENT_LOCAL());
+            UserLMS.disconnect(context);
+            app.launch().type("top_field", "lea.martin@ecole.example").type("bottom_field_input", "Eleve-2024")
+                    .click("primary_button").click("privacy_positive_button");
+            assertTrue(formOpen(app));
+            assertTrue(app.texts().contains("Votre avis compte"));
+
+            app.click("Commencer");
+            // The mandatory rating comes first.
+            assertThrows(IllegalStateException.class, () -> app.click("next_button"));
+            ViewGroup stars = app.activity().findViewById(R.id.star_layout);
+            stars.getChildAt(3).performClick();
+            app.settle();
+            assertTrue(app.texts().contains("Satisfait"));
+            app.click("next_button");
+            assertFalse(formOpen(app));
+            assertTrue(app.activity() instanceof MainActivity);
+
+            // The server kept the answer: the next start does not ask again.
+            AppDriver again = new AppDriver().launch();
+            assertTrue(again.activity() instanceof MainActivity);
+            assertFalse(formOpen(again));
+        } finally {
+            backend.stop();
+            AppDriver.backend();
+        }
+    }
+}
