@@ -55,12 +55,16 @@ public final class AppDriver {
   private static BackendStandIn backend;
 
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private final List<Intent> outside = new ArrayList<>();
   private Bitmap frame;
 
   public AppDriver() {
     // Services the app binds are created and bound as on a device (Robolectric otherwise hands
     // the connection no binder).
     System.setProperty("robolectric.bindRealServices", "true");
+    // Sounds the app plays (a like) open as on a device (Robolectric otherwise knows no media).
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+        source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
     startProviders();
   }
 
@@ -241,6 +245,7 @@ public final class AppDriver {
       if (next.getComponent() == null && RuntimeEnvironment.getApplication().getPackageManager()
           .resolveActivity(next, 0) == null) {
         System.out.println("(the app opens outside itself: " + next + ")");
+        outside.add(next);
         continue;
       }
       if (activity() != null) stack.peek().pause().stop();
@@ -296,6 +301,10 @@ public final class AppDriver {
     View v = find(touchable(), target);
     if (v == null && touchable() != activity().getWindow().getDecorView()) {
       v = find(activity().getWindow().getDecorView(), target);
+    }
+    // A popup window (a user's card) shown over the screen takes taps too.
+    for (View popup : popups()) {
+      if (v == null) v = find(popup, target);
     }
     if (v == null) throw new IllegalArgumentException("nothing to click: " + target);
     View clickable = v;
@@ -426,6 +435,11 @@ public final class AppDriver {
       ViewGroup g = (ViewGroup) v;
       for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
     }
+  }
+
+  /** The intents the app sent outside itself (dialer, calendar, browser...), oldest first. */
+  public List<Intent> outside() {
+    return outside;
   }
 
   /** The shown fragments, outermost first. */
