@@ -11,6 +11,7 @@
  *   net/...          the uploader           (ConstConfig.getPrefixUploaderManager())
  *   worldtimeapi/... the time API          (ConstConfig.worldTimeApiUrl)
  *   doorbell/api/... Doorbell              (ConstConfig.doorbellApiUrl)
+ *   firebase/...     Firebase Remote Config (the stand-in FirebaseRemoteConfig of stubs/libs)
  *   files/...        documents, media and uploaded files
  * The app is pointed at it by the system property ConstConfig.LOCAL_BACKEND_PROPERTY
  * ("brineto.backend.url") holding url(), which selects ConstConfig's "local" environment.

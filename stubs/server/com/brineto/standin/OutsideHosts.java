@@ -1,7 +1,8 @@
 /*
  * Outside-host part of the backend stand-in (see BackendStandIn): the uploader (multipart file
  * in, {filename,fileUrl,guid} out), the files it and the seed reference, the worldtimeapi-like
- * clock the app checks the device time against, and Doorbell's upload and feedback API.
+ * clock the app checks the device time against, Doorbell's upload and feedback API, and the
+ * Firebase Remote Config values (key to string) the stand-in Remote Config client fetches.
  */
 package com.brineto.standin;
 
@@ -33,6 +34,7 @@ final class OutsideHosts {
         s.open("GET", "files/uploads/{guid}/{name}", this::uploadedFile);
         s.open("GET", "files/(.+)", c -> Files.placeholder(c.arg(1)));
         s.open("GET", "worldtimeapi/api/timezone/(.+)", this::time);
+        s.open("GET", "firebase/remote-config", c -> Reply.json(store.seed.get("remoteConfig")));
         s.open("POST", "doorbell/api/applications/{id}/upload", this::doorbellUpload);
         s.open("POST", "doorbell/api/applications/{id}/open", c -> doorbell(c, "doorbellOpens"));
         s.open("POST", "doorbell/api/applications/{id}/submit", c -> doorbell(c, "supportReports"));

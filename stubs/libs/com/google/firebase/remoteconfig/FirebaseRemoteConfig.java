@@ -1,9 +1,10 @@
 /*
  * Stand-in for Firebase Remote Config's FirebaseRemoteConfig (com.google.firebase.remoteconfig), a
- * library no registry serves: an offline client of the default FirebaseApp. It has no Remote
- * Config backend to fetch from, so every fetch fails through its Task (with a FirebaseException),
- * activate has nothing fetched to activate (false), and getString gives the default value of a key
- * with no config, the empty string.
+ * library no registry serves: a client of the default FirebaseApp. Its Remote Config backend is
+ * the backend stand-in when the app is pointed at one (system property brineto.backend.url, its
+ * firebase/remote-config address gives the keys' string values); with none, every fetch fails
+ * through its Task (with a FirebaseException). activate makes the fetched values the active ones
+ * (false when there were none), and getString gives a key's active value, else the empty string.
  */
 package com.google.firebase.remoteconfig;
 
@@ -12,7 +13,15 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseException;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 public class FirebaseRemoteConfig {
@@ -22,6 +31,8 @@ public class FirebaseRemoteConfig {
     private static final Map<String, FirebaseRemoteConfig> INSTANCES = new HashMap<>();
 
     private FirebaseRemoteConfigSettings mSettings = new FirebaseRemoteConfigSettings.Builder().build();
+    private Map<String, String> mFetched;
+    private Map<String, String> mActive = new HashMap<>();
 
     /** The client of the default FirebaseApp, which must be initialized. */
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -40,12 +51,29 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        return Tasks.forException(new FirebaseException(
-                "Fetch failed: this offline Remote Config client has no backend to fetch from"));
+        String backend = System.getProperty("brineto.backend.url");
+        if (backend == null) {
+            return Tasks.forException(new FirebaseException(
+                    "Fetch failed: this offline Remote Config client has no backend to fetch from"));
+        }
+        try (InputStream in = new URL(backend + "firebase/remote-config").openStream()) {
+            JSONObject values = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            mFetched = new HashMap<>();
+            for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                mFetched.put(key, values.getString(key));
+            }
+            return Tasks.forResult(null);
+        } catch (IOException | JSONException e) {
+            return Tasks.forException(new FirebaseException("Fetch failed: " + e.getMessage()));
+        }
     }
 
     public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+        if (mFetched == null) return Tasks.forResult(false);
+        mActive = mFetched;
+        mFetched = null;
+        return Tasks.forResult(true);
     }
 
     public Task<Boolean> fetchAndActivate() {
@@ -53,6 +81,6 @@ public class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        return DEFAULT_VALUE_FOR_STRING;
+        return mActive.getOrDefault(key, DEFAULT_VALUE_FOR_STRING);
     }
 }
