@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import com.brineto.R;
 import com.brineto.host.AppDriver;
 import com.draledex.lib.notifications.MyFirebaseMessagingService;
+import com.draledex.lib.ui.assistance.ChatBotViewer;
 import com.draledex.lib.ui.evaluation.EvaluationDetailedActivity;
 import com.draledex.lib.utils.reportConnection.ReportConnectionPreferences;
 import com.draledex.lib.utils.reportConnection.schemas.AppSessionSchema;
@@ -90,6 +91,16 @@ public class SupportJobsTest {
         Intent dial = app.outside().get(app.outside().size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0100000000", dial.getDataString());
+    }
+
+    /** J64: the side menu's virtual assistant (on by the school's remote config) opens the chat with the learner's context. */
+    @Test
+    public void chatbotOpensWithMyContext() {
+        AppDriver app = MiscScreens.logIn();
+        MiscScreens.drawer(app, "Assistant virtuel");
+        assertTrue(app.fragments().toString(), app.fragments().contains(ChatBotViewer.class.getName()));
+        String chat = shadowOf(((MainActivity) app.activity()).getChatbotWebView()).getLastLoadedUrl();
+        assertTrue(chat, chat.startsWith("https:webapp.alloreview.com/studi-chat?parcoursCodes=[\"BTS-CG\"]"));
     }
 
     /** J65: the side menu's suggestions entry shows the school's suggestion page. */

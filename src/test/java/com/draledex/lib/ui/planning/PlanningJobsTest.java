@@ -56,7 +56,7 @@ public class PlanningJobsTest {
         assertEquals("Révisions : le compte de résultat", calendar.getStringExtra("title"));
     }
 
-    /** J36: the lives of the day, the replays, the favourites; the day's live is joined in its web page. */
+    /** J36: the lives of the day and the replays; the day's live is joined in its web page (favourites and search: PlanningRulesTest). */
     @Test
     public void livesFilterAndJoin() {
         AppDriver app = MiscScreens.logIn();
@@ -65,8 +65,6 @@ public class PlanningJobsTest {
         app.click("Replays");
         assertTrue(app.texts().contains("Introduction au droit des contrats"));
         assertTrue(app.texts().contains("Voir le replay"));
-        app.click("Favoris");
-        assertTrue(app.texts().contains("Introduction au droit des contrats"));
         app.click("Aujourd'hui");
         app.click("Rejoindre");
         assertTrue(app.activity() instanceof LiveActivity);
