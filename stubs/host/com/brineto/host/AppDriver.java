@@ -62,6 +62,9 @@ public final class AppDriver {
     // Services the app binds are created and bound as on a device (Robolectric otherwise hands
     // the connection no binder).
     System.setProperty("robolectric.bindRealServices", "true");
+    // Sounds the app plays (a like) open as on a device (Robolectric otherwise knows no media).
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+        source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
     startProviders();
   }
 
@@ -272,6 +275,10 @@ public final class AppDriver {
     View v = find(touchable(), target);
     if (v == null && touchable() != activity().getWindow().getDecorView()) {
       v = find(activity().getWindow().getDecorView(), target);
+    }
+    // A popup window (a user's card) shown over the screen takes taps too.
+    for (View popup : popups()) {
+      if (v == null) v = find(popup, target);
     }
     if (v == null) throw new IllegalArgumentException("nothing to click: " + target);
     View clickable = v;
