@@ -46,8 +46,6 @@ public class AssiduityTrackingRulesTest {
     public void refreshFetchesAndCachesWhileTheCacheAloneFallsBackToNothing() throws Exception {
         String base = AppDriver.backend().url();
         CacheLibrary.INSTANCE.init(RuntimeEnvironment.getApplication());
-        // Paper keeps its book across tests of one run: an earlier test's session may have filled it.
-        io.paperdb.Paper.book().destroy();
         String token = login(base, "lea.martin@ecole.example", "Eleve-2024");
         AssiduityTrackingApi api = NetworkKt.createNetworkClient(base, false, true).create(AssiduityTrackingApi.class);
         AssiduityTrackingUseCase useCase = new AssiduityTrackingUseCase(new AssiduityTrackingRepositoryImpl(
