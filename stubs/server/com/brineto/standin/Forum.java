@@ -174,6 +174,7 @@ final class Forum {
                     && (resourceId == null || resourceId.equals(Json.str(q, "RessourceId")))
                     && (search == null || (Json.str(q, "Title") + " " + Json.str(q, "Body")).toLowerCase(Locale.ROOT).contains(search))
                     && !(trainers && "unhandled".equals(c.param("sort")) && Json.bool(q, "Handled"))
+                    && (!"favorites".equals(c.param("sort")) || Json.containsInt(Json.array(q, "favorites"), c.userId))
                     && ("true".equals(c.param("accepted")) ? Json.integer(q, "AcceptedAnswerId") != null : true);
             if (keep) {
                 found.add(q);
