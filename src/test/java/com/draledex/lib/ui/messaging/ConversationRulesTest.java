@@ -56,8 +56,9 @@ public class ConversationRulesTest {
         assertFalse(header.getCanChangeStatus());
         assertEquals(Arrays.asList(102), details.getRecipientIds());
         assertTrue(AppSession.<Boolean>await(c -> details.loadMessages(c, true)));
-        assertEquals("Bonjour Léa, oui : la date indiquée sur la plateforme est ferme.", details.getMessageUis().get(0).getMessageContent());
-        assertEquals("Paul Durand", details.getMessageUis().get(0).getPseudo());
+        // Newest first; other tests may have answered since.
+        MessageUi trainers = details.getMessageUis().get(contents(details.getMessageUis()).indexOf("Bonjour Léa, oui : la date indiquée sur la plateforme est ferme."));
+        assertEquals("Paul Durand", trainers.getPseudo());
 
         NewConversationPresenterImpl answer = new NewConversationPresenterImpl(context, "");
         assertTrue(AppSession.<Boolean>await(c -> answer.setAnswerInfo(5001, "Devoir 2",

@@ -1,0 +1,130 @@
+package com.draledex.lib.ui.messaging;
+
+import android.app.Dialog;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.brineto.R;
+import com.brineto.host.AppDriver;
+import com.draledex.lib.data.profile.UserLMS;
+import com.draledex.lib.ui.login.AuthActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The way to the messaging and forum screens as a user takes it: the login page, then the side menu. */
+final class MessagingScreens {
+
+    static final String LEARNER = "lea.martin@ecole.example";
+    static final String LEARNER_PASSWORD = "Eleve-2024";
+    static final String TRAINER = "paul.durand@ecole.example";
+    static final String TRAINER_PASSWORD = "Formateur-2024";
+
+    private MessagingScreens() {
+    }
+
+    /**
+     * Logs in through the login page and lands on the home screen. The monthly form (whose screen
+     * has no way back) counts as answered a moment ago, as on a device where it was.
+     */
+    static AppDriver logIn(String email, String password) {
+        AppDriver.backend();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putLong("LAST FORM SEND", System.currentTimeMillis()).commit();
+        AppDriver app = new AppDriver();
+        // A fresh install: the previous test's session is gone.
+        UserLMS.disconnect(RuntimeEnvironment.getApplication());
+        app.launch();
+        app.type("top_field", email);
+        app.type("bottom_field_input", password);
+        app.click("primary_button");
+        app.click("privacy_positive_button");
+        for (int i = 0; i < 20 && app.activity() instanceof AuthActivity; i++) app.settle();
+        // The notice that this device has no Google Play services.
+        if (app.texts().contains("OK")) app.click("OK");
+        // The trainer accepts the internal rules once.
+        if (withText(screen(app), "Valider") != null) {
+            app.click("ir_switch");
+            app.click("ir_ok_button");
+        }
+        return app;
+    }
+
+    /** Opens the side menu and taps its entry of that title. */
+    static AppDriver drawer(AppDriver app, String entry) {
+        DrawerLayout drawer = app.activity().findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        app.settle();
+        app.click(entry);
+        return app;
+    }
+
+    /** The shown view with that text, else null. */
+    static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row (the list's child) that shows that text. */
+    static View row(View list, String text) {
+        View v = withText(list, text);
+        while (v != null && v.getParent() != list) v = (View) v.getParent();
+        return v;
+    }
+
+    /** What a finger can touch now: the dialog shown on top, else the activity's window. */
+    static View screen(AppDriver app) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return app.activity().getWindow().getDecorView();
+    }
+
+    /** Types into the first text field under the view with that id. */
+    static void typeIn(AppDriver app, int containerId, String text) {
+        EditText field = firstEditText(screen(app).findViewById(containerId));
+        field.requestFocus();
+        field.setText(text);
+        app.settle();
+    }
+
+    /** The views of that kind under root, in layout order. */
+    static <T extends View> List<T> all(View root, Class<T> kind) {
+        List<T> out = new ArrayList<>();
+        collect(root, kind, out);
+        return out;
+    }
+
+    private static <T extends View> void collect(View v, Class<T> kind, List<T> out) {
+        if (kind.isInstance(v)) out.add(kind.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), kind, out);
+        }
+    }
+
+    static EditText firstEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
