@@ -49,12 +49,14 @@ final class MessagingScreens {
         app.click("primary_button");
         app.click("privacy_positive_button");
         for (int i = 0; i < 20 && app.activity() instanceof AuthActivity; i++) app.settle();
-        // The notice that this device has no Google Play services.
-        if (app.texts().contains("OK")) app.click("OK");
-        // The trainer accepts the internal rules once.
-        if (withText(screen(app), "Valider") != null) {
-            app.click("ir_switch");
-            app.click("ir_ok_button");
+        for (int i = 0; i < 3; i++) {
+            // The notice that this device has no Google Play services.
+            if (app.texts().contains("OK")) app.click("OK");
+            // The trainer accepts the internal rules once.
+            if (withText(screen(app), "Valider") != null) {
+                app.click("ir_switch");
+                app.click("ir_ok_button");
+            }
         }
         return app;
     }

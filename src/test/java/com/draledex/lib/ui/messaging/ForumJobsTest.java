@@ -1,0 +1,140 @@
+package com.draledex.lib.ui.messaging;
+
+import static com.draledex.lib.ui.messaging.MessagingScreens.LEARNER;
+import static com.draledex.lib.ui.messaging.MessagingScreens.LEARNER_PASSWORD;
+import static com.draledex.lib.ui.messaging.MessagingScreens.TRAINER;
+import static com.draledex.lib.ui.messaging.MessagingScreens.TRAINER_PASSWORD;
+import static com.draledex.lib.ui.messaging.MessagingScreens.drawer;
+import static com.draledex.lib.ui.messaging.MessagingScreens.logIn;
+import static com.draledex.lib.ui.messaging.MessagingScreens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.brineto.R;
+import com.brineto.host.AppDriver;
+import com.draledex.lib.ui.forum.presentation.ForumPostDetailActivity;
+import com.draledex.lib.ui.mainActivity.MainActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The forum jobs (J42-J46) from the login page, through the side menu's "Forum" and "Forum formateur". */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class ForumJobsTest {
+
+    private static AppDriver generalForum() {
+        AppDriver app = drawer(logIn(LEARNER, LEARNER_PASSWORD), "Forum");
+        app.click("general_forum_clickable_view");
+        return app;
+    }
+
+    @Test
+    public void browseAndFilterTheThreads() {
+        AppDriver app = drawer(logIn(LEARNER, LEARNER_PASSWORD), "Forum");
+        assertTrue(app.texts().containsAll(List.of("Forum général", "Par matière", "BTS Comptabilité et Gestion")));
+        app.click("general_forum_clickable_view");
+        assertTrue(app.texts().containsAll(List.of("Calculatrice autorisée à l'examen ?", "Amortissement dégressif", "Examens", "Questions de cours")));
+
+        app.click("Favoris");
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("Amortissement dégressif"));
+        assertFalse(texts.toString(), texts.contains("Calculatrice autorisée à l'examen ?"));
+
+        // A search term, among all the recent threads.
+        app.click("Récents");
+        app.click("bt_filter");
+        app.type("forum_search_item", "calculatrice");
+        app.click("filter_now");
+        texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("Calculatrice autorisée à l'examen ?"));
+        assertFalse(texts.toString(), texts.contains("Amortissement dégressif"));
+    }
+
+    @Test
+    public void readAThreadAcceptAndFavourite() {
+        AppDriver app = generalForum();
+        app.click("Amortissement dégressif");
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("1 réponse", "Comment calcule-t-on le coefficient de l'amortissement dégressif ?",
+                "Le coefficient dépend de la durée : 1,25 jusqu'à 4 ans, 1,75 pour 5 ou 6 ans, 2,25 au-delà.")));
+        // Her own question: no vote.
+        app.click("iv_cell_adapter_question_answer_upvote");
+        assertEquals("Vous ne pouvez pas voter pour votre propre participation.", ShadowToast.getTextOfLatestToast());
+        // The asker accepts the trainer's answer.
+        View answer = row(app.activity().findViewById(R.id.recycler_view_activity_forum_detail_comments_and_answer),
+                "Le coefficient dépend de la durée : 1,25 jusqu'à 4 ans, 1,75 pour 5 ou 6 ans, 2,25 au-delà.");
+        answer.findViewById(R.id.iv_cell_adapter_question_answer_validated).performClick();
+        app.settle();
+        answer = row(app.activity().findViewById(R.id.recycler_view_activity_forum_detail_comments_and_answer),
+                "Le coefficient dépend de la durée : 1,25 jusqu'à 4 ans, 1,75 pour 5 ou 6 ans, 2,25 au-delà.");
+        ImageView validated = answer.findViewById(R.id.iv_cell_adapter_question_answer_validated);
+        assertEquals(R.drawable.btn_forum_validated_on, shadowOf(validated.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aForumPushOpensTheThread() {
+        AppDriver app = logIn(LEARNER, LEARNER_PASSWORD);
+        app.start(new Intent(app.activity(), MainActivity.class).putExtra("type", "FORUM_REPLY")
+                .putExtra("targetId", "1001").putExtra("notificationId", "push-2"));
+        assertTrue(app.activity() instanceof ForumPostDetailActivity);
+        assertTrue(app.texts().contains("Comment calcule-t-on le coefficient de l'amortissement dégressif ?"));
+    }
+
+    @Test
+    public void askAQuestion() {
+        AppDriver app = generalForum();
+        app.click("bt_new_post");
+        assertEquals(List.of("Forum", "Retour", "Questions de cours", "[Saisir un titre]", "[Posez votre question]"), app.texts());
+        // Nothing written: the form says what is missing.
+        app.click("buttonsend");
+        assertEquals("Saisissez votre question.", ShadowToast.getTextOfLatestToast());
+        app.type("et_activity_forum_new_question_content", "Faut-il lettrer les comptes fournisseurs chaque mois ?");
+        app.click("buttonsend");
+        assertEquals("Saisissez un titre.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void answerAThread() {
+        AppDriver app = generalForum();
+        app.click("Calculatrice autorisée à l'examen ?");
+        app.click("Répondre");
+        assertEquals(List.of("Répondre", "Écrire un message", "[Votre commentaire]"), app.texts());
+        app.type("et_reply_comment_content", "Non, seule la calculatrice collège est autorisée.");
+        shadowOf(app.activity()).clickMenuItem(R.id.action_send);
+        app.settle();
+        // Back on the thread, with the answer.
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("Calculatrice autorisée à l'examen ?", "Non, seule la calculatrice collège est autorisée.")));
+    }
+
+    @Test
+    public void trainerMarksQuestionsHandled() {
+        AppDriver app = drawer(logIn(TRAINER, TRAINER_PASSWORD), "Forum formateur");
+        // The questions still to handle come first.
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("Calculatrice autorisée à l'examen ?"));
+        assertFalse(texts.contains("Amortissement dégressif"));
+        app.click("Tout");
+        assertTrue(app.texts().containsAll(List.of("Calculatrice autorisée à l'examen ?", "Amortissement dégressif")));
+        // Marked handled, it leaves the questions to handle.
+        row(app.activity().findViewById(R.id.recycler_view_forum_global), "Calculatrice autorisée à l'examen ?")
+                .findViewById(R.id.toggle_handled).performClick();
+        app.settle();
+        app.click("btn_filter_not_handled");
+        texts = app.texts();
+        assertFalse(texts.toString(), texts.contains("Calculatrice autorisée à l'examen ?"));
+    }
+}
