@@ -14,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -23,6 +24,7 @@ import android.widget.ListView;
 import com.brineto.R;
 import com.brineto.host.AppDriver;
 import com.draledex.lib.components.fields.STContactSelectField;
+import com.draledex.lib.ui.mainActivity.MainActivity;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -81,6 +83,17 @@ public class MessagingJobsTest {
         app.click("send_button");
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("Voici mon devoir.", "Message envoyé")));
+    }
+
+    @Test
+    public void aPushOfANewMessageOpensItsConversation() {
+        AppDriver app = logIn(LEARNER, LEARNER_PASSWORD);
+        // The tap on the new message's notification.
+        app.start(new Intent(app.activity(), MainActivity.class).putExtra("type", "MESSENGER_NEWMESSAGE")
+                .putExtra("targetId", "5001").putExtra("notificationId", "push-1"));
+        // The notice that this device has no Google Play services, again.
+        app.click("OK");
+        assertTrue(app.texts().contains("Bonjour Léa, oui : la date indiquée sur la plateforme est ferme."));
     }
 
     @Test
