@@ -41,6 +41,12 @@ public class ForumJobsTest {
         return app;
     }
 
+    /** Whether the list shows the one thread and not the other. */
+    private static boolean shows(AppDriver app, String kept, String left) {
+        List<String> texts = app.texts();
+        return texts.contains(kept) && !texts.contains(left);
+    }
+
     @Test
     public void browseAndFilterTheThreads() {
         AppDriver app = drawer(logIn(LEARNER, LEARNER_PASSWORD), "Forum");
@@ -49,6 +55,8 @@ public class ForumJobsTest {
         assertTrue(app.texts().containsAll(List.of("Calculatrice autorisée à l'examen ?", "Amortissement dégressif", "Examens", "Questions de cours")));
 
         app.click("Favoris");
+        // The list reloads when the answer comes (under load, after a quiet while).
+        for (int i = 0; i < 10 && !shows(app, "Amortissement dégressif", "Calculatrice autorisée à l'examen ?"); i++) app.settle();
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.contains("Amortissement dégressif"));
         assertFalse(texts.toString(), texts.contains("Calculatrice autorisée à l'examen ?"));
@@ -58,6 +66,7 @@ public class ForumJobsTest {
         app.click("bt_filter");
         app.type("forum_search_item", "calculatrice");
         app.click("filter_now");
+        for (int i = 0; i < 10 && !shows(app, "Calculatrice autorisée à l'examen ?", "Amortissement dégressif"); i++) app.settle();
         texts = app.texts();
         assertTrue(texts.toString(), texts.contains("Calculatrice autorisée à l'examen ?"));
         assertFalse(texts.toString(), texts.contains("Amortissement dégressif"));
