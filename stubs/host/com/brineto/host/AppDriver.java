@@ -56,6 +56,7 @@ public final class AppDriver {
 
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private Bitmap frame;
+  private final List<Intent> outside = new ArrayList<>();
 
   public AppDriver() {
     // Services the app binds are created and bound as on a device (Robolectric otherwise hands
@@ -131,6 +132,11 @@ public final class AppDriver {
     }
     settle();
     return this;
+  }
+
+  /** The intents the app sent outside itself (a browser, a chooser...), first sent first. */
+  public List<Intent> outside() {
+    return outside;
   }
 
   public Activity activity() {
@@ -215,6 +221,7 @@ public final class AppDriver {
       if (next.getComponent() == null && RuntimeEnvironment.getApplication().getPackageManager()
           .resolveActivity(next, 0) == null) {
         System.out.println("(the app opens outside itself: " + next + ")");
+        outside.add(next);
         continue;
       }
       if (activity() != null) stack.peek().pause().stop();
