@@ -1,0 +1,85 @@
+package com.draledex.lib.ui.mediastore;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.brineto.R;
+import com.brineto.host.AppDriver;
+import com.draledex.lib.ui.login.AuthActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import com.draledex.lib.ui.monthlyForm.presentation.activity.MonthlyFormActivity;
+
+/** The way to the course screens as a learner takes it: log in, open the side menu, "Mes cours". */
+final class CourseScreens {
+
+    private CourseScreens() {
+    }
+
+    /** Logs in as Léa through the login page and lands on the home screen. */
+    static AppDriver logIn() {
+        AppDriver.backend();
+        // the device plays the app's sounds (the favourite star's)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        AppDriver app = new AppDriver().launch();
+        // The session of an earlier test in this run is kept: the launcher goes on to the home screen.
+        if (app.activity() instanceof AuthActivity) {
+            app.type("top_field", "lea.martin@ecole.example");
+            app.type("bottom_field_input", "Eleve-2024");
+            app.click("primary_button");
+            app.click("privacy_positive_button");
+            for (int i = 0; i < 20 && app.activity() instanceof AuthActivity; i++) app.settle();
+        }
+        if (app.activity() instanceof MonthlyFormActivity) {
+            // the month's form, asked the first time: answered with five stars
+            app.click("Commencer");
+            ViewGroup stars = app.activity().findViewById(R.id.star_layout);
+            stars.getChildAt(stars.getChildCount() - 1).performClick();
+            app.click("Valider");
+            for (int i = 0; i < 20 && app.activity() instanceof MonthlyFormActivity; i++) app.settle();
+        }
+        // This device has no Google Play services: the home screen says so once.
+        if (app.texts().contains("OK")) app.click("OK");
+        return app;
+    }
+
+    /** Opens the side menu's entry of that name ("Mes cours", "Téléchargements"). */
+    static AppDriver openMenu(String entry) {
+        AppDriver app = logIn();
+        DrawerLayout drawer = app.activity().findViewById(R.id.drawer_layout);
+        if (drawer == null) throw new IllegalStateException(app.activities() + " " + app.fragments() + " " + app.texts());
+        drawer.openDrawer(GravityCompat.START, false);
+        app.settle();
+        app.click(entry);
+        return app;
+    }
+
+    /** The list row (a child of a RecyclerView) that shows that text. */
+    static View row(AppDriver app, String text) {
+        View v = withText(app.activity().getWindow().getDecorView(), text);
+        while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        if (v == null) throw new IllegalArgumentException("no row shows " + text);
+        return v;
+    }
+
+    /** Taps the view of that id in the list row that shows that text. */
+    static void tapIn(AppDriver app, String rowText, int id) {
+        row(app, rowText).findViewById(id).performClick();
+        app.settle();
+    }
+
+    /** The shown view whose text is that text, under root. */
+    static View withText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
