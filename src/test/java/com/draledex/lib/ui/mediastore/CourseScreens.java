@@ -71,6 +71,24 @@ final class CourseScreens {
         app.settle();
     }
 
+    /** The address the first shown web page of the screen loaded last. */
+    static String webPage(AppDriver app) {
+        android.webkit.WebView page = firstWebView(app.activity().getWindow().getDecorView());
+        return page == null ? null : org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl();
+    }
+
+    private static android.webkit.WebView firstWebView(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView found = firstWebView(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The shown view whose text is that text, under root. */
     static View withText(View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
