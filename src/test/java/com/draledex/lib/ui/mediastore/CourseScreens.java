@@ -8,6 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
+import com.draledex.lib.data.profile.UserLMS;
 import com.draledex.lib.ui.login.AuthActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -24,15 +25,15 @@ final class CourseScreens {
         AppDriver.backend();
         // the device plays the app's sounds (the favourite star's)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // An earlier test's session (the app's user singleton outlives the test's data): logged out first.
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        if (UserLMS.getInstance(context).isConnected()) UserLMS.disconnect(context);
         AppDriver app = new AppDriver().launch();
-        // The session of an earlier test in this run is kept: the launcher goes on to the home screen.
-        if (app.activity() instanceof AuthActivity) {
-            app.type("top_field", "lea.martin@ecole.example");
-            app.type("bottom_field_input", "Eleve-2024");
-            app.click("primary_button");
-            app.click("privacy_positive_button");
-            for (int i = 0; i < 20 && app.activity() instanceof AuthActivity; i++) app.settle();
-        }
+        app.type("top_field", "lea.martin@ecole.example");
+        app.type("bottom_field_input", "Eleve-2024");
+        app.click("primary_button");
+        app.click("privacy_positive_button");
+        for (int i = 0; i < 20 && app.activity() instanceof AuthActivity; i++) app.settle();
         if (app.activity() instanceof MonthlyFormActivity) {
             // the month's form, asked the first time: answered with five stars
             app.click("Commencer");

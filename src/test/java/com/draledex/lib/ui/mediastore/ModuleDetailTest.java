@@ -65,6 +65,7 @@ public class ModuleDetailTest {
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Évaluez ce module", "Plus tard", "Donner mon avis")));
 
         app.click("Donner mon avis");
+        for (int i = 0; i < 10 && app.texts().contains("Envoi de votre avis…"); i++) app.settle();
         assertEquals(java.util.List.of("Votre avis n'a pas pu être envoyé.", "Réessayer", "Annuler"), app.texts());
     }
 }

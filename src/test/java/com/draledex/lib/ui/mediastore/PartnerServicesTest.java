@@ -1,0 +1,51 @@
+package com.draledex.lib.ui.mediastore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brineto.host.AppDriver;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The partner tiles of the courses page: Elephorm's trainings, GlobalExam and Orthodidacte. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp-mdpi")
+public class PartnerServicesTest {
+
+    /** J31: a category, its subcategories, their trainings; a training plays in Elephorm's player. */
+    @Test
+    public void elephormTrainingFromCategory() {
+        AppDriver app = CourseScreens.openMenu("Mes cours");
+        assertTrue(app.texts().toString(), app.texts().contains("Elephorm"));
+        app.click("Elephorm");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Bureautique", "Gestion")));
+        app.click("Bureautique");
+        assertTrue(app.texts().containsAll(List.of("Tableur", "Traitement de texte")));
+        app.click("Tableur");
+        assertTrue(app.texts().containsAll(List.of("Excel : les bases", "Tableaux croisés dynamiques")));
+        app.click("Excel : les bases");
+        assertEquals("https://www.elephorm.example/player/excel-les-bases", CourseScreens.webPage(app));
+
+        // back goes up the trainings' graph, one step at a time
+        app.back();
+        assertTrue(app.texts().contains("Excel : les bases"));
+    }
+
+    /** J32: GlobalExam opens the access address the server gives; Orthodidacte its activated service's address. */
+    @Test
+    public void globalExamAndOrthodidacteOpenTheirAccess() {
+        AppDriver app = CourseScreens.openMenu("Mes cours");
+        app.click("GlobalExam");
+        assertTrue(app.texts().contains("Global Exam"));
+        assertTrue(CourseScreens.webPage(app), CourseScreens.webPage(app).startsWith("https://www.globalexam.example/sso?user="));
+
+        app.back();
+        app.click("Orthodidacte");
+        assertTrue(CourseScreens.webPage(app), CourseScreens.webPage(app).startsWith("https://www.orthodidacte.example/sso?user="));
+    }
+}
