@@ -25,6 +25,13 @@ final class CourseScreens {
         AppDriver.backend();
         // the device plays the app's sounds (the favourite star's)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // the device's shared storage, where downloads go
+        android.os.storage.StorageManager storage = (android.os.storage.StorageManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.STORAGE_SERVICE);
+        org.robolectric.Shadows.shadowOf(storage).resetStorageVolumeList();
+        org.robolectric.Shadows.shadowOf(storage).addStorageVolume(new org.robolectric.shadows.StorageVolumeBuilder("primary",
+                android.os.Environment.getExternalStorageDirectory(), "Stockage partagé", android.os.Process.myUserHandle(),
+                android.os.Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
         // An earlier test's session (the app's user singleton outlives the test's data): logged out first.
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
         if (UserLMS.getInstance(context).isConnected()) UserLMS.disconnect(context);
