@@ -57,6 +57,7 @@ public final class AppDriver {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final List<Intent> outside = new ArrayList<>();
   private Bitmap frame;
+  private final List<Intent> outside = new ArrayList<>();
 
   public AppDriver() {
     // Services the app binds are created and bound as on a device (Robolectric otherwise hands
@@ -135,6 +136,11 @@ public final class AppDriver {
     }
     settle();
     return this;
+  }
+
+  /** The intents the app sent outside itself (a browser, a chooser...), first sent first. */
+  public List<Intent> outside() {
+    return outside;
   }
 
   public Activity activity() {
