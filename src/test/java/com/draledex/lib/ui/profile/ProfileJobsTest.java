@@ -4,7 +4,9 @@ import static com.draledex.lib.ui.profile.ProfileScreens.all;
 import static com.draledex.lib.ui.profile.ProfileScreens.dialog;
 import static com.draledex.lib.ui.profile.ProfileScreens.menu;
 import static com.draledex.lib.ui.profile.ProfileScreens.openProfile;
+import static com.draledex.lib.ui.profile.ProfileScreens.options;
 import static com.draledex.lib.ui.profile.ProfileScreens.pick;
+import static com.draledex.lib.ui.profile.ProfileScreens.until;
 import static com.draledex.lib.ui.profile.ProfileScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,19 +103,24 @@ public class ProfileJobsTest {
     @Test
     public void temporaryTimeZone() {
         AppDriver app = openProfile();
-        menu(app, "Informations personnelles");
-        assertTrue(app.texts().containsAll(List.of("Mme. Léa Martin", "+33 6 00 00 00 01", "Paris (UTC+01:00)")));
-        pick(app, R.id.list_box_timezone_state, 3);
-        pick(app, R.id.list_box_temporary_timezone, 1);
-        app.click("save_temporary_timezone");
+        menu(app, "Informations personnelles", () -> app.texts().contains("Paris (UTC+01:00)"));
+        assertTrue(app.texts().containsAll(List.of("Mme. Léa Martin", "+33 6 00 00 00 01")));
+        View save = app.activity().findViewById(R.id.save_temporary_timezone);
+        pick(app, R.id.list_box_timezone_state, 3, () -> options(app, R.id.list_box_temporary_timezone) == 2);
+        pick(app, R.id.list_box_temporary_timezone, 1, save::isEnabled);
+        save.performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Vos modifications seront prises en compte.", ShadowToast.getTextOfLatestToast());
         app.back();
-        menu(app, "Informations personnelles");
-        assertTrue(app.texts().containsAll(List.of("Canada", "America/Vancouver", "Vancouver (UTC-08:00)")));
+        menu(app, "Informations personnelles", () -> app.texts().contains("America/Vancouver"));
+        assertTrue(app.texts().containsAll(List.of("Canada", "Vancouver (UTC-08:00)")));
         // Back in Paris, as the seed has it.
-        pick(app, R.id.list_box_timezone_state, 0);
-        pick(app, R.id.list_box_temporary_timezone, 0);
-        app.click("save_temporary_timezone");
+        View saveAgain = app.activity().findViewById(R.id.save_temporary_timezone);
+        pick(app, R.id.list_box_timezone_state, 0, () -> options(app, R.id.list_box_temporary_timezone) == 1);
+        pick(app, R.id.list_box_temporary_timezone, 0, saveAgain::isEnabled);
+        ShadowToast.reset();
+        saveAgain.performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test

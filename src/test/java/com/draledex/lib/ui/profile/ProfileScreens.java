@@ -1,6 +1,9 @@
 package com.draledex.lib.ui.profile;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +21,10 @@ import com.brineto.host.AppDriver;
 import com.draledex.lib.ui.login.AuthActivity;
 import com.draledex.lib.ui.mainActivity.MainActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -66,10 +71,36 @@ final class ProfileScreens {
 
     /** Taps the profile menu's row that shows that title. */
     static void menu(AppDriver app, String title) {
+        tapRow(app, title);
+        app.settle();
+    }
+
+    /**
+     * Taps the menu row and runs the app until the screen shows what is looked for. For the screens
+     * with list boxes, whose outlined fields keep redrawing here, so that the app never settles.
+     */
+    static void menu(AppDriver app, String title, BooleanSupplier shown) {
+        tapRow(app, title);
+        until(shown);
+    }
+
+    private static void tapRow(AppDriver app, String title) {
         View row = withText(app.activity().findViewById(R.id.recyclerViewMenu), title);
         while (!row.isClickable()) row = (View) row.getParent();
         row.performClick();
-        app.settle();
+    }
+
+    /** Runs the main looper (the answers of the stand-in come back on it) until done, 15 s at most. */
+    static void until(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Picks an entry of the list dialog shown on top (the photo source chooser...). */
@@ -79,14 +110,18 @@ final class ProfileScreens {
         app.settle();
     }
 
-    /** Picks the entry at that position in a list box's drop-down, as a finger does. */
-    static void pick(AppDriver app, int listBoxId, int position) {
+    /** Picks the entry at that position in a list box's drop-down, as a finger does, and waits for done. */
+    static void pick(AppDriver app, int listBoxId, int position, BooleanSupplier done) {
         AutoCompleteTextView field = all(app.activity().findViewById(listBoxId), AutoCompleteTextView.class).get(0);
-        field.requestFocus();
         field.showDropDown();
         ListView list = ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        app.settle();
+        until(done);
+    }
+
+    /** How many entries a list box offers. */
+    static int options(AppDriver app, int listBoxId) {
+        return all(app.activity().findViewById(listBoxId), AutoCompleteTextView.class).get(0).getAdapter().getCount();
     }
 
     static Dialog dialog() {
