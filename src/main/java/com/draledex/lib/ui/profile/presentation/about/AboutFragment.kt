@@ -332,7 +332,7 @@ class AboutFragment : MyAbstractUploadableFragment(), Observer, UploadableContro
      * comes back.
      */
     override fun startDocumentIntent(imageDocOnly: Boolean) {
-        docImageOnly = imageDocOnly
+        mDocImageOnly = imageDocOnly
         this.attachmentIntentHelper.startDocumentIntent()
     }
     fun buildAndShowChoiceDialog(){
