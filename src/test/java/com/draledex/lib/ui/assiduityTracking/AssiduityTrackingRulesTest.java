@@ -48,10 +48,13 @@ public class AssiduityTrackingRulesTest {
         CacheLibrary.INSTANCE.init(RuntimeEnvironment.getApplication());
         String token = login(base, "lea.martin@ecole.example", "Eleve-2024");
         AssiduityTrackingApi api = NetworkKt.createNetworkClient(base, false, true).create(AssiduityTrackingApi.class);
+        // The app's book, emptied of what the dashboard's widget may have cached in earlier tests.
+        ReactiveCache<ProjectAssiduity> cache = new ReactiveCache<>();
+        cache.destroy().blockingAwait();
         AssiduityTrackingUseCase useCase = new AssiduityTrackingUseCase(new AssiduityTrackingRepositoryImpl(
                 new AssiduityTrackingRemoteDataSourceImpl(api, ConstConfig.Companion.getPrefixLMSUnified(),
                         "lms/activitytracking/v3/user/101/school/1", "Bearer " + token),
-                new AssiduityTrackingCacheDataSourceImpl(new ReactiveCache<>())));
+                new AssiduityTrackingCacheDataSourceImpl(cache)));
 
         ProjectAssiduity nothingCached = useCase.fetch(false).blockingGet();
         assertTrue(nothingCached.getProjectApprenticeAssiduities().isEmpty());

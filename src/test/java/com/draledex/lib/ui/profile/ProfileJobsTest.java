@@ -13,6 +13,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -22,6 +26,11 @@ import android.widget.ImageView;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
+import com.draledex.lib.data.profile.UserLMS;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import java.util.List;
 
@@ -57,6 +66,43 @@ public class ProfileJobsTest {
         menu(app, "À propos");
         assertFalse(((CompoundButton) app.activity().findViewById(R.id.switch_learner_directory)).isChecked());
         app.click("switch_learner_directory");
+    }
+
+    @Test
+    public void changeProfilePhoto() throws Exception {
+        AppDriver app = openProfile();
+        menu(app, "À propos");
+        allowStorage();
+        File pdf = new File(app.activity().getCacheDir(), "releve.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
+        pickFile(app, pdf);
+        // A photo only: a document is refused.
+        assertTrue(app.texts().contains("Images uniquement"));
+        app.back();
+        File photo = new File(app.activity().getCacheDir(), "moi.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pickFile(app, photo);
+        // Uploaded, it is the avatar the side menu and the profile now show.
+        String avatar = UserLMS.getInstance(app.activity()).mProfilePicture;
+        assertTrue(avatar, avatar.contains("/files/uploads/") && avatar.contains("/moi_"));
+    }
+
+    /** The user lets the app read the shared storage. */
+    private static void allowStorage() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
+    /** The photo button, "Choisir une photo", and that file picked in the device's file picker. */
+    private static void pickFile(AppDriver app, File file) {
+        app.click("btn_edit_user_photo");
+        app.click("Choisir une photo");
+        // The picker the app asked for (this device has none) answers with the file.
+        Intent picker = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE);
+        Shadows.shadowOf(app.activity()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        app.settle();
     }
 
     @Test
@@ -112,8 +158,9 @@ public class ProfileJobsTest {
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Vos modifications seront prises en compte.", ShadowToast.getTextOfLatestToast());
         app.back();
-        menu(app, "Informations personnelles", () -> app.texts().contains("America/Vancouver"));
-        assertTrue(app.texts().containsAll(List.of("Canada", "Vancouver (UTC-08:00)")));
+        List<String> inVancouver = List.of("Canada", "America/Vancouver", "Vancouver (UTC-08:00)");
+        menu(app, "Informations personnelles", () -> app.texts().containsAll(inVancouver));
+        assertTrue(app.texts().toString(), app.texts().containsAll(inVancouver));
         // Back in Paris, as the seed has it.
         View saveAgain = app.activity().findViewById(R.id.save_temporary_timezone);
         pick(app, R.id.list_box_timezone_state, 0, () -> options(app, R.id.list_box_temporary_timezone) == 1);
@@ -161,8 +208,7 @@ public class ProfileJobsTest {
         download.performClick();
         app.settle();
         assertTrue(app.texts().contains("Autorisez l'accès au stockage pour télécharger vos documents."));
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+        allowStorage();
         download.performClick();
         app.settle();
         assertTrue(app.texts().containsAll(List.of("Le document a été téléchargé", "Ouvrir")));

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import org.robolectric.RuntimeEnvironment;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
@@ -26,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -101,13 +101,6 @@ final class ProfileScreens {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /** Picks an entry of the list dialog shown on top (the photo source chooser...). */
-    static void pickInDialog(AppDriver app, int position) {
-        ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        list.performItemClick(list.getChildAt(position), position, position);
-        app.settle();
     }
 
     /** Picks the entry at that position in a list box's drop-down, as a finger does, and waits for done. */
