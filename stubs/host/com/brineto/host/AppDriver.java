@@ -56,8 +56,11 @@ public final class AppDriver {
 
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final List<Intent> outside = new ArrayList<>();
+  private final java.util.Map<Class<? extends android.app.Service>,
+      org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services =
+      new java.util.HashMap<>();
+  private int serviceStarts;
   private Bitmap frame;
-  private final List<Intent> outside = new ArrayList<>();
 
   public AppDriver() {
     // Services the app binds are created and bound as on a device (Robolectric otherwise hands
@@ -176,6 +179,7 @@ public final class AppDriver {
       clock = now;
       drawFrame();
       busy |= followActivities();
+      busy |= startServices();
       if (busy) quietSince = System.currentTimeMillis();
       else if (System.currentTimeMillis() - quietSince > 400) return;
       try {
@@ -241,6 +245,27 @@ public final class AppDriver {
       }
     }
     return false;
+  }
+
+  /** Creates the services the app started (once each) and hands them each start, as a device does. */
+  private boolean startServices() {
+    boolean started = false;
+    Intent next;
+    while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+      ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(next, 0);
+      if (info == null) continue;
+      try {
+        Class<? extends android.app.Service> type =
+            Class.forName(info.serviceInfo.name).asSubclass(android.app.Service.class);
+        org.robolectric.android.controller.ServiceController<? extends android.app.Service> service =
+            services.computeIfAbsent(type, t -> Robolectric.buildService(t).create());
+        service.withIntent(next).startCommand(0, ++serviceStarts);
+        started = true;
+      } catch (ClassNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    return started;
   }
 
   /** Builds the activities the app started and drops the ones it finished. */
@@ -441,11 +466,6 @@ public final class AppDriver {
       ViewGroup g = (ViewGroup) v;
       for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
     }
-  }
-
-  /** The intents the app sent outside itself (dialer, calendar, browser...), oldest first. */
-  public List<Intent> outside() {
-    return outside;
   }
 
   /** The shown fragments, outermost first. */

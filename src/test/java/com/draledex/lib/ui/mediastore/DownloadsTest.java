@@ -20,14 +20,14 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h2400dp-mdpi")
 public class DownloadsTest {
 
-    /** J30: the document asked for download waits in the queue, which the downloads page lists. */
+    /** J30: the document asked for is downloaded by the app's download service; the downloads page lists it. */
     @Test
-    public void downloadedDocumentJoinsTheQueue() {
+    public void documentIsDownloadedAndListed() {
         AppDriver app = ModuleDetailTest.openModule();
         app.click("Fiche de synthèse");
         app.click("Télécharger");
         TextView status = CourseScreens.row(app, "Fiche de synthèse").findViewById(R.id.tv_resource_download_status);
-        assertEquals("En attente", status.getText().toString());
+        assertEquals("Téléchargé", status.getText().toString());
 
         app.back();
         app.back();
@@ -36,6 +36,6 @@ public class DownloadsTest {
         app.settle();
         app.click("Téléchargements");
         List<String> page = app.texts();
-        assertTrue(page.toString(), page.containsAll(List.of("EN COURS", "TÉLÉCHARGÉS", "Fiche (PDF)", "En attente")));
+        assertTrue(page.toString(), page.containsAll(List.of("TÉLÉCHARGÉS", "Fiche (PDF)")));
     }
 }
