@@ -1,5 +1,6 @@
 package com.draledex.lib.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,55 +12,68 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
+import com.draledex.lib.data.profile.UserLMS;
 import com.draledex.lib.ui.login.AuthActivity;
 import com.draledex.lib.ui.monthlyForm.presentation.activity.MonthlyFormActivity;
 
-/** The way to the planning, live and support screens as the learner takes it: the login page, then the side menu. */
+import org.robolectric.RuntimeEnvironment;
+
+/** The way to the app's screens as a user takes it: the login page, then the side menu. */
 public final class MiscScreens {
 
     public static final String LEARNER = "lea.martin@ecole.example";
+    private static final String RULES = "J'ai lu et j'accepte le règlement intérieur";
 
     private MiscScreens() {
     }
 
-    /** Logs in through the login page and lands on the home screen (the month's form answered the first time). */
+    /** Logs the learner in (see {@link #logIn(String, String)}). */
     public static AppDriver logIn() {
+        return logIn(LEARNER, "Eleve-2024");
+    }
+
+    /**
+     * Logs that user in through the login page and the privacy dialog, answers what the app asks once
+     * after a login (the month's form, the school's internal rules, the notice that this device has no
+     * Google Play services) and lands on the home screen.
+     */
+    public static AppDriver logIn(String email, String password) {
         // The learner's device is in the school's zone, where the server's times are written.
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
         AppDriver.backend();
+        // A fresh install: the app's user singleton outlives an earlier test's data, its session goes.
+        Context context = RuntimeEnvironment.getApplication();
+        if (UserLMS.getInstance(context).isConnected()) UserLMS.disconnect(context);
         AppDriver app = new AppDriver().launch();
-        if (!(app.activity() instanceof AuthActivity)) {
-            // The session of an earlier run is still open: the learner logs out first, so the
-            // login fills the local tables again.
-            if (app.texts().contains("OK")) app.click("OK");
-            drawer(app, "Se déconnecter");
-            for (int i = 0; i < 20 && !(app.activity() instanceof AuthActivity); i++) app.settle();
-        }
-        {
-            app.type("top_field", LEARNER);
-            app.type("bottom_field_input", "Eleve-2024");
-            app.click("primary_button");
-            app.click("privacy_positive_button");
-            for (int i = 0; i < 20 && app.activity() instanceof AuthActivity; i++) app.settle();
-        }
+        app.type("top_field", email);
+        app.type("bottom_field_input", password);
+        app.click("primary_button");
+        app.click("privacy_positive_button");
+        for (int i = 0; i < 20 && app.activity() instanceof AuthActivity; i++) app.settle();
         if (app.activity() instanceof MonthlyFormActivity) {
+            // the month's form, asked the first time: answered with five stars
             app.click("Commencer");
             ViewGroup stars = app.activity().findViewById(R.id.star_layout);
             stars.getChildAt(stars.getChildCount() - 1).performClick();
             app.click("Valider");
             for (int i = 0; i < 20 && app.activity() instanceof MonthlyFormActivity; i++) app.settle();
         }
-        // The device has no Google Play services: the app says so once.
-        if (app.texts().contains("OK")) app.click("OK");
+        for (int i = 0; i < 2; i++) {
+            // The device has no Google Play services: the app says so once.
+            if (app.texts().contains("OK")) app.click("OK");
+            // A user who has not accepted the school's internal rules is asked once.
+            if (app.texts().contains(RULES)) app.click("ir_switch").click("ir_ok_button");
+        }
         return app;
     }
 
     /** Opens the side menu and taps its entry of that title. */
-    public static void drawer(AppDriver app, String entry) {
+    public static AppDriver drawer(AppDriver app, String entry) {
         DrawerLayout drawer = app.activity().findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         app.settle();
         app.click(entry);
+        return app;
     }
 
     /** The shown text view whose text contains that text, else null. */

@@ -3,16 +3,8 @@ package com.draledex.lib.ui.mediastore;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-
-import com.brineto.R;
 import com.brineto.host.AppDriver;
-import com.draledex.lib.data.profile.UserLMS;
-import com.draledex.lib.ui.login.AuthActivity;
-import org.robolectric.shadows.ShadowMediaPlayer;
-
-import com.draledex.lib.ui.monthlyForm.presentation.activity.MonthlyFormActivity;
+import com.draledex.lib.ui.MiscScreens;
 
 /** The way to the course screens as a learner takes it: log in, open the side menu, "Mes cours". */
 final class CourseScreens {
@@ -22,9 +14,6 @@ final class CourseScreens {
 
     /** Logs in as Léa through the login page and lands on the home screen. */
     static AppDriver logIn() {
-        AppDriver.backend();
-        // the device plays the app's sounds (the favourite star's)
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         // the device's shared storage, where downloads go
         android.os.storage.StorageManager storage = (android.os.storage.StorageManager) org.robolectric.RuntimeEnvironment
                 .getApplication().getSystemService(android.content.Context.STORAGE_SERVICE);
@@ -32,37 +21,12 @@ final class CourseScreens {
         org.robolectric.Shadows.shadowOf(storage).addStorageVolume(new org.robolectric.shadows.StorageVolumeBuilder("primary",
                 android.os.Environment.getExternalStorageDirectory(), "Stockage partagé", android.os.Process.myUserHandle(),
                 android.os.Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
-        // An earlier test's session (the app's user singleton outlives the test's data): logged out first.
-        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        if (UserLMS.getInstance(context).isConnected()) UserLMS.disconnect(context);
-        AppDriver app = new AppDriver().launch();
-        app.type("top_field", "lea.martin@ecole.example");
-        app.type("bottom_field_input", "Eleve-2024");
-        app.click("primary_button");
-        app.click("privacy_positive_button");
-        for (int i = 0; i < 20 && app.activity() instanceof AuthActivity; i++) app.settle();
-        if (app.activity() instanceof MonthlyFormActivity) {
-            // the month's form, asked the first time: answered with five stars
-            app.click("Commencer");
-            ViewGroup stars = app.activity().findViewById(R.id.star_layout);
-            stars.getChildAt(stars.getChildCount() - 1).performClick();
-            app.click("Valider");
-            for (int i = 0; i < 20 && app.activity() instanceof MonthlyFormActivity; i++) app.settle();
-        }
-        // This device has no Google Play services: the home screen says so once.
-        if (app.texts().contains("OK")) app.click("OK");
-        return app;
+        return MiscScreens.logIn();
     }
 
     /** Opens the side menu's entry of that name ("Mes cours", "Téléchargements"). */
     static AppDriver openMenu(String entry) {
-        AppDriver app = logIn();
-        DrawerLayout drawer = app.activity().findViewById(R.id.drawer_layout);
-        if (drawer == null) throw new IllegalStateException(app.activities() + " " + app.fragments() + " " + app.texts());
-        drawer.openDrawer(GravityCompat.START, false);
-        app.settle();
-        app.click(entry);
-        return app;
+        return MiscScreens.drawer(logIn(), entry);
     }
 
     /** The list row (a child of a RecyclerView) that shows that text. */

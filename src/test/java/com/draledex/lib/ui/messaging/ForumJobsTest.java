@@ -1,11 +1,11 @@
 package com.draledex.lib.ui.messaging;
 
+import static com.draledex.lib.ui.MiscScreens.drawer;
+import static com.draledex.lib.ui.MiscScreens.logIn;
 import static com.draledex.lib.ui.messaging.MessagingScreens.LEARNER;
 import static com.draledex.lib.ui.messaging.MessagingScreens.LEARNER_PASSWORD;
 import static com.draledex.lib.ui.messaging.MessagingScreens.TRAINER;
 import static com.draledex.lib.ui.messaging.MessagingScreens.TRAINER_PASSWORD;
-import static com.draledex.lib.ui.messaging.MessagingScreens.drawer;
-import static com.draledex.lib.ui.messaging.MessagingScreens.logIn;
 import static com.draledex.lib.ui.messaging.MessagingScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,12 +1,12 @@
 package com.draledex.lib.ui.messaging;
 
+import static com.draledex.lib.ui.MiscScreens.drawer;
+import static com.draledex.lib.ui.MiscScreens.logIn;
 import static com.draledex.lib.ui.messaging.MessagingScreens.LEARNER;
 import static com.draledex.lib.ui.messaging.MessagingScreens.LEARNER_PASSWORD;
 import static com.draledex.lib.ui.messaging.MessagingScreens.all;
-import static com.draledex.lib.ui.messaging.MessagingScreens.drawer;
 import static com.draledex.lib.ui.messaging.MessagingScreens.firstEditText;
 import static com.draledex.lib.ui.messaging.MessagingScreens.withText;
-import static com.draledex.lib.ui.messaging.MessagingScreens.logIn;
 import static com.draledex.lib.ui.messaging.MessagingScreens.row;
 import static com.draledex.lib.ui.messaging.MessagingScreens.screen;
 import static com.draledex.lib.ui.messaging.MessagingScreens.typeIn;

@@ -1,24 +1,16 @@
 package com.draledex.lib.ui.messaging;
 
 import android.app.Dialog;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-
-import com.brineto.R;
 import com.brineto.host.AppDriver;
-import com.draledex.lib.data.profile.UserLMS;
-import com.draledex.lib.ui.login.AuthActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The way to the messaging and forum screens as a user takes it: the login page, then the side menu. */
@@ -30,44 +22,6 @@ final class MessagingScreens {
     static final String TRAINER_PASSWORD = "Formateur-2024";
 
     private MessagingScreens() {
-    }
-
-    /**
-     * Logs in through the login page and lands on the home screen. The monthly form (whose screen
-     * has no way back) counts as answered a moment ago, as on a device where it was.
-     */
-    static AppDriver logIn(String email, String password) {
-        AppDriver.backend();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putLong("LAST FORM SEND", System.currentTimeMillis()).commit();
-        AppDriver app = new AppDriver();
-        // A fresh install: the previous test's session is gone.
-        UserLMS.disconnect(RuntimeEnvironment.getApplication());
-        app.launch();
-        app.type("top_field", email);
-        app.type("bottom_field_input", password);
-        app.click("primary_button");
-        app.click("privacy_positive_button");
-        for (int i = 0; i < 20 && app.activity() instanceof AuthActivity; i++) app.settle();
-        for (int i = 0; i < 3; i++) {
-            // The notice that this device has no Google Play services.
-            if (app.texts().contains("OK")) app.click("OK");
-            // The trainer accepts the internal rules once.
-            if (withText(screen(app), "Valider") != null) {
-                app.click("ir_switch");
-                app.click("ir_ok_button");
-            }
-        }
-        return app;
-    }
-
-    /** Opens the side menu and taps its entry of that title. */
-    static AppDriver drawer(AppDriver app, String entry) {
-        DrawerLayout drawer = app.activity().findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        app.settle();
-        app.click(entry);
-        return app;
     }
 
     /** The shown view with that text, else null. */

@@ -26,6 +26,7 @@ import android.widget.ImageView;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
+import com.draledex.lib.ui.MiscScreens;
 import com.draledex.lib.data.profile.UserLMS;
 
 import java.io.File;
@@ -49,7 +50,7 @@ public class ProfileJobsTest {
 
     @Test
     public void attendanceWidgetOnTheDashboard() {
-        List<String> home = ProfileScreens.logIn().texts();
+        List<String> home = MiscScreens.logIn().texts();
         // The apprentice's project: its completion, dates and delay.
         assertTrue(home.toString(), home.containsAll(List.of("43%", "Du 02/09/2024 au 30/06/2026", "Retard léger")));
     }

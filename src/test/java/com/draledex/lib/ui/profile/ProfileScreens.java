@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -12,20 +11,15 @@ import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.brineto.R;
 import com.brineto.host.AppDriver;
-import com.draledex.lib.ui.login.AuthActivity;
-import com.draledex.lib.ui.mainActivity.MainActivity;
+import com.draledex.lib.ui.MiscScreens;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,35 +32,9 @@ final class ProfileScreens {
     private ProfileScreens() {
     }
 
-    /**
-     * Logs in through the login page (unless the app kept the learner's session from an earlier test)
-     * and lands on the home screen. The learner sent the monthly form lately, so it is not asked again.
-     */
-    static AppDriver logIn() {
-        AppDriver.backend();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putLong("LAST FORM SEND", System.currentTimeMillis()).commit();
-        AppDriver app = new AppDriver().launch();
-        if (app.activity() instanceof AuthActivity) {
-            app.type("top_field", LEARNER);
-            app.type("bottom_field_input", LEARNER_PASSWORD);
-            app.click("primary_button");
-            app.click("privacy_positive_button");
-        }
-        for (int i = 0; i < 20 && !(app.activity() instanceof MainActivity); i++) app.settle();
-        // This device has no Google Play services: the home screen says so once.
-        if (app.texts().contains("OK")) app.click("OK");
-        return app;
-    }
-
     /** Opens the side menu and its "Mon profil" entry: the profile menu. */
     static AppDriver openProfile() {
-        AppDriver app = logIn();
-        DrawerLayout drawer = app.activity().findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        app.settle();
-        app.click("Mon profil");
-        return app;
+        return MiscScreens.drawer(MiscScreens.logIn(), "Mon profil");
     }
 
     /** Taps the profile menu's row that shows that title. */

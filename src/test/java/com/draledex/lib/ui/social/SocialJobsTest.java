@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
+import com.draledex.lib.ui.MiscScreens;
 import com.draledex.lib.ui.profile.OldProfileActivity;
 import com.draledex.lib.ui.wall.CommentsActivity;
 
@@ -32,7 +33,7 @@ public class SocialJobsTest {
     /** J15: an empty post is refused; a written one is published on top of the wall, and its author deletes it. */
     @Test
     public void publishesAndDeletesAPostOnTheWall() {
-        AppDriver app = SocialScreens.logIn();
+        AppDriver app = MiscScreens.logIn();
         app.click("Mon fil");
         app.click("bt_new_post");
         app.click("action_send");
@@ -51,7 +52,7 @@ public class SocialJobsTest {
     /** J16: an empty comment gets the app's warning; a written one is added under the post, and the post is liked. */
     @Test
     public void commentsAndLikesAPost() {
-        AppDriver app = SocialScreens.logIn();
+        AppDriver app = MiscScreens.logIn();
         app.click("Mon fil");
         SocialScreens.clickInRow(app, POST, "buttonCommentSmall");
         assertTrue(app.activity() instanceof CommentsActivity);
@@ -64,7 +65,7 @@ public class SocialJobsTest {
         app.click("sendMyCom");
         SocialScreens.clickInRow(app, POST, "buttonLikeComment_post");
         assertTrue(app.texts().contains("Avec un moyen mnémotechnique !"));
-        assertTrue(SocialScreens.rowTexts(app, POST).toString(), SocialScreens.containing(
+        assertTrue(SocialScreens.rowTexts(app, POST).toString(), MiscScreens.containing(
                 app.activity().getWindow().getDecorView(), "Je n'aime plus") != null
                 && SocialScreens.rowTexts(app, POST).stream().anyMatch(t -> t.endsWith("Je n'aime plus")));
     }
@@ -73,7 +74,7 @@ public class SocialJobsTest {
     @Test
     public void reportsAComment() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("report_pref", true).commit();
-        AppDriver app = SocialScreens.logIn();
+        AppDriver app = MiscScreens.logIn();
         app.click("Mon fil");
         SocialScreens.clickInRow(app, POST, "buttonCommentSmall");
         SocialScreens.clickInRow(app, "Pensez liquidité croissante", "report_layout");
@@ -85,7 +86,7 @@ public class SocialJobsTest {
     /** J18: a tap on a comment's author shows his card, whose button opens his profile. */
     @Test
     public void opensAnAuthorsProfile() {
-        AppDriver app = SocialScreens.logIn();
+        AppDriver app = MiscScreens.logIn();
         app.click("Mon fil");
         SocialScreens.clickInRow(app, POST, "buttonCommentSmall");
         app.click("Paul Durand  {fa-star}  Officiel");
@@ -97,7 +98,7 @@ public class SocialJobsTest {
     /** J18: from her own card, Léa opens her profile and changes her avatar; a file too small is refused. */
     @Test
     public void changesHerOwnAvatar() throws Exception {
-        AppDriver app = SocialScreens.logIn();
+        AppDriver app = MiscScreens.logIn();
         app.click("Mon fil");
         SocialScreens.clickInRow(app, POST, "author");
         app.click("button_popup_profile_see_details");
@@ -136,7 +137,7 @@ public class SocialJobsTest {
     /** J19: the chart's period starts on the day picked; a start after the end is refused. */
     @Test
     public void choosesTheDashboardPeriod() {
-        AppDriver app = SocialScreens.logIn();
+        AppDriver app = MiscScreens.logIn();
         String end = ((android.widget.TextView) app.activity().findViewById(R.id.DateFin)).getText().toString();
         int year = Integer.parseInt(end.substring(end.length() - 4));
         int month = Integer.parseInt(end.substring(end.length() - 7, end.length() - 5));
@@ -160,7 +161,7 @@ public class SocialJobsTest {
     /** J21: from the members tab, the trainer writes to a learner of the class. */
     @Test
     public void writesToAClassMember() {
-        AppDriver app = SocialScreens.logIn("paul.durand@ecole.example", "Formateur-2024");
+        AppDriver app = MiscScreens.logIn("paul.durand@ecole.example", "Formateur-2024");
         app.click("Membres");
         SocialScreens.clickInRow(app, "Léa M.", "button_popup_profile_contact");
         assertTrue(app.texts().toString(), app.texts().contains("Léa M."));
@@ -169,8 +170,8 @@ public class SocialJobsTest {
     /** J22: the side menu's news entry opens the school's blog. */
     @Test
     public void readsTheBlog() {
-        AppDriver app = SocialScreens.logIn();
-        SocialScreens.drawer(app, "Actualités");
+        AppDriver app = MiscScreens.logIn();
+        MiscScreens.drawer(app, "Actualités");
         WebView web = app.activity().findViewById(R.id.webViewSection);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.full_url_blog_comnicia), shadowOf(web).getLastLoadedUrl());
     }

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
+import com.draledex.lib.ui.MiscScreens;
 import com.draledex.lib.ui.fullscreenViewer.ViewPagerActivity;
 import com.draledex.lib.ui.profile.OldProfileActivity;
 
@@ -32,7 +33,7 @@ public class SocialRulesTest {
     /** The school's staff pins a learner's post and unpins it; the post's menu offers them no delete. */
     @Test
     public void staffPinsAndUnpinsAPost() {
-        AppDriver app = SocialScreens.logIn("paul.durand@ecole.example", "Formateur-2024");
+        AppDriver app = MiscScreens.logIn("paul.durand@ecole.example", "Formateur-2024");
         app.click("Mon fil");
         SocialScreens.clickInRow(app, POST, "delete_post");
         assertFalse(app.texts().contains("Supprimer"));
@@ -48,7 +49,7 @@ public class SocialRulesTest {
     @Test
     public void blockedUsersPostsLeaveTheWall() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("report_pref", true).commit();
-        AppDriver app = SocialScreens.logIn();
+        AppDriver app = MiscScreens.logIn();
         app.click("Mon fil");
         assertTrue(app.texts().contains(WELCOME));
         app.click("Service pédagogie  {fa-star}  Officiel");
@@ -63,7 +64,7 @@ public class SocialRulesTest {
     /** A tap on a post's photo opens it full screen. */
     @Test
     public void aPostsPhotoOpensFullScreen() {
-        AppDriver app = SocialScreens.logIn();
+        AppDriver app = MiscScreens.logIn();
         app.click("Mon fil");
         View row = SocialScreens.row(app, WELCOME);
         ViewGroup photos = row.findViewById(R.id.recycler_attached_documents_post_top);
@@ -76,7 +77,7 @@ public class SocialRulesTest {
     /** A comment carries one picked photo; a second attachment is refused. */
     @Test
     public void aCommentCarriesOnePhoto() throws Exception {
-        AppDriver app = SocialScreens.logIn();
+        AppDriver app = MiscScreens.logIn();
         app.click("Mon fil");
         SocialScreens.clickInRow(app, POST, "buttonCommentSmall");
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
+import com.draledex.lib.ui.MiscScreens;
 import com.draledex.lib.ui.myteams.BbCollabActivity;
 import com.draledex.lib.ui.myteams.presentation.CommentsTeamsActivity;
 
@@ -24,8 +25,8 @@ public class TeamJobsTest {
     private static final String TEAM_POST = "Équipe Bilan : la fiche de révision est en pièce jointe.";
 
     private static AppDriver openTeam() {
-        AppDriver app = SocialScreens.logIn();
-        SocialScreens.drawer(app, "Mes équipes");
+        AppDriver app = MiscScreens.logIn();
+        MiscScreens.drawer(app, "Mes équipes");
         app.click("Équipe Bilan");
         return app;
     }
