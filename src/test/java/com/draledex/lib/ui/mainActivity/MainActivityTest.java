@@ -9,7 +9,7 @@ import android.content.Context;
 import com.brineto.R;
 import com.brineto.host.AppDriver;
 import com.draledex.lib.data.profile.UserLMS;
-import com.draledex.lib.ui.internalRules.presentation.InternalRulesFragment;
+import com.draledex.lib.ui.MiscScreens;
 import com.draledex.lib.ui.login.AuthActivity;
 import com.draledex.lib.ui.mainActivity.mainMenu.MainMenuPresenterImpl;
 import com.draledex.lib.ui.mainActivity.mainMenu.MenuItemUi;
@@ -30,19 +30,8 @@ public class MainActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private AppDriver logInAsTrainer() {
-        UserLMS.disconnect(context);
-        AppDriver.backend();
-        AppDriver app = new AppDriver().launch()
-                .type("top_field", "paul.durand@ecole.example").type("bottom_field_input", "Formateur-2024")
-                .click("primary_button").click("privacy_positive_button");
-        // Until they are accepted, the school's internal rules come first.
-        if (app.fragments().stream().anyMatch(f -> f.trim().equals(InternalRulesFragment.class.getName()))) {
-            app.click("ir_switch").click("ir_ok_button");
-        }
+        AppDriver app = MiscScreens.logIn("paul.durand@ecole.example", "Formateur-2024");
         assertTrue(app.activity() instanceof MainActivity);
-        // This device has no Google Play services, which the app says once.
-        String ok = context.getString(android.R.string.ok);
-        if (app.texts().contains(ok)) app.click(ok);
         return app;
     }
 
@@ -53,6 +42,10 @@ public class MainActivityTest {
     @Test
     public void sideMenuShowsTheServersItemsAndOpensTheirScreens() {
         AppDriver app = logInAsTrainer();
+        // The next day, back on the home screen from another one: the day's menu is fetched again.
+        context.getSharedPreferences(MainMenuPresenterImpl.MENU_CACHE_PREF, Context.MODE_PRIVATE).edit()
+                .putString(MainMenuPresenterImpl.LAST_GET_DATE_KEY, "").commit();
+        MiscScreens.drawer(app, name(MenuItemUi.ForumFormer)).back();
         app.click(context.getString(R.string.navigation_drawer_open));
         List<String> texts = app.texts();
         for (MenuItemUi item : new MenuItemUi[]{MenuItemUi.Courses, MenuItemUi.Home, MenuItemUi.Planning,
