@@ -113,6 +113,11 @@ public class ForumJobsTest {
         app.type("et_activity_forum_new_question_content", "Faut-il lettrer les comptes fournisseurs chaque mois ?");
         app.click("buttonsend");
         assertEquals("Saisissez un titre.", ShadowToast.getTextOfLatestToast());
+        // A question is tied to a course resource (asked from a reader's forum panel, ReaderForumTest):
+        // from the forum menu, with none, the form refuses to send it.
+        app.type("et_forum_new_question_title", "Lettrage des fournisseurs");
+        app.click("buttonsend");
+        assertEquals("L'envoi de votre question a échoué.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
