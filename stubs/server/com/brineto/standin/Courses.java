@@ -233,7 +233,7 @@ final class Courses {
         }
         if (last == null) {
             return Reply.json(obj("promotionId", c.param("promotionId") == null ? -1 : Integer.valueOf(c.param("promotionId")),
-                    "resourceVersionId", version == null ? -1 : version, "hoursSpent", -1, "minutesSpent", -1,
+                    "resourceVersionId", version == null ? -1 : version, "hoursSpent", 0, "minutesSpent", 0,
                     "satisfactionLevel", 0, "difficutyLevel", 0, "comment", ""));
         }
         JsonObject copy = last.deepCopy();

@@ -1,7 +1,6 @@
 package com.draledex.lib.ui.mediastore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
@@ -15,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A module's page: the progress a learner sets on a resource, its favourite star, the rating asked when it is done. */
+/** A module's page: the progress a learner sets on a resource, its favourite star (the rating asked when it is done: RatingTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp-mdpi")
 public class ModuleDetailTest {
@@ -50,19 +49,5 @@ public class ModuleDetailTest {
         app.back();
         app.click("Les documents de synthèse");
         assertEquals("En cours", progressOf(app, "Quiz : le bilan"));
-    }
-
-    /** J29: a started resource set done asks for a rating, which the learner may put off. */
-    @Test
-    public void doneResourceAsksForARating() {
-        AppDriver app = openModule();
-        CourseScreens.tapIn(app, "Vidéo : lire un bilan", R.id.tv_progression_selection);
-        app.click("Terminé");
-        assertEquals("Terminé", progressOf(app, "Vidéo : lire un bilan"));
-        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Évaluez ce module", "Plus tard", "Donner mon avis")));
-
-        app.click("Plus tard");
-        assertTrue(app.texts().toString(), app.texts().contains("Détail du module"));
-        assertTrue(!app.texts().contains("Évaluez ce module"));
     }
 }
