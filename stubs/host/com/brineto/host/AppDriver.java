@@ -327,8 +327,18 @@ public final class AppDriver {
     return context instanceof Activity ? (Activity) context : null;
   }
 
-  /** Clicks the view with that id name, else the shown view whose text is that text. */
+  /**
+   * Clicks the view with that id name, else the shown view whose text is that text; "name/n" clicks
+   * the n-th child (from 1) of the view so named, for views with neither id nor text (a row of stars).
+   */
   public AppDriver click(String target) {
+    java.util.regex.Matcher child = java.util.regex.Pattern.compile("(.+)/(\\d+)").matcher(target);
+    if (child.matches() && find(touchable(), child.group(1)) instanceof ViewGroup) {
+      ViewGroup parent = (ViewGroup) find(touchable(), child.group(1));
+      parent.getChildAt(Integer.parseInt(child.group(2)) - 1).performClick();
+      settle();
+      return this;
+    }
     View v = find(touchable(), target);
     if (v == null && touchable() != activity().getWindow().getDecorView()) {
       v = find(activity().getWindow().getDecorView(), target);

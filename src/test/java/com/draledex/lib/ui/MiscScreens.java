@@ -53,8 +53,7 @@ public final class MiscScreens {
         if (app.activity() instanceof MonthlyFormActivity) {
             // the month's form, asked the first time: answered with five stars
             app.click("Commencer");
-            ViewGroup stars = app.activity().findViewById(R.id.star_layout);
-            stars.getChildAt(stars.getChildCount() - 1).performClick();
+            app.click("star_layout/5");
             app.click("Valider");
             for (int i = 0; i < 20 && app.activity() instanceof MonthlyFormActivity; i++) app.settle();
         }

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.ViewGroup;
 
-import com.brineto.R;
 import com.brineto.host.AppDriver;
 import com.brineto.standin.BackendStandIn;
 import com.draledex.lib.data.profile.UserLMS;
@@ -49,9 +47,7 @@ public class MonthlyFormTest {
             app.click("Commencer");
             // The mandatory rating comes first.
             assertThrows(IllegalStateException.class, () -> app.click("next_button"));
-            ViewGroup stars = app.activity().findViewById(R.id.star_layout);
-            stars.getChildAt(3).performClick();
-            app.settle();
+            app.click("star_layout/4");
             assertTrue(app.texts().contains("Satisfait"));
             app.click("next_button");
             assertFalse(formOpen(app));
