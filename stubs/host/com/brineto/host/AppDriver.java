@@ -69,7 +69,35 @@ public final class AppDriver {
     // Sounds the app plays (a like) open as on a device (Robolectric otherwise knows no media).
     org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
         source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+    deviceRetrofit();
     startProviders();
+  }
+
+  /**
+   * Has Retrofit hand a call's answer (an enqueued call's callback) to the main thread, as on a
+   * device. Retrofit picks its platform once, when its Platform class is first used, by the
+   * virtual machine's name: "Dalvik" on a device, where callbacks go to the main looper; the JVM's
+   * here, where they would run on OkHttp's thread. The host names the device's machine only while
+   * Retrofit picks (OkHttp, which reads the name when it picks its own platform, is not used in
+   * that time).
+   */
+  private static synchronized void deviceRetrofit() {
+    String vm = System.getProperty("java.vm.name");
+    try {
+      System.setProperty("java.vm.name", "Dalvik");
+      Class<?> platform = Class.forName("retrofit2.Platform", true, AppDriver.class.getClassLoader());
+      System.setProperty("java.vm.name", vm);
+      java.lang.reflect.Field executor = platform.getDeclaredField("callbackExecutor");
+      executor.setAccessible(true);
+      if (executor.get(null) == null) {
+        throw new IllegalStateException("Retrofit was used before the host started the app:"
+            + " its callbacks would run off the main thread");
+      }
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    } finally {
+      System.setProperty("java.vm.name", vm);
+    }
   }
 
   /**
