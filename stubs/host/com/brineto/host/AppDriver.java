@@ -15,6 +15,8 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.IBinder;
 import android.os.Looper;
 import android.text.InputType;
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import com.brineto.standin.BackendStandIn;
@@ -60,6 +63,7 @@ public final class AppDriver {
       org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services =
       new java.util.HashMap<>();
   private int serviceStarts;
+  private NetworkInfo lostNetwork;
   private Bitmap frame;
 
   public AppDriver() {
@@ -143,6 +147,32 @@ public final class AppDriver {
     ConstConfig.Companion.setEnvironment(ConstConfig.Companion.getENVIRONMENT_LOCAL());
     Doorbell.apiBaseUrl = ConstConfig.Companion.getDoorbellApiUrl();
     return backend;
+  }
+
+  /**
+   * Takes the device's network down (false) or brings it back (true), as the system does: the
+   * connectivity the app reads changes, the backend stand-in can no longer (or again) be reached,
+   * and the CONNECTIVITY_ACTION broadcast reaches the receivers the app registered.
+   */
+  public AppDriver network(boolean up) {
+    Application app = RuntimeEnvironment.getApplication();
+    ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+    ShadowConnectivityManager connectivity = shadowOf(manager);
+    if (!up) {
+      if (manager.getActiveNetworkInfo() != null) lostNetwork = manager.getActiveNetworkInfo();
+      connectivity.setActiveNetworkInfo(null);
+    } else if (manager.getActiveNetworkInfo() == null) {
+      connectivity.setActiveNetworkInfo(lostNetwork);
+    }
+    try {
+      backend().setReachable(up);
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+    app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+        .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !up));
+    settle();
+    return this;
   }
 
   /** Starts the launcher activity, as the device's launcher would. */

@@ -159,14 +159,16 @@ public final class BackendStandIn {
         }
     }
 
-    private final HttpServer http;
+    private HttpServer http;
+    private final InetSocketAddress address;
     private final ExecutorService executor;
     private final List<Route> routes = new ArrayList<>();
     final Store store;
 
     private BackendStandIn(int port, Path seed) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        store = new Store(seed, "http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        address = http.getAddress();
+        store = new Store(seed, "http://127.0.0.1:" + address.getPort() + "/");
         new Accounts(store).register(this);
         new Courses(store).register(this);
         new Social(store).register(this);
@@ -199,8 +201,26 @@ public final class BackendStandIn {
         store.timeApiOffset = offset;
     }
 
-    public void stop() {
-        http.stop(0);
+    /**
+     * Stops answering on its address (false: every call is refused and the open connections are
+     * closed, as seen from a device whose network is down), or answers there again (true), with
+     * the data it holds.
+     */
+    public synchronized void setReachable(boolean reachable) throws IOException {
+        if (reachable == (http != null)) return;
+        if (!reachable) {
+            http.stop(0);
+            http = null;
+            return;
+        }
+        http = HttpServer.create(address, 0);
+        http.setExecutor(executor);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    public synchronized void stop() {
+        if (http != null) http.stop(0);
         executor.shutdownNow();
     }
 
