@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.brineto.host.AppDriver;
+import com.draledex.lib.ui.MiscScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ public class LikeReplayTest {
     /** A like given while the network is down fails; when the network returns the app sends it again, and the refreshed wall shows it. */
     @Test
     public void likeGivenOfflineIsSentWhenTheNetworkReturns() {
-        AppDriver app = SocialScreens.logIn();
+        AppDriver app = MiscScreens.logIn();
         app.click("Mon fil");
         app.network(false);
         SocialScreens.clickInRow(app, POST, "buttonLikesmall");
