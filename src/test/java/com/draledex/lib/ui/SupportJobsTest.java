@@ -73,6 +73,8 @@ public class SupportJobsTest {
         AppDriver app = MiscScreens.logIn();
         app.click("tv_nb_notif");
         assertTrue(app.activity() instanceof NotificationActivity);
+        // The list shows when the server's answer comes (under load, after a quiet while).
+        for (int i = 0; i < 10 && !app.texts().contains("Nouvelle réponse"); i++) app.settle();
         assertTrue(app.texts().contains("Nouvelle réponse"));
         assertTrue(app.texts().contains("2"));
         app.click("Tout marquer comme lu");

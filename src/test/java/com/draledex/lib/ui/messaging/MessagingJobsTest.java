@@ -43,12 +43,17 @@ public class MessagingJobsTest {
         return drawer(logIn(LEARNER, LEARNER_PASSWORD), "Messagerie");
     }
 
-    /** Taps the avatar of the inbox row of that subject (which selects it), then the manage bar's button. */
-    private static void selectAndAct(AppDriver app, String subject, int button) {
+    /**
+     * Taps the avatar of the inbox row of that subject (which selects it), then the manage bar's button;
+     * returns the texts shown at that tap (its toast stays 2 s, which the server's answer may outlast).
+     */
+    private static List<String> selectAndAct(AppDriver app, String subject, int button) {
         row(app.activity().findViewById(R.id.container_conversation_list), subject).findViewById(R.id.clickable_view).performClick();
         app.settle();
         ((ViewGroup) app.activity().findViewById(R.id.manage_button_layout)).getChildAt(button).performClick();
+        List<String> shown = app.texts();
         app.settle();
+        return shown;
     }
 
     @Test
@@ -56,15 +61,13 @@ public class MessagingJobsTest {
         AppDriver app = inbox();
         assertTrue(app.texts().containsAll(List.of("Mes échanges", "Entre apprenants", "Tous", "Archivés", "Devoir 2", "Accès à la plateforme")));
 
-        selectAndAct(app, "Accès à la plateforme", 0);
-        List<String> texts = app.texts();
-        assertTrue(texts.toString(), texts.contains("Conversation(s) archivée(s)"));
-        assertFalse(texts.contains("Accès à la plateforme"));
+        List<String> shown = selectAndAct(app, "Accès à la plateforme", 0);
+        assertTrue(shown.toString(), shown.contains("Conversation(s) archivée(s)"));
+        assertFalse(app.texts().contains("Accès à la plateforme"));
         app.click("Archivés");
         assertTrue(app.texts().contains("Accès à la plateforme"));
 
-        selectAndAct(app, "Accès à la plateforme", 0);
-        assertTrue(app.texts().contains("Conversation(s) désarchivée(s)"));
+        assertTrue(selectAndAct(app, "Accès à la plateforme", 0).contains("Conversation(s) désarchivée(s)"));
         app.click("Tous");
         assertTrue(app.texts().contains("Accès à la plateforme"));
     }
