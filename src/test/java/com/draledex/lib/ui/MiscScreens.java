@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TimeZone;
 
 import androidx.core.view.GravityCompat;
@@ -86,5 +88,19 @@ public final class MiscScreens {
             }
         }
         return null;
+    }
+
+    /** The views of that kind under root, in layout order. */
+    public static <T extends View> List<T> all(View root, Class<T> kind) {
+        List<T> out = new ArrayList<>();
+        collect(root, kind, out);
+        return out;
+    }
+
+    private static <T extends View> void collect(View v, Class<T> kind, List<T> out) {
+        if (kind.isInstance(v)) out.add(kind.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), kind, out);
+        }
     }
 }

@@ -4,7 +4,7 @@ import static com.draledex.lib.ui.MiscScreens.drawer;
 import static com.draledex.lib.ui.MiscScreens.logIn;
 import static com.draledex.lib.ui.messaging.MessagingScreens.LEARNER;
 import static com.draledex.lib.ui.messaging.MessagingScreens.LEARNER_PASSWORD;
-import static com.draledex.lib.ui.messaging.MessagingScreens.all;
+import static com.draledex.lib.ui.MiscScreens.all;
 import static com.draledex.lib.ui.messaging.MessagingScreens.firstEditText;
 import static com.draledex.lib.ui.messaging.MessagingScreens.withText;
 import static com.draledex.lib.ui.messaging.MessagingScreens.row;

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.brineto.host.AppDriver;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,20 +55,6 @@ final class MessagingScreens {
         field.requestFocus();
         field.setText(text);
         app.settle();
-    }
-
-    /** The views of that kind under root, in layout order. */
-    static <T extends View> List<T> all(View root, Class<T> kind) {
-        List<T> out = new ArrayList<>();
-        collect(root, kind, out);
-        return out;
-    }
-
-    private static <T extends View> void collect(View v, Class<T> kind, List<T> out) {
-        if (kind.isInstance(v)) out.add(kind.cast(v));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), kind, out);
-        }
     }
 
     static EditText firstEditText(View v) {

@@ -1,6 +1,6 @@
 package com.draledex.lib.ui.profile;
 
-import static com.draledex.lib.ui.profile.ProfileScreens.all;
+import static com.draledex.lib.ui.MiscScreens.all;
 import static com.draledex.lib.ui.profile.ProfileScreens.dialog;
 import static com.draledex.lib.ui.profile.ProfileScreens.menu;
 import static com.draledex.lib.ui.profile.ProfileScreens.openProfile;

@@ -1,5 +1,6 @@
 package com.draledex.lib.ui.profile;
 
+import static com.draledex.lib.ui.MiscScreens.all;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -16,8 +17,6 @@ import com.brineto.host.AppDriver;
 import com.draledex.lib.ui.MiscScreens;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -98,19 +97,5 @@ final class ProfileScreens {
             }
         }
         return null;
-    }
-
-    /** The views of that kind under root, in layout order. */
-    static <T extends View> List<T> all(View root, Class<T> kind) {
-        List<T> out = new ArrayList<>();
-        collect(root, kind, out);
-        return out;
-    }
-
-    private static <T extends View> void collect(View v, Class<T> kind, List<T> out) {
-        if (kind.isInstance(v)) out.add(kind.cast(v));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), kind, out);
-        }
     }
 }
