@@ -14,9 +14,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
+import com.brineto.standin.BackendStandIn;
 import com.draledex.lib.data.profile.UserLMS;
 import com.draledex.lib.ui.login.AuthActivity;
 import com.draledex.lib.ui.monthlyForm.presentation.activity.MonthlyFormActivity;
+import com.draledex.lib.utils.ConstConfig;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -68,6 +70,19 @@ public final class MiscScreens {
         return app;
     }
 
+    /**
+     * Starts the app against a backend of its own (where the user has not yet met the screens asked
+     * once) and sends that user's login through the login page and the privacy dialog.
+     */
+    public static AppDriver logInOn(BackendStandIn backend, String email, String password) {
+        AppDriver app = new AppDriver();
+        System.setProperty(ConstConfig.LOCAL_BACKEND_PROPERTY, backend.url());
+        ConstConfig.Companion.setEnvironment(ConstConfig.Companion.getENVIRONMENT_LOCAL());
+        UserLMS.disconnect(RuntimeEnvironment.getApplication());
+        return app.launch().type("top_field", email).type("bottom_field_input", password)
+                .click("primary_button").click("privacy_positive_button");
+    }
+
     /** Opens the side menu and taps its entry of that title. */
     public static AppDriver drawer(AppDriver app, String entry) {
         DrawerLayout drawer = app.activity().findViewById(R.id.drawer_layout);
@@ -75,6 +90,19 @@ public final class MiscScreens {
         app.settle();
         app.click(entry);
         return app;
+    }
+
+    /** The shown view with that text, else null. */
+    public static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The shown text view whose text contains that text, else null. */

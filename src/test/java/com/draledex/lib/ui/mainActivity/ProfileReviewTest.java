@@ -7,11 +7,10 @@ import android.content.Context;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
+import com.draledex.lib.ui.MiscScreens;
 import com.brineto.standin.BackendStandIn;
-import com.draledex.lib.data.profile.UserLMS;
 import com.draledex.lib.ui.profile.RichProfileNavigationFragment;
 import com.draledex.lib.ui.profile.WelcomeProfileFragment;
-import com.draledex.lib.utils.ConstConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +32,7 @@ public class ProfileReviewTest {
         // A backend of its own: the prospect has not reviewed the profile there yet.
         BackendStandIn backend = BackendStandIn.start(0);
         try {
-            AppDriver app = new AppDriver();
-            System.setProperty(ConstConfig.LOCAL_BACKEND_PROPERTY, backend.url());
-            ConstConfig.Companion.setEnvironment(ConstConfig.Companion.getENVIRONMENT_LOCAL());
-            UserLMS.disconnect(context);
-            app.launch().type("top_field", "sam.petit@ecole.example").type("bottom_field_input", "Prospect-2024")
-                    .click("primary_button").click("privacy_positive_button");
+            AppDriver app = MiscScreens.logInOn(backend, "sam.petit@ecole.example", "Prospect-2024");
             assertTrue(shown(app, WelcomeProfileFragment.class));
             // This device has no Google Play services, which the app says once.
             String ok = context.getString(android.R.string.ok);

@@ -6,7 +6,7 @@ import static com.draledex.lib.ui.messaging.MessagingScreens.LEARNER;
 import static com.draledex.lib.ui.messaging.MessagingScreens.LEARNER_PASSWORD;
 import static com.draledex.lib.ui.MiscScreens.all;
 import static com.draledex.lib.ui.messaging.MessagingScreens.firstEditText;
-import static com.draledex.lib.ui.messaging.MessagingScreens.withText;
+import static com.draledex.lib.ui.MiscScreens.withText;
 import static com.draledex.lib.ui.messaging.MessagingScreens.row;
 import static com.draledex.lib.ui.messaging.MessagingScreens.screen;
 import static com.draledex.lib.ui.messaging.MessagingScreens.typeIn;

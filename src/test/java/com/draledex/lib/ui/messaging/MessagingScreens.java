@@ -1,10 +1,11 @@
 package com.draledex.lib.ui.messaging;
 
+import static com.draledex.lib.ui.MiscScreens.withText;
+
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brineto.host.AppDriver;
 
@@ -20,19 +21,6 @@ final class MessagingScreens {
     static final String TRAINER_PASSWORD = "Formateur-2024";
 
     private MessagingScreens() {
-    }
-
-    /** The shown view with that text, else null. */
-    static View withText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The row (the list's child) that shows that text. */

@@ -5,25 +5,20 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.brineto.host.AppDriver;
+import com.draledex.lib.ui.MiscScreens;
 import com.brineto.standin.BackendStandIn;
-import com.draledex.lib.data.profile.UserLMS;
 import com.draledex.lib.ui.mainActivity.MainActivity;
 import com.draledex.lib.ui.monthlyForm.presentation.activity.MonthlyFormActivity;
-import com.draledex.lib.utils.ConstConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The monthly form MainActivity opens when the server has one for the learner (J14). */
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyFormTest {
-
-    private final Context context = RuntimeEnvironment.getApplication();
 
     private static boolean formOpen(AppDriver app) {
         for (Activity a : app.activities()) if (a instanceof MonthlyFormActivity && !a.isFinishing()) return true;
@@ -35,12 +30,7 @@ public class MonthlyFormTest {
         // A backend of its own: the learner has not answered this month's form there yet.
         BackendStandIn backend = BackendStandIn.start(0);
         try {
-            AppDriver app = new AppDriver();
-            System.setProperty(ConstConfig.LOCAL_BACKEND_PROPERTY, backend.url());
-            ConstConfig.Companion.setEnvironment(ConstConfig.Companion.getENVIRONMENT_LOCAL());
-            UserLMS.disconnect(context);
-            app.launch().type("top_field", "lea.martin@ecole.example").type("bottom_field_input", "Eleve-2024")
-                    .click("primary_button").click("privacy_positive_button");
+            AppDriver app = MiscScreens.logInOn(backend, "lea.martin@ecole.example", "Eleve-2024");
             assertTrue(formOpen(app));
             assertTrue(app.texts().contains("Votre avis compte"));
 

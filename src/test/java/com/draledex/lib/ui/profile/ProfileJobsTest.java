@@ -7,7 +7,7 @@ import static com.draledex.lib.ui.profile.ProfileScreens.openProfile;
 import static com.draledex.lib.ui.profile.ProfileScreens.options;
 import static com.draledex.lib.ui.profile.ProfileScreens.pick;
 import static com.draledex.lib.ui.profile.ProfileScreens.until;
-import static com.draledex.lib.ui.profile.ProfileScreens.withText;
+import static com.draledex.lib.ui.MiscScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,16 +1,15 @@
 package com.draledex.lib.ui.profile;
 
 import static com.draledex.lib.ui.MiscScreens.all;
+import static com.draledex.lib.ui.MiscScreens.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
@@ -86,16 +85,5 @@ final class ProfileScreens {
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -4,7 +4,7 @@ import static com.draledex.lib.ui.MiscScreens.all;
 import static com.draledex.lib.ui.profile.ProfileScreens.dialog;
 import static com.draledex.lib.ui.profile.ProfileScreens.menu;
 import static com.draledex.lib.ui.profile.ProfileScreens.openProfile;
-import static com.draledex.lib.ui.profile.ProfileScreens.withText;
+import static com.draledex.lib.ui.MiscScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
