@@ -73,8 +73,9 @@ public class ObservableTaskForum extends AbstractObservableTask {
      * do not format mId should use this constructor.
      */
     public ObservableTaskForum(Context context, int actionType, Parcelable requestParcel, String dataToPost, ArrayList<UploadableDocument> filesToPost) {
-        super(context, actionType, null, dataToPost, filesToPost);
+        super(context, actionType, null, dataToPost, filesToPost, false);
         this.requestParcel = requestParcel;
+        execTask();
     }
 
 

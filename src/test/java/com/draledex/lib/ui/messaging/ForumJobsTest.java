@@ -55,12 +55,8 @@ public class ForumJobsTest {
         assertTrue(app.texts().containsAll(List.of("Calculatrice autorisée à l'examen ?", "Amortissement dégressif", "Examens", "Questions de cours")));
 
         app.click("Favoris");
-        // The list reloads when the answer comes (under load, after a quiet while); an answer of the
-        // list's first load that comes after it fills the list again, and the user taps once more.
-        for (int i = 0; i < 10 && !shows(app, "Amortissement dégressif", "Calculatrice autorisée à l'examen ?"); i++) {
-            app.settle();
-            if (i % 3 == 2) app.click("Favoris");
-        }
+        // The list reloads when the answer comes (under load, after a quiet while).
+        for (int i = 0; i < 10 && !shows(app, "Amortissement dégressif", "Calculatrice autorisée à l'examen ?"); i++) app.settle();
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.contains("Amortissement dégressif"));
         assertFalse(texts.toString(), texts.contains("Calculatrice autorisée à l'examen ?"));
