@@ -196,6 +196,11 @@ public final class BackendStandIn {
         return store.base;
     }
 
+    /** What the app has sent under that key (devices, reports…), as JSON text. */
+    public String received(String key) {
+        return store.received(key).toString();
+    }
+
     /** Sets the time API's clock that far from this machine's, as seen from a device whose clock is off. */
     public void setTimeApiOffset(java.time.Duration offset) {
         store.timeApiOffset = offset;

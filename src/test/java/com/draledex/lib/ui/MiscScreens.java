@@ -38,8 +38,7 @@ public final class MiscScreens {
 
     /**
      * Logs that user in through the login page and the privacy dialog, answers what the app asks once
-     * after a login (the month's form, the school's internal rules, the notice that this device has no
-     * Google Play services) and lands on the home screen.
+     * after a login (the month's form, the school's internal rules) and lands on the home screen.
      */
     public static AppDriver logIn(String email, String password) {
         // The learner's device is in the school's zone, where the server's times are written.
@@ -61,12 +60,8 @@ public final class MiscScreens {
             app.click("Valider");
             for (int i = 0; i < 20 && app.activity() instanceof MonthlyFormActivity; i++) app.settle();
         }
-        for (int i = 0; i < 2; i++) {
-            // The device has no Google Play services: the app says so once.
-            if (app.texts().contains("OK")) app.click("OK");
-            // A user who has not accepted the school's internal rules is asked once.
-            if (app.texts().contains(RULES)) app.click("ir_switch").click("ir_ok_button");
-        }
+        // A user who has not accepted the school's internal rules is asked once.
+        if (app.texts().contains(RULES)) app.click("ir_switch").click("ir_ok_button");
         return app;
     }
 

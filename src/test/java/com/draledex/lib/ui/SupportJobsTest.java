@@ -9,6 +9,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.webkit.WebView;
 
 import com.brineto.R;
@@ -65,6 +67,27 @@ public class SupportJobsTest {
         app.start(shadowOf(shown.contentIntent).getSavedIntent());
         assertTrue(app.activity() instanceof PlanningEventDetailActivity);
         assertTrue(app.texts().contains("Révisions : le compte de résultat"));
+    }
+
+    /**
+     * J61: the home screen fetches the device's push token and registers it with the school's server,
+     * once per token: a new start with the same token sends nothing.
+     */
+    @Test
+    public void pushTokenIsRegisteredOncePerToken() {
+        AppDriver app = MiscScreens.logIn();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app.activity());
+        String token = "";
+        for (int i = 0; i < 10 && (token.isEmpty() || !AppDriver.backend().received("devices").contains(token)); i++) {
+            app.settle();
+            token = prefs.getString("arg_device_token", "");
+        }
+        String devices = AppDriver.backend().received("devices");
+        assertFalse(token.isEmpty());
+        assertTrue(devices, devices.contains(token));
+        app.start(new Intent(app.activity(), MainActivity.class));
+        app.settle();
+        assertEquals(devices, AppDriver.backend().received("devices"));
     }
 
     /** J62: the bell opens the notification centre; everything is marked read, then deleted. */

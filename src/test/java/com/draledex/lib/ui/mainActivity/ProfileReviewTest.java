@@ -34,9 +34,6 @@ public class ProfileReviewTest {
         try {
             AppDriver app = MiscScreens.logInOn(backend, "sam.petit@ecole.example", "Prospect-2024");
             assertTrue(shown(app, WelcomeProfileFragment.class));
-            // This device has no Google Play services, which the app says once.
-            String ok = context.getString(android.R.string.ok);
-            if (app.texts().contains(ok)) app.click(ok);
             assertTrue(app.texts().contains(context.getString(R.string.profile_welcome_popup)));
 
             app.click(context.getString(R.string.common_understand_validate));

@@ -94,8 +94,6 @@ public class MessagingJobsTest {
         // The tap on the new message's notification.
         app.start(new Intent(app.activity(), MainActivity.class).putExtra("type", "MESSENGER_NEWMESSAGE")
                 .putExtra("targetId", "5001").putExtra("notificationId", "push-1"));
-        // The notice that this device has no Google Play services, again.
-        app.click("OK");
         assertTrue(app.texts().contains("Bonjour Léa, oui : la date indiquée sur la plateforme est ferme."));
     }
 
