@@ -90,7 +90,6 @@ public final class AppDriver {
     try {
       System.setProperty("java.vm.name", "Dalvik");
       Class<?> platform = Class.forName("retrofit2.Platform", true, AppDriver.class.getClassLoader());
-      System.setProperty("java.vm.name", vm);
       java.lang.reflect.Field executor = platform.getDeclaredField("callbackExecutor");
       executor.setAccessible(true);
       if (executor.get(null) == null) {
@@ -391,9 +390,9 @@ public final class AppDriver {
    */
   public AppDriver click(String target) {
     java.util.regex.Matcher child = java.util.regex.Pattern.compile("(.+)/(\\d+)").matcher(target);
-    if (child.matches() && find(touchable(), child.group(1)) instanceof ViewGroup) {
-      ViewGroup parent = (ViewGroup) find(touchable(), child.group(1));
-      parent.getChildAt(Integer.parseInt(child.group(2)) - 1).performClick();
+    View named = child.matches() ? find(touchable(), child.group(1)) : null;
+    if (named instanceof ViewGroup) {
+      ((ViewGroup) named).getChildAt(Integer.parseInt(child.group(2)) - 1).performClick();
       settle();
       return this;
     }

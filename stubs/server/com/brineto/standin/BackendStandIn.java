@@ -181,6 +181,10 @@ public final class BackendStandIn {
             t.setDaemon(true);
             return t;
         });
+        listen();
+    }
+
+    private void listen() {
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         http.start();
@@ -219,9 +223,7 @@ public final class BackendStandIn {
             return;
         }
         http = HttpServer.create(address, 0);
-        http.setExecutor(executor);
-        http.createContext("/", this::serve);
-        http.start();
+        listen();
     }
 
     public synchronized void stop() {
