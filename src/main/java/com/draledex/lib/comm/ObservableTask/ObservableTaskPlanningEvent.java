@@ -34,7 +34,7 @@ public class ObservableTaskPlanningEvent extends AbstractObservableTask {
      * The actions listed here may run without a network, and a failed one is saved so it can be
      * tried again. The others are skipped when offline.
      */
-    private Integer[] LIST_ACTION_TYPE_TO_SAVE = new Integer[]{ EVENT_PARTICIPATE,
+    private static Integer[] LIST_ACTION_TYPE_TO_SAVE = new Integer[]{ EVENT_PARTICIPATE,
             POST_LIVE_FAVORITE, POST_UNDO_LIVE_FAVORITE };
 
     /**

@@ -40,7 +40,7 @@ public class ObservableTaskWall extends AbstractObservableTask {
      * Only these like and undo-like actions are kept for retry when they fail, and only these may
      * start while offline.
      */
-    public Integer[] LIST_ACTION_TYPE_TO_SAVE = {
+    public static Integer[] LIST_ACTION_TYPE_TO_SAVE = {
             POST_LIKE_POSTS_ON_WALL,
             POST_UNDO_LIKE_POSTS_ON_WALL,
             POST_LIKE_COMMENTS_ON_WALL,
