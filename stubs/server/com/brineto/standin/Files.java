@@ -7,15 +7,18 @@ package com.brineto.standin;
 
 import com.brineto.standin.BackendStandIn.Reply;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.Locale;
 
-final class Files {
+import javax.imageio.ImageIO;
 
-    /** A 1x1 transparent PNG. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+final class Files {
 
     private Files() {
     }
@@ -30,7 +33,7 @@ final class Files {
             case "jpg":
             case "jpeg":
             case "gif":
-                return new Reply(200, "image/png", PNG);
+                return new Reply(200, "image/png", picture(name));
             case "vtt":
             case "srt":
                 return Reply.text(200, n.contains("diaporama") || n.contains("slide") ? slides() : chapters());
@@ -52,6 +55,22 @@ final class Files {
                 return new Reply(200, "text/html; charset=utf-8",
                         ("<html><body><h1>" + name + "</h1><p>Document de démonstration.</p></body></html>").getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** A 64x64 PNG: a disc whose colour is taken from the file's name, so that pictures tell apart. */
+    private static byte[] picture(String name) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() * 0x9E3779B9 >>> 20) / 4096f, 0.6f, 0.85f));
+        g.fillOval(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return png.toByteArray();
     }
 
     /** A one-page PDF showing the given line. */
