@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 
 import static com.brineto.standin.Json.obj;
@@ -134,7 +135,17 @@ final class Accounts {
         int userId = user.get("userId").getAsInt();
         boolean already = store.tokens.containsValue(userId);
         String token = store.openSession(userId);
-        user.addProperty("lastConnection", Store.now());
+        LocalDateTime at = LocalDateTime.now(Store.SCHOOL_ZONE);
+        user.addProperty("lastConnection", at.format(Store.ISO));
+        // This login is now the user's last connection (getLastConnection), the seed's only before any.
+        JsonObject last = Json.object(user, "lastConnexion");
+        for (String key : new String[]{"date_connexion", "date_create", "date_deconnexion"}) {
+            last.addProperty(key, at.format(Store.ISO));
+        }
+        last.addProperty("annee", at.getYear());
+        last.addProperty("mois", at.getMonthValue());
+        last.addProperty("jour", at.getDayOfMonth());
+        last.addProperty("duree", 0.0);
         return Reply.json(obj("token", token, "userId", userId, "isAlreadyConnected", already));
     }
 
@@ -276,7 +287,6 @@ final class Accounts {
         JsonObject body = c.jsonObject();
         JsonObject infos = personalInfos(me(c));
         infos.add("actualLocation", obj("countryCode", Json.str(body, "countryCode"), "timezoneId", Json.str(body, "timeZoneId")));
-        infos.addProperty("timezone", Json.str(body, "timeZoneId"));
         return Reply.json(infos);
     }
 

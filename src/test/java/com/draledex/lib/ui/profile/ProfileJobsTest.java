@@ -32,6 +32,9 @@ import com.draledex.lib.data.profile.UserLMS;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import java.util.List;
 
@@ -159,16 +162,18 @@ public class ProfileJobsTest {
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Vos modifications seront prises en compte.", ShadowToast.getTextOfLatestToast());
         app.back();
-        List<String> inVancouver = List.of("Canada", "America/Vancouver", "Vancouver (UTC-08:00)");
+        // The temporary zone is Vancouver; the main zone stays the seed's.
+        List<String> inVancouver = List.of("Canada", "Vancouver (UTC-08:00)", "Europe/Paris");
         menu(app, "Informations personnelles", () -> app.texts().containsAll(inVancouver));
         assertTrue(app.texts().toString(), app.texts().containsAll(inVancouver));
-        // Back in Paris, as the seed has it.
-        View saveAgain = app.activity().findViewById(R.id.save_temporary_timezone);
-        pick(app, R.id.list_box_timezone_state, 0, () -> options(app, R.id.list_box_temporary_timezone) == 1);
-        pick(app, R.id.list_box_temporary_timezone, 0, saveAgain::isEnabled);
+        // Switched off, the temporary zone is cleared and the main zone kept.
         ShadowToast.reset();
-        saveAgain.performClick();
+        app.activity().findViewById(R.id.switch_change_currently_on_timezone).performClick();
         until(() -> ShadowToast.getTextOfLatestToast() != null);
+        app.back();
+        menu(app, "Informations personnelles", () -> app.texts().contains("Europe/Paris"));
+        assertTrue(app.texts().toString(), app.texts().contains("Europe/Paris"));
+        assertFalse(((CompoundButton) app.activity().findViewById(R.id.switch_change_currently_on_timezone)).isChecked());
     }
 
     @Test
@@ -194,11 +199,16 @@ public class ProfileJobsTest {
 
     @Test
     public void assiduityAndLastConnection() {
+        LocalDateTime before = LocalDateTime.now(ZoneId.of("Europe/Paris")).withSecond(0).withNano(0);
         AppDriver app = openProfile();
         menu(app, "Assiduité");
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("Dernière connexion", "Temps de connexion total", "1h30",
                 "Mon assiduité en alternance", "Retard léger")));
+        // The last connection is this test's login.
+        LocalDateTime last = LocalDateTime.parse(texts.get(texts.indexOf("Dernière connexion") + 1),
+                DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm"));
+        assertTrue(texts.toString(), !last.isBefore(before) && !last.isAfter(LocalDateTime.now(ZoneId.of("Europe/Paris"))));
     }
 
     @Test
