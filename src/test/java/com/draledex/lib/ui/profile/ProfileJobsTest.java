@@ -16,7 +16,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -206,13 +210,23 @@ public class ProfileJobsTest {
         AppDriver app = openProfile();
         menu(app, "Documents");
         View download = app.activity().findViewById(R.id.download_button);
-        download.performClick();
-        app.settle();
+        tap(download);
         assertTrue(app.texts().contains("Autorisez l'accès au stockage pour télécharger vos documents."));
         allowStorage();
-        download.performClick();
+        tap(download);
         app.settle();
         assertTrue(app.texts().containsAll(List.of("Le document a été téléchargé", "Ouvrir")));
+    }
+
+    /** A finger's tap on the middle of the part of that view the screen shows (the tap's click runs). */
+    private static void tap(View v) {
+        Rect shown = new Rect();
+        assertTrue("not on the screen", v.getGlobalVisibleRect(shown));
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, shown.exactCenterX(), shown.exactCenterY(), 0));
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
