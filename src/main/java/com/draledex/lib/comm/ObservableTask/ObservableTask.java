@@ -416,8 +416,7 @@ public class ObservableTask extends AbstractObservableTask {
                         mCategory = context.getResources().getString(R.string.GA_TIMING_POST_REPORT);
                         requestUrl = ConstConfig.Companion.getPrefixLMSURL();
                         requestUrl += context.getString(R.string.LMS_POST_REPORT);
-                        // This request always sends an empty body, whatever mDataToPost holds.
-                        result = httpHandler.sendPostRequest(context, requestUrl, mCategory, "");
+                        result = httpHandler.sendPostRequest(context, requestUrl, mCategory, mDataToPost);
 
                         if (!result.startsWith("{\"ERROR\":\"")) {
                         }

@@ -70,7 +70,7 @@ public class SocialJobsTest {
                 && SocialScreens.rowTexts(app, POST).stream().anyMatch(t -> t.endsWith("Je n'aime plus")));
     }
 
-    /** J17: where reporting is on, a comment is reported and the app says the report was sent. */
+    /** J17: where reporting is on, a comment is reported: the school receives which, and the app says the report was sent. */
     @Test
     public void reportsAComment() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("report_pref", true).commit();
@@ -81,6 +81,8 @@ public class SocialJobsTest {
         assertTrue(app.texts().contains("Voulez-vous signaler ce contenu ?"));
         app.click("Oui");
         assertTrue(app.texts().contains("Votre signalement a bien été transmis et sera traité dans les plus brefs délais"));
+        String reported = AppDriver.backend().received("reportedContents");
+        assertTrue(reported, reported.contains("\"contentId\":\"3001\""));
     }
 
     /** J18: a tap on a comment's author shows his card, whose button opens his profile. */
