@@ -813,6 +813,7 @@ public class SplashVideoActivity extends AppCompatActivity implements Observer {
         //onConnection (AppSesion)
         ReportConnection.Companion.getInstance().synchronizeAppSessionWithServer(null);
         ReportConnection.Companion.getInstance().synchronizeCourseSessionsWithServer(null);
+        ReportConnection.Companion.getInstance().startAppSessionIfNotRunning(this);
     }
 
     /**

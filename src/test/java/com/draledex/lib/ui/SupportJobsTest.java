@@ -18,14 +18,13 @@ import com.brineto.host.AppDriver;
 import com.draledex.lib.notifications.MyFirebaseMessagingService;
 import com.draledex.lib.ui.assistance.ChatBotViewer;
 import com.draledex.lib.ui.evaluation.EvaluationDetailedActivity;
-import com.draledex.lib.utils.reportConnection.ReportConnectionPreferences;
-import com.draledex.lib.utils.reportConnection.schemas.AppSessionSchema;
 import com.draledex.lib.ui.evaluation.EvaluationListFragment;
 import com.draledex.lib.ui.mainActivity.MainActivity;
 import com.draledex.lib.ui.maintenance.MaintenanceActivity;
 import com.draledex.lib.ui.notification.NotificationActivity;
 import com.draledex.lib.ui.planning.PlanningEventDetailActivity;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,18 +37,20 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
 
-    /** J60: the toolbar's clock opens the connection-time report; the learner syncs the time. */
+    /** J60: the time since the login shows in the report that the toolbar's clock opens; the learner syncs it to the school. */
     @Test
-    public void connectionReportIsSynced() {
+    public void connectionReportIsSynced() throws InterruptedException {
         AppDriver app = MiscScreens.logIn();
-        // Two minutes of an earlier session were left unsynced, as the app keeps them.
-        ReportConnectionPreferences.Companion.storeAppSessionToCache(new AppSessionSchema(120_000L, "2026-12-01T10:00:00.000", "Europe/Paris"));
+        // Half a minute on the device's clock (the app's, this machine's): the least time the app reports.
+        Thread.sleep(31_000);
         app.click("iv_connected_users");
-        assertTrue(app.texts().contains("00:02:00"));
         assertTrue(app.texts().contains("Aucune"));
         app.click("Synchroniser mon temps de connexion");
-        assertTrue(app.texts().contains("00:00:00"));
         assertFalse(app.texts().contains("Aucune"));
+        String sent = AppDriver.backend().received("appTimeReports");
+        long time = JsonParser.parseString(sent).getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("body")
+                .getAsJsonArray("ReportRows").get(0).getAsJsonObject().get("time").getAsLong();
+        assertTrue(sent, time >= 31_000);
     }
 
     /** J61: a push of a live to come shows a notification; tapping it opens the event. */

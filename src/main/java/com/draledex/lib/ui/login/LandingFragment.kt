@@ -87,6 +87,7 @@ class LandingFragment : Fragment() {
     private fun onBeforeMainActivityLaunch() {
         ReportConnection.getInstance().synchronizeAppSessionWithServer(null)
         ReportConnection.getInstance().synchronizeCourseSessionsWithServer(null)
+        ReportConnection.getInstance().startAppSessionIfNotRunning(requireActivity())
     }
 
     override fun onCreateView(

@@ -289,9 +289,11 @@ class LoginPageFragment : Fragment() {
 
     fun launchMainActivity() {
 
-        // Session syncing starts before MainActivity opens, with no completion callback.
+        // Session syncing starts before MainActivity opens, with no completion callback, and the
+        // app session of this connection starts.
         ReportConnection.getInstance().synchronizeAppSessionWithServer(null)
         ReportConnection.getInstance().synchronizeCourseSessionsWithServer(null)
+        ReportConnection.getInstance().startAppSessionIfNotRunning(activity)
 
         val intent = Intent(context, MainActivity::class.java)
         val bundle = intent.extras
