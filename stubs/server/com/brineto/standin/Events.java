@@ -1,7 +1,7 @@
 /*
- * Events part of the backend stand-in (see BackendStandIn): live classes (list, detail,
- * registration, favourites, meeting state and join link) and campus events (list, detail,
- * participation, attendance).
+ * Events part of the backend stand-in (see BackendStandIn): live classes (list, the user's
+ * coming ones, detail, registration, favourites, meeting state and join link) and campus events
+ * (list, detail, participation, attendance).
  */
 package com.brineto.standin;
 
@@ -29,7 +29,7 @@ final class Events {
 
     void register(BackendStandIn s) {
         s.on("POST", "api/v4/events/lives", this::lives);
-        s.on("GET", "api/v4/events/upcoming", c -> Reply.json(new JsonObject()));
+        s.on("GET", "api/v4/events/upcoming", this::upcoming);
         s.on("POST", "api/v4/events/meeting/state", this::meetingState);
         s.on("POST", "api/v4/events/meeting/join", this::joinMeeting);
         s.on("GET", "api/v4/events/{id}", this::liveDetail);
@@ -158,6 +158,37 @@ final class Events {
         boolean found = search == null || search.isEmpty()
                 || (Json.str(e, "title") + " " + Json.str(e, "description")).toLowerCase().contains(search.toLowerCase());
         return inTab && inAudience && inParcours && inMatieres && found;
+    }
+
+    /**
+     * The user's lives not yet ended (the running ones too), in time order, grouped by their day
+     * (yyyy-MM-dd), as the dashboard's UpComingEvent: its first matiere's name, and its title as
+     * the module (a live has none).
+     */
+    private Reply upcoming(Call c) {
+        List<JsonObject> coming = new java.util.ArrayList<>();
+        for (JsonObject e : Json.objects(store.list("lives"))) {
+            if (visible(e, c.userId) && time(Json.str(e, "endDate")).isAfter(LocalDateTime.now(Store.SCHOOL_ZONE))) {
+                coming.add(e);
+            }
+        }
+        coming.sort(java.util.Comparator.comparing(e -> time(Json.str(e, "startDate"))));
+        JsonObject days = new JsonObject();
+        for (JsonObject e : coming) {
+            Json.array(days, Json.str(e, "startDate").substring(0, 10)).add(obj("matiere", matiereName(Json.ints(e.get("matieres")).get(0)),
+                    "startDate", e.get("startDate"), "type", e.get("type"), "module", e.get("title")));
+        }
+        return Reply.json(days);
+    }
+
+    private String matiereName(int id) {
+        for (JsonObject p : Json.objects(store.list("parcours"))) {
+            JsonObject m = Json.find(p.get("matieres"), o -> o.get("matiereId").getAsInt() == id);
+            if (m != null) {
+                return Json.str(m, "name");
+            }
+        }
+        return null;
     }
 
     private Reply liveDetail(Call c) {

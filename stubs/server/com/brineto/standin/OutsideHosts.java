@@ -2,8 +2,8 @@
  * Outside-host part of the backend stand-in (see BackendStandIn): the uploader (multipart file
  * in, {filename,fileUrl,guid} out), the files it and the seed reference, the worldtimeapi-like
  * clock the app checks the device time against, Doorbell's upload and feedback API, the school
- * site's demo request form, and the Firebase Remote Config values (key to string) the stand-in
- * Remote Config client fetches.
+ * site's demo request form and its blog's latest posts, and the Firebase Remote Config values (key
+ * to string) the stand-in Remote Config client fetches.
  */
 package com.brineto.standin;
 
@@ -40,6 +40,15 @@ final class OutsideHosts {
         s.open("POST", "doorbell/api/applications/{id}/open", c -> doorbell(c, "doorbellOpens"));
         s.open("POST", "doorbell/api/applications/{id}/submit", c -> doorbell(c, "supportReports"));
         s.open("POST", "site/api/demo-request/{app}", this::demoRequest);
+        s.open("GET", "site/wp-json/wp/v2/posts", this::blogPosts);
+    }
+
+    /** The blog's posts as WordPress's posts API lists them: newest first, per_page of them (10 by default). */
+    private Reply blogPosts(Call c) {
+        java.util.List<JsonObject> posts = Json.objects(store.list("blogPosts"));
+        posts.sort(java.util.Comparator.comparing((JsonObject p) -> Json.str(p, "date")).reversed());
+        int perPage = c.param("per_page") == null ? 10 : Integer.parseInt(c.param("per_page"));
+        return Reply.json(Json.arr(posts.subList(0, Math.min(perPage, posts.size()))));
     }
 
     /** A prospect's demo account request from the school's site form: stored as sent. */

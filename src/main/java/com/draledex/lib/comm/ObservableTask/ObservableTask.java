@@ -185,9 +185,9 @@ public class ObservableTask extends AbstractObservableTask {
 
                     case GET_SOME_ARTICLES_FROM_BLOG:
                         mCategory = context.getResources().getString(R.string.GA_TIMING_GET_SOME_BLOG_ARTICLE);
-                        // This URL is used as-is without the LMS prefix, so the resource must hold
-                        // an absolute address.
-                        requestUrl = context.getString(R.string.LMS_GET_ARTICLE_BLOG);
+                        // This URL does not use the LMS prefix: the resource holds an absolute
+                        // address, which siteUrl points at the local backend while it is selected.
+                        requestUrl = ConstConfig.Companion.siteUrl(context.getString(R.string.LMS_GET_ARTICLE_BLOG));
                         result = httpHandler.sendGetRequest(context, requestUrl, mCategory);
 
                         // The blog response is cached only when it is a JSON array. A failed fetch

@@ -128,6 +128,13 @@ public class ObservableTaskPlanningEvent extends AbstractObservableTask {
                         }
                         break;
 
+                    case GET_UPCOMING_EVENTS:
+                        mCategory = context.getString(R.string.GA_TIMING_GET_LIVE_LIST_UPCOMING);
+                        requestUrl = ConstConfig.Companion.getPrefixLMSURL()
+                                + context.getString(R.string.LMS_UPCOMING_EVENT_LIST);
+                        result = requestManager.sendGetRequest(context, requestUrl, mCategory);
+                        break;
+
                     case POST_LIVE_FAVORITE:
                         mCategory = context.getString(R.string.GA_TIMING_LIVE_FAVORITE);
                         // Here the format runs over the prefix and the path joined together, so a

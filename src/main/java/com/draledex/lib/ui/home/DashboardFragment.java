@@ -191,6 +191,7 @@ public class DashboardFragment extends MyAbstractFragment implements Observer, V
         }
         new ObservableTask(getActivity().getBaseContext(), 23, null, null).addObserver(this); //getMyRank
         new ObservableTask(getActivity().getBaseContext(), 24, null, null).addObserver(this); //getStats
+        new ObservableTaskPlanningEvent(getActivity().getBaseContext(), 309, 0, null).addObserver(this); //getUpcomingEvents
     }
 
     @Override
@@ -524,6 +525,7 @@ public class DashboardFragment extends MyAbstractFragment implements Observer, V
                 // Events come grouped by key; only the first five overall are kept, matching the
                 // five next_live views filled by setLivesVisibility.
                 Map<String,List<UpComingEvent>> upComingEventsMap = new Gson().fromJson(result ,new TypeToken<Map<String, List<UpComingEvent>>>(){}.getType());
+                mResourcesListLives.clear();
                 int count = 0;
                 for (String k : upComingEventsMap.keySet()) {
                     for (UpComingEvent event : upComingEventsMap.get(k)) {
@@ -532,9 +534,6 @@ public class DashboardFragment extends MyAbstractFragment implements Observer, V
                         if (5 <= count) {
                             break;
                         }
-                        // mResourcesListLives is never cleared here, so a second 309 result would
-                        // append to earlier events and can exceed five, overrunning mNextLives in
-                        // setLivesVisibility.
                         mResourcesListLives.add(event);
                         count++;
                     }
@@ -616,7 +615,11 @@ public class DashboardFragment extends MyAbstractFragment implements Observer, V
                         int lineHeight = titleBlog.getLineHeight();
                         // Shows as many whole lines as fit the laid-out height, e.g. 100 px tall
                         // with 24 px lines gives 4 lines; the listener removes itself so this runs
-                        // once per cell.
+                        // once per cell. A layout pass that left the new cell out (the page's
+                        // layout animations hold its layout) is not the cell's: it waits for its own.
+                        if (!titleBlog.isLaidOut()) {
+                            return;
+                        }
                         int numLines = textViewHeight / lineHeight;
                         titleBlog.setMaxLines(numLines);
                         titleBlog.getViewTreeObserver().removeOnGlobalLayoutListener(this);

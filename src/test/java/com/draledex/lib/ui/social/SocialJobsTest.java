@@ -136,10 +136,12 @@ public class SocialJobsTest {
         app.settle();
     }
 
-    /** J19: the chart's period starts on the day picked; a start after the end is refused. */
+    /** J19: the dashboard shows the blog's latest post and the coming lives; the chart's period starts on the day picked; a start after the end is refused. */
     @Test
     public void choosesTheDashboardPeriod() {
         AppDriver app = MiscScreens.logIn();
+        assertTrue(app.texts().toString(), app.texts().contains("Réussir son BTS CG : nos conseils de révision"));
+        assertTrue(app.texts().toString(), app.texts().contains("Comptabilité générale > Le bilan pas à pas"));
         String end = ((android.widget.TextView) app.activity().findViewById(R.id.DateFin)).getText().toString();
         int year = Integer.parseInt(end.substring(end.length() - 4));
         int month = Integer.parseInt(end.substring(end.length() - 7, end.length() - 5));
