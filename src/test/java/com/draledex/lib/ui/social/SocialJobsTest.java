@@ -70,7 +70,7 @@ public class SocialJobsTest {
                 && SocialScreens.rowTexts(app, POST).stream().anyMatch(t -> t.endsWith("Je n'aime plus")));
     }
 
-    /** J17: where reporting is on, a comment is reported and the app says the report was sent. */
+    /** J17: where reporting is on, a comment is reported: the school receives which, and the app says the report was sent. */
     @Test
     public void reportsAComment() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("report_pref", true).commit();
@@ -81,6 +81,8 @@ public class SocialJobsTest {
         assertTrue(app.texts().contains("Voulez-vous signaler ce contenu ?"));
         app.click("Oui");
         assertTrue(app.texts().contains("Votre signalement a bien été transmis et sera traité dans les plus brefs délais"));
+        String reported = AppDriver.backend().received("reportedContents");
+        assertTrue(reported, reported.contains("\"contentId\":\"3001\""));
     }
 
     /** J18: a tap on a comment's author shows his card, whose button opens his profile. */
@@ -134,10 +136,12 @@ public class SocialJobsTest {
         app.settle();
     }
 
-    /** J19: the chart's period starts on the day picked; a start after the end is refused. */
+    /** J19: the dashboard shows the blog's latest post and the coming lives; the chart's period starts on the day picked; a start after the end is refused. */
     @Test
     public void choosesTheDashboardPeriod() {
         AppDriver app = MiscScreens.logIn();
+        assertTrue(app.texts().toString(), app.texts().contains("Réussir son BTS CG : nos conseils de révision"));
+        assertTrue(app.texts().toString(), app.texts().contains("Comptabilité générale > Le bilan pas à pas"));
         String end = ((android.widget.TextView) app.activity().findViewById(R.id.DateFin)).getText().toString();
         int year = Integer.parseInt(end.substring(end.length() - 4));
         int month = Integer.parseInt(end.substring(end.length() - 7, end.length() - 5));
