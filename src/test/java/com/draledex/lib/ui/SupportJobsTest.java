@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
@@ -118,11 +119,13 @@ public class SupportJobsTest {
         assertEquals("tel:0100000000", dial.getDataString());
     }
 
-    /** J64: the side menu's virtual assistant (on by the school's remote config) opens the chat with the learner's context. */
+    /** J64: the side menu's virtual assistant (on by the school's remote config, listed once) opens the chat with the learner's context. */
     @Test
     public void chatbotOpensWithMyContext() {
         AppDriver app = MiscScreens.logIn();
         MiscScreens.drawer(app, "Assistant virtuel");
+        assertEquals(1, MiscScreens.all(app.activity().findViewById(R.id.drawer_layout), TextView.class).stream()
+                .filter(t -> "Assistant virtuel".contentEquals(t.getText())).count());
         assertTrue(app.fragments().toString(), app.fragments().contains(ChatBotViewer.class.getName()));
         String chat = shadowOf(((MainActivity) app.activity()).getChatbotWebView()).getLastLoadedUrl();
         assertTrue(chat, chat.startsWith("https:webapp.alloreview.com/studi-chat?parcoursCodes=[\"BTS-CG\"]"));

@@ -207,6 +207,7 @@ public class MainActivity extends MyAbstractActivity implements Observer, NewCon
         // The presenter starts on the restored item, or on null for a fresh start;
         // displayHeaderTitle below reads getSelectedFragment from it before any fragment is shown.
         mainMenuPresenter = new MainMenuPresenterImpl(this.getApplicationContext(), selectedItem);
+        mainMenuPresenter.setRemoteConfigListener(v -> bindMenu());
 
         // POST_NOTIFICATIONS exists only from API 33, so older devices skip the request entirely.
         // The callbacks ignore the outcome, and the screen works the same whether it is granted or

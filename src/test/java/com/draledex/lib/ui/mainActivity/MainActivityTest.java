@@ -51,12 +51,11 @@ public class MainActivityTest {
         for (MenuItemUi item : new MenuItemUi[]{MenuItemUi.Courses, MenuItemUi.Home, MenuItemUi.Planning,
                 MenuItemUi.Live, MenuItemUi.Messenger, MenuItemUi.ForumFormer, MenuItemUi.Forum,
                 MenuItemUi.Teams, MenuItemUi.Profile, MenuItemUi.Downloads, MenuItemUi.Assistance,
-                MenuItemUi.Disconnect}) {
+                MenuItemUi.Chatbot, MenuItemUi.Disconnect}) {
             assertEquals(item.name(), 1, java.util.Collections.frequency(texts, name(item)));
         }
-        // Not in a trainer's menu; the chatbot waits for its Remote Config flag.
+        // Not in a trainer's menu; the chatbot is added by its Remote Config flag (on in the seed).
         assertFalse(texts.contains(name(MenuItemUi.Newsletter)));
-        assertFalse(texts.contains(name(MenuItemUi.Chatbot)));
 
         app.click(name(MenuItemUi.Profile));
         assertTrue(app.fragments().contains(RichProfileNavigationFragment.class.getName()));

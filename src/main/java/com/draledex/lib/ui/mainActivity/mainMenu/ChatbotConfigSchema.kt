@@ -1,6 +1,6 @@
 package com.draledex.lib.ui.mainActivity.mainMenu
 
-import com.squareup.moshi.Json
+import com.google.gson.annotations.SerializedName
 
-data class ChatbotConfigSchema(@Json(name = "appName") val appName: String = "",
-                               @Json(name = "enabled") val isChatbotEnabled: Boolean? = null)
+data class ChatbotConfigSchema(@SerializedName("appName") val appName: String = "",
+                               @SerializedName("enabled") val isChatbotEnabled: Boolean? = null)

@@ -9,6 +9,8 @@ interface MainMenuPresenter {
     var secondaryItemUis: ArrayList<MenuItemUi>
     var selectedFragment: MenuItemUi
     var unreadMessageCount:Int
+    /** Told when the items are loaded again once the remote config (the chatbot's switch) is known. */
+    var remoteConfigListener: Callback<in CompletionStatus>?
 
     fun getUnreadMessagesCount(callback: Callback<in Boolean>)
     fun eraseCache()

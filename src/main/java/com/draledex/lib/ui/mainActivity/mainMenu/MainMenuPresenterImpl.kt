@@ -49,6 +49,7 @@ class MainMenuPresenterImpl(val context: Context) : MainMenuPresenter {
     var chatbotConfigSchema: ChatbotConfigSchema = ChatbotConfigSchema()
 
     override var unreadMessageCount :Int = 0
+    override var remoteConfigListener: Callback<in CompletionStatus>? = null
 
     init {
         selectedFragment = MenuItemUi.Home
@@ -59,6 +60,7 @@ class MainMenuPresenterImpl(val context: Context) : MainMenuPresenter {
                 } else {
                     Log.e(TAG, "Failed to load menu items")
                 }
+                remoteConfigListener?.onComplete(status)
             }
         }
     }
@@ -191,7 +193,7 @@ class MainMenuPresenterImpl(val context: Context) : MainMenuPresenter {
                     "ForumProf" -> itemList.add(MenuItemUi.ForumFormer)
                     "ForumStudent" -> itemList.add(MenuItemUi.Forum)
                     "Team" -> itemList.add(MenuItemUi.Teams)
-                    "Chatbot" -> itemList.add(MenuItemUi.Chatbot)
+                    "Chatbot" -> if (!itemList.contains(MenuItemUi.Chatbot)) itemList.add(MenuItemUi.Chatbot)
                     "Live" -> itemList.add(MenuItemUi.Live)
                 }
             }
