@@ -3,6 +3,8 @@ package com.draledex.lib
 import android.app.Application
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.joanzapata.iconify.Iconify
+import com.joanzapata.iconify.fonts.FontAwesomeModule
 import com.draledex.lib.utils.AnalyticsHelper
 import com.draledex.lib.utils.ConstConfig
 import com.draledex.module_cache.CacheLibrary
@@ -10,7 +12,8 @@ import com.draledex.module_presentation_base.BuildConfig
 
 /**
  * The application: holds the application context for the code that has none at hand, sets the
- * brand flavor that every base URL is built from, starts analytics and opens the caches' store.
+ * brand flavor that every base URL is built from, starts analytics, opens the caches' store and
+ * registers the icon font that the {fa-…} codes of its icon texts are drawn with.
  */
 class MyApplication : Application() {
 
@@ -23,6 +26,7 @@ class MyApplication : Application() {
         tracker = FirebaseAnalytics.getInstance(this)
         AnalyticsHelper.getInstance().initialize(this)
         CacheLibrary.init(this)
+        Iconify.with(FontAwesomeModule())
     }
 
     companion object {

@@ -14,6 +14,7 @@ import com.brineto.host.AppDriver;
 import com.draledex.lib.ui.MiscScreens;
 import com.draledex.lib.ui.profile.OldProfileActivity;
 import com.draledex.lib.ui.wall.CommentsActivity;
+import com.joanzapata.iconify.fonts.FontAwesomeIcons;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,7 +90,7 @@ public class SocialJobsTest {
         AppDriver app = MiscScreens.logIn();
         app.click("Mon fil");
         SocialScreens.clickInRow(app, POST, "buttonCommentSmall");
-        app.click("Paul Durand  {fa-star}  Officiel");
+        app.click("Paul Durand  " + FontAwesomeIcons.fa_star.character() + "  Officiel");
         app.click("button_popup_profile_see_details");
         assertTrue(app.activity() instanceof OldProfileActivity);
         assertTrue(app.texts().toString(), app.texts().get(1).startsWith("Paul Durand"));

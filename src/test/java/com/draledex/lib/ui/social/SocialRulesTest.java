@@ -15,6 +15,7 @@ import com.brineto.host.AppDriver;
 import com.draledex.lib.ui.MiscScreens;
 import com.draledex.lib.ui.fullscreenViewer.ViewPagerActivity;
 import com.draledex.lib.ui.profile.OldProfileActivity;
+import com.joanzapata.iconify.fonts.FontAwesomeIcons;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +39,11 @@ public class SocialRulesTest {
         SocialScreens.clickInRow(app, POST, "delete_post");
         assertFalse(app.texts().contains("Supprimer"));
         app.click("Épingler");
-        assertTrue(SocialScreens.rowTexts(app, POST).stream().anyMatch(t -> t.contains("{fa-thumb-tack}")));
+        assertTrue(SocialScreens.rowTexts(app, POST).stream().anyMatch(t -> t.indexOf(FontAwesomeIcons.fa_thumb_tack.character()) >= 0));
 
         SocialScreens.clickInRow(app, POST, "delete_post");
         app.click("Désépingler");
-        assertFalse(SocialScreens.rowTexts(app, POST).stream().anyMatch(t -> t.contains("{fa-thumb-tack}")));
+        assertFalse(SocialScreens.rowTexts(app, POST).stream().anyMatch(t -> t.indexOf(FontAwesomeIcons.fa_thumb_tack.character()) >= 0));
     }
 
     /** A user blocked from his profile has his posts left out of the wall. */
@@ -52,7 +53,7 @@ public class SocialRulesTest {
         AppDriver app = MiscScreens.logIn();
         app.click("Mon fil");
         assertTrue(app.texts().contains(WELCOME));
-        app.click("Service pédagogie  {fa-star}  Officiel");
+        app.click("Service pédagogie  " + FontAwesomeIcons.fa_star.character() + "  Officiel");
         app.click("button_popup_profile_see_details");
         assertTrue(app.activity() instanceof OldProfileActivity);
         app.click("block_layout");
