@@ -82,6 +82,7 @@ import java.util.Objects;
 import java.util.Observable;
 import java.util.Observer;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -165,6 +166,7 @@ public class DashboardFragment extends MyAbstractFragment implements Observer, V
         mLastOpensCoursesContainer = new View[MAX_LAST_OPENED_RESOURCE_COUNT];
         mNextLives = new TextView[5];
                 mDateFormatter = new SimpleDateFormat("HH:mm", Locale.FRANCE);
+                mDateFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         chartDateCalculator = new StackedChartDateCalculator();
         if (savedInstanceState != null) {

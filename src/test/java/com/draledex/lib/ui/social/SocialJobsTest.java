@@ -135,10 +135,11 @@ public class SocialJobsTest {
         app.settle();
     }
 
-    /** J19: the chart's period starts on the day picked; a start after the end is refused. */
+    /** J19: the total time online counts Léa's 21,000 s as 5 h 50; the chart's period starts on the day picked; a start after the end is refused. */
     @Test
     public void choosesTheDashboardPeriod() {
         AppDriver app = MiscScreens.logIn();
+        assertEquals("05:50", ((android.widget.TextView) app.activity().findViewById(R.id.titleTotalConnexion)).getText().toString());
         String end = ((android.widget.TextView) app.activity().findViewById(R.id.DateFin)).getText().toString();
         int year = Integer.parseInt(end.substring(end.length() - 4));
         int month = Integer.parseInt(end.substring(end.length() - 7, end.length() - 5));
