@@ -3,6 +3,7 @@ package com.brineto.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -64,6 +65,7 @@ public final class AppDriver {
       new java.util.HashMap<>();
   private int serviceStarts;
   private NetworkInfo lostNetwork;
+  private boolean inBackground;
   private Bitmap frame;
 
   public AppDriver() {
@@ -184,6 +186,7 @@ public final class AppDriver {
 
   /** Starts the activity an intent names (a notification tap, another app's link...). */
   public AppDriver start(Intent intent) {
+    if (inBackground) processImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
     try {
       ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
           .resolveActivity(intent, 0);
@@ -196,6 +199,29 @@ public final class AppDriver {
     }
     settle();
     return this;
+  }
+
+  /**
+   * Presses the home button: the shown activity is paused and stopped, and the system ranks the
+   * app's process in the background until one of its activities is started again.
+   */
+  public AppDriver home() {
+    stack.peek().pause().stop();
+    processImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+    settle();
+    return this;
+  }
+
+  /** The importance the system gives the app's process, as the app reads it from its running processes. */
+  private void processImportance(int importance) {
+    String name = RuntimeEnvironment.getApplication().getPackageName();
+    ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+        name, android.os.Process.myPid(), new String[] {name});
+    process.uid = android.os.Process.myUid();
+    process.importance = importance;
+    inBackground = importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class))
+        .setProcesses(List.of(process));
   }
 
   /** The intents the app sent outside itself (a browser, a chooser...), first sent first. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -19,6 +20,7 @@ import com.brineto.host.AppDriver;
 import com.draledex.lib.notifications.MyFirebaseMessagingService;
 import com.draledex.lib.ui.assistance.ChatBotViewer;
 import com.draledex.lib.ui.evaluation.EvaluationDetailedActivity;
+import com.draledex.lib.utils.reportConnection.ReportConnection;
 import com.draledex.lib.utils.reportConnection.ReportConnectionPreferences;
 import com.draledex.lib.utils.reportConnection.schemas.AppSessionSchema;
 import com.draledex.lib.ui.evaluation.EvaluationListFragment;
@@ -51,6 +53,28 @@ public class SupportJobsTest {
         app.click("Synchroniser mon temps de connexion");
         assertTrue(app.texts().contains("00:00:00"));
         assertFalse(app.texts().contains("Aucune"));
+    }
+
+    /**
+     * J60: time not yet synced when the app goes to the background brings, when the alarm set then
+     * goes off, the reminder to synchronize it; its tap syncs the time.
+     */
+    @Test
+    public void backgroundReminderSyncsMyTime() {
+        AppDriver app = MiscScreens.logIn();
+        ReportConnection.Companion.getInstance().startAppSessionIfNotRunning(app.activity());
+        while (ReportConnection.Companion.getInstance().getNotSyncedDuration() <= 1000) app.settle();
+        app.home();
+        AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
+        shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
+        app.settle();
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification reminder = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Synchronisez votre temps de connexion", reminder.extras.getString(Notification.EXTRA_TITLE));
+        app.start(shadowOf(reminder.contentIntent).getSavedIntent());
+        assertTrue(app.texts().toString(), app.texts().contains("Temps synchronisé"));
+        // The tracker outlives the test, as the app's process would: its session ends here.
+        ReportConnection.Companion.getInstance().stopAppSessionIfRunning();
     }
 
     /** J61: a push of a live to come shows a notification; tapping it opens the event. */

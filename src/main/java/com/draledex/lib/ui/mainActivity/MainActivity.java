@@ -2,7 +2,9 @@ package com.draledex.lib.ui.mainActivity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -75,6 +77,7 @@ import com.draledex.lib.data.provider.Notification;
 import com.draledex.lib.data.provider.Promotion;
 import com.draledex.lib.notifications.GetGcmTokenTask;
 import com.draledex.lib.notifications.MyNotificationManager;
+import com.draledex.lib.notifications.NotificationAlarmReceiver;
 import com.draledex.lib.services.downloads.DocumentDownloadService;
 import com.draledex.lib.services.stats.TrackerService;
 import com.draledex.lib.services.stats.UpdateDataWorker;
@@ -526,6 +529,12 @@ public class MainActivity extends MyAbstractActivity implements Observer, NewCon
         // ---
         mCircleProgressDialog.dismiss();
         mDoorbellOpener.setUploadListener(null);
+        // --- the reminder to synchronize the time not yet sent, which the receiver posts only if the
+        // app is then in the background (this activity also stops under the app's other screens)
+        Intent alarmIntent = new Intent(this, NotificationAlarmReceiver.class).setAction(NotificationAlarmReceiver.action);
+        ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP,
+                System.currentTimeMillis() + ReportConnection.DISCONNECT_TIMEOUT,
+                PendingIntent.getBroadcast(this, NotificationAlarmReceiver.requestCode, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     // --- When the activity resumes
