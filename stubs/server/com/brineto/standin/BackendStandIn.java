@@ -210,6 +210,11 @@ public final class BackendStandIn {
         store.timeApiOffset = offset;
     }
 
+    /** Publishes that Remote Config value (a key's string), as the school's Firebase console would. */
+    public void setRemoteConfig(String key, String value) {
+        store.seed.getAsJsonObject("remoteConfig").addProperty(key, value);
+    }
+
     /**
      * Stops answering on its address (false: every call is refused and the open connections are
      * closed, as seen from a device whose network is down), or answers there again (true), with

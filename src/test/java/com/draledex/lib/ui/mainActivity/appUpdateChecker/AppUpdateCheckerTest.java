@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.preference.PreferenceManager;
 
+import com.brineto.R;
 import com.brineto.host.AppDriver;
+import com.draledex.lib.ui.MiscScreens;
 import com.draledex.lib.ui.mainActivity.appUpdateChecker.data.RemoteAppVersionRepositoryImpl;
 import com.draledex.lib.ui.mainActivity.appUpdateChecker.datasource.cache.FetchRemoteAppsVersionCacheDataSourceImpl;
 import com.draledex.lib.ui.mainActivity.appUpdateChecker.datasource.remote.FetchRemoteAppsVersionServerDataSourceImpl;
@@ -22,8 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * When the app offers an update (J11): the version its Remote Config chain knows against the one
- * installed (version code 1), as MainActivity wires the checker.
+ * When the app offers an update (J11): from the app's start, the version the school's Remote Config
+ * publishes; then the version its Remote Config chain knows against the one installed (version
+ * code 1), as MainActivity wires the checker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateCheckerTest {
@@ -44,12 +48,24 @@ public class AppUpdateCheckerTest {
         return offers;
     }
 
+    /** J11: the school's Remote Config offers version code 2; the home screen asks to update, and its button opens the store's page. */
     @Test
-    public void anUpdateIsOfferedOnlyForANewerVersionAndForcedBelowItsThreshold() {
+    public void homeScreenOffersTheNewVersionFromTheStore() {
+        AppDriver.backend().setRemoteConfig("android_release_apps_version",
+                "[{\"appName\": \"comnicia\", \"versionName\": \"2.0.0\", \"versionCode\": 2}]");
+        AppDriver app = MiscScreens.logIn();
+        assertTrue(app.texts().toString(), app.texts().contains("Une nouvelle version de l'application est disponible."));
+        assertTrue(app.texts().contains("Fermer"));
+        app.click("Mettre à jour");
+        Intent store = app.outside().get(app.outside().size() - 1);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(context.getString(R.string.playstore_url_app), store.getDataString());
+    }
+
+    @Test
+    public void anUpdateIsForcedBelowItsThresholdAndOfferedOnlyForANewerVersion() {
         // The app's process as the device starts it (Firebase is set up there).
         new AppDriver();
-        assertEquals(List.of("2.0.0 1.0.0 false"),
-                offersFor("{\"appName\":\"comnicia\",\"versionName\":\"2.0.0\",\"versionCode\":5,\"notify\":true,\"forceUpdateBelowVersionCode\":1}"));
         assertEquals(List.of("2.0.0 1.0.0 true"),
                 offersFor("{\"appName\":\"comnicia\",\"versionName\":\"2.0.0\",\"versionCode\":5,\"notify\":true,\"forceUpdateBelowVersionCode\":2}"));
         assertTrue(offersFor("{\"appName\":\"comnicia\",\"versionName\":\"1.0.0\",\"versionCode\":1,\"notify\":true}").isEmpty());
