@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -12,12 +13,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
 import com.draledex.lib.notifications.MyFirebaseMessagingService;
 import com.draledex.lib.ui.assistance.ChatBotViewer;
 import com.draledex.lib.ui.evaluation.EvaluationDetailedActivity;
+import com.draledex.lib.utils.reportConnection.ReportConnection;
 import com.draledex.lib.ui.evaluation.EvaluationListFragment;
 import com.draledex.lib.ui.mainActivity.MainActivity;
 import com.draledex.lib.ui.maintenance.MaintenanceActivity;
@@ -51,6 +54,27 @@ public class SupportJobsTest {
         long time = JsonParser.parseString(sent).getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("body")
                 .getAsJsonArray("ReportRows").get(0).getAsJsonObject().get("time").getAsLong();
         assertTrue(sent, time >= 31_000);
+    }
+
+    /**
+     * J60: time not yet synced when the app goes to the background brings, when the alarm set then
+     * goes off, the reminder to synchronize it; its tap syncs the time.
+     */
+    @Test
+    public void backgroundReminderSyncsMyTime() {
+        AppDriver app = MiscScreens.logIn();
+        while (ReportConnection.Companion.getInstance().getNotSyncedDuration() <= 1000) app.settle();
+        app.home();
+        AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
+        shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
+        app.settle();
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification reminder = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Synchronisez votre temps de connexion", reminder.extras.getString(Notification.EXTRA_TITLE));
+        app.start(shadowOf(reminder.contentIntent).getSavedIntent());
+        assertTrue(app.texts().toString(), app.texts().contains("Temps synchronisé"));
+        // The tracker outlives the test, as the app's process would: its session ends here.
+        ReportConnection.Companion.getInstance().stopAppSessionIfRunning();
     }
 
     /** J61: a push of a live to come shows a notification; tapping it opens the event. */
@@ -119,11 +143,13 @@ public class SupportJobsTest {
         assertEquals("tel:0100000000", dial.getDataString());
     }
 
-    /** J64: the side menu's virtual assistant (on by the school's remote config) opens the chat with the learner's context. */
+    /** J64: the side menu's virtual assistant (on by the school's remote config, listed once) opens the chat with the learner's context. */
     @Test
     public void chatbotOpensWithMyContext() {
         AppDriver app = MiscScreens.logIn();
         MiscScreens.drawer(app, "Assistant virtuel");
+        assertEquals(1, MiscScreens.all(app.activity().findViewById(R.id.drawer_layout), TextView.class).stream()
+                .filter(t -> "Assistant virtuel".contentEquals(t.getText())).count());
         assertTrue(app.fragments().toString(), app.fragments().contains(ChatBotViewer.class.getName()));
         String chat = shadowOf(((MainActivity) app.activity()).getChatbotWebView()).getLastLoadedUrl();
         assertTrue(chat, chat.startsWith("https:webapp.alloreview.com/studi-chat?parcoursCodes=[\"BTS-CG\"]"));

@@ -14,6 +14,7 @@ import com.brineto.host.AppDriver;
 import com.draledex.lib.ui.MiscScreens;
 import com.draledex.lib.ui.profile.OldProfileActivity;
 import com.draledex.lib.ui.wall.CommentsActivity;
+import com.joanzapata.iconify.fonts.FontAwesomeIcons;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,7 +92,7 @@ public class SocialJobsTest {
         AppDriver app = MiscScreens.logIn();
         app.click("Mon fil");
         SocialScreens.clickInRow(app, POST, "buttonCommentSmall");
-        app.click("Paul Durand  {fa-star}  Officiel");
+        app.click("Paul Durand  " + FontAwesomeIcons.fa_star.character() + "  Officiel");
         app.click("button_popup_profile_see_details");
         assertTrue(app.activity() instanceof OldProfileActivity);
         assertTrue(app.texts().toString(), app.texts().get(1).startsWith("Paul Durand"));
@@ -136,10 +137,11 @@ public class SocialJobsTest {
         app.settle();
     }
 
-    /** J19: the dashboard shows the blog's latest post and the coming lives; the chart's period starts on the day picked; a start after the end is refused. */
+    /** J19: the dashboard shows the total time online (Léa's 21,000 s as 5 h 50), the blog's latest post and the coming lives; the chart's period starts on the day picked; a start after the end is refused. */
     @Test
     public void choosesTheDashboardPeriod() {
         AppDriver app = MiscScreens.logIn();
+        assertEquals("05:50", ((android.widget.TextView) app.activity().findViewById(R.id.titleTotalConnexion)).getText().toString());
         assertTrue(app.texts().toString(), app.texts().contains("Réussir son BTS CG : nos conseils de révision"));
         assertTrue(app.texts().toString(), app.texts().contains("Comptabilité générale > Le bilan pas à pas"));
         String end = ((android.widget.TextView) app.activity().findViewById(R.id.DateFin)).getText().toString();
