@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
  * the screen into target/screens/. The backend stand-in (stubs/server) answers the app's calls.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+@Config(qualifiers = "+w360dp-h640dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
 

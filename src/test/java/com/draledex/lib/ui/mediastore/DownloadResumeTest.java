@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 /** The download service's queue when the device's network comes back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp-mdpi")
+@Config(qualifiers = "+w360dp-h2400dp-mdpi")
 public class DownloadResumeTest {
 
     /** A document asked for while the network is down waits in the queue; it is downloaded when the network returns. */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** Downloading a module's document, and the downloads page of the side menu. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp-mdpi")
+@Config(qualifiers = "+w360dp-h2400dp-mdpi")
 public class DownloadsTest {
 
     /** J30: the document asked for is downloaded by the app's download service; the downloads page lists it. */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** The courses page ("Mes cours"): its subjects, their modules, and the partner tiles. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp-mdpi")
+@Config(qualifiers = "+w360dp-h2400dp-mdpi")
 public class MediaStoreTest {
 
     /** J23: the subjects grouped by parcours, then a subject's modules, then a module. */

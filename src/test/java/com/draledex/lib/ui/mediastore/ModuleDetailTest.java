@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 /** A module's page: the progress a learner sets on a resource, its favourite star (the rating asked when it is done: RatingTest). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp-mdpi")
+@Config(qualifiers = "+w360dp-h2400dp-mdpi")
 public class ModuleDetailTest {
 
     static AppDriver openModule() {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 /** The partner tiles of the courses page: Elephorm's trainings, GlobalExam and Orthodidacte. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp-mdpi")
+@Config(qualifiers = "+w360dp-h2400dp-mdpi")
 public class PartnerServicesTest {
 
     /** J31: a category, its subcategories, their trainings; a training plays in Elephorm's player. */

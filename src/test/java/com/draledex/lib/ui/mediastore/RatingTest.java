@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J29: the rating a learner is asked for when a resource is done, its four pages, and the last rating read back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp-mdpi")
+@Config(qualifiers = "+w360dp-h2400dp-mdpi")
 public class RatingTest {
 
     /** Sets the video of the module done (from "En cours" when it is done already), which asks for a rating. */
@@ -108,7 +108,7 @@ public class RatingTest {
         app.back();
         app.click("Les documents de synthèse");
         View video = CourseScreens.row(app, "Vidéo : lire un bilan");
-        assertTrue(shown(video, "4.0/4") != null);
+        assertTrue(shown(video, "4,0/4") != null);
         setVideoDone(app);
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Les apprenants donnent à ce module", "4 / 5")));
         app.click("Donner mon avis");

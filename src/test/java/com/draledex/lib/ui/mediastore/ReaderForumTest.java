@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 /** The forum panel of a course reader: questions asked about the resource being read. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp-mdpi")
+@Config(qualifiers = "+w360dp-h2400dp-mdpi")
 public class ReaderForumTest {
 
     /** J44: from the slides reader's forum panel, a question about the video is asked and listed with it. */
@@ -38,7 +38,7 @@ public class ReaderForumTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Questions de cours", "Le résultat au passif ?", "Léa M.")));
         app.click("Le résultat au passif ?");
         texts = app.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("0 réponses", "Le résultat au passif ?",
+        assertTrue(texts.toString(), texts.containsAll(List.of("0 réponse", "Le résultat au passif ?",
                 "bts-cg > compta-gen > doc-synth > bilan > bilan-video ", "Le résultat de l'exercice figure-t-il au passif du bilan ?")));
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** Opening a module's resources: each kind of document reaches its reader. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp-mdpi")
+@Config(qualifiers = "+w360dp-h2400dp-mdpi")
 public class ReadersTest {
 
     /** J25, J28: a PDF asks to read online or download, and is read in the PDF viewer; a quiz opens in the quiz reader. */

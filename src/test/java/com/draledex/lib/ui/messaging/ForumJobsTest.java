@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The forum jobs (J42-J46) from the login page, through the side menu's "Forum" and "Forum formateur". */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "+w411dp-h891dp")
 public class ForumJobsTest {
 
     private static AppDriver generalForum() {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 /** The messaging jobs (J38-J41) from the login page, through the side menu's "Messagerie". */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "+w411dp-h891dp")
 public class MessagingJobsTest {
 
     private static AppDriver inbox() {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Each job of the learner's profile, from the login page, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "+w411dp-h891dp")
 public class ProfileJobsTest {
 
     @Test

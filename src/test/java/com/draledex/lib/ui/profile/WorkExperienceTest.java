@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** J55, the work experiences of the profile's "Études et expériences", against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "+w411dp-h891dp")
 public class WorkExperienceTest {
 
     /** The last card of the past experiences: the one being filled in, then the one added. */

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 /** The requests that failed for want of network (kept by TaskFailedExecutor), sent again when the network comes back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class LikeReplayTest {
 
     private static final String POST = "Quelqu'un a une méthode pour retenir l'ordre des postes du bilan ?";

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The home's jobs as Léa does them after logging in: her wall, a post's comments, profiles, her dashboard, the members, the blog. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class SocialJobsTest {
 
     private static final String POST = "Quelqu'un a une méthode pour retenir l'ordre des postes du bilan ?";

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /** The rules the wall jobs rest on: who may pin, what blocking a user does, where a post's photo opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class SocialRulesTest {
 
     private static final String POST = "Quelqu'un a une méthode pour retenir l'ordre des postes du bilan ?";

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /** The team jobs as Léa does them: side menu "Mes équipes", her team's wall, its comments, its members and visio. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class TeamJobsTest {
 
     private static final String TEAM_POST = "Équipe Bilan : la fiche de révision est en pièce jointe.";
