@@ -50,19 +50,25 @@ import io.doorbell.android.Doorbell;
 /**
  * The host's part of running the app under Robolectric: starts the launcher activity that the
  * manifest names, follows the activities the app starts and finishes, and acts on the screen as a
- * finger would (type into a view, click a view, press back), letting the main looper and the
- * app's background work settle after each action. Used by the start command (AppHost) and by the
- * tests.
+ * finger would (type into a view, click a view, press back, answer the system's permission dialog
+ * and file picker), letting the main looper and the app's background work settle after each
+ * action. Used by the start command (AppHost) and by the tests.
  */
 public final class AppDriver {
   private static BackendStandIn backend;
 
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final List<Intent> outside = new ArrayList<>();
+  private final List<Intent> permissionRequests = new ArrayList<>();
+  private Intent picker;
+  private Activity pickerCaller;
   private final java.util.Map<Class<? extends android.app.Service>,
       org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services =
       new java.util.HashMap<>();
   private int serviceStarts;
+  private int toastsBefore;
+  private final List<View> popupsBefore = new ArrayList<>();
+  private final java.util.Map<View, List<String>> popupsSince = new java.util.LinkedHashMap<>();
   private NetworkInfo lostNetwork;
   private Bitmap frame;
 
@@ -75,6 +81,17 @@ public final class AppDriver {
         source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
     deviceRetrofit();
     startProviders();
+    primaryStorage();
+  }
+
+  /** Gives the device its shared storage (the primary volume, where downloads go), as a device has. */
+  private static void primaryStorage() {
+    android.os.storage.StorageManager storage =
+        RuntimeEnvironment.getApplication().getSystemService(android.os.storage.StorageManager.class);
+    shadowOf(storage).resetStorageVolumeList();
+    shadowOf(storage).addStorageVolume(new org.robolectric.shadows.StorageVolumeBuilder("primary",
+        android.os.Environment.getExternalStorageDirectory(), "Stockage partagé", android.os.Process.myUserHandle(),
+        android.os.Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
   }
 
   /**
@@ -184,6 +201,7 @@ public final class AppDriver {
 
   /** Starts the activity an intent names (a notification tap, another app's link...). */
   public AppDriver start(Intent intent) {
+    act();
     try {
       ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
           .resolveActivity(intent, 0);
@@ -194,6 +212,116 @@ public final class AppDriver {
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException(e);
     }
+    settle();
+    return this;
+  }
+
+  /** Marks the start of a user's action: the toasts shown from now on are its results. */
+  private void act() {
+    toastsBefore = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+    popupsBefore.clear();
+    if (activity() != null) popupsBefore.addAll(popups());
+    popupsSince.clear();
+  }
+
+  /** Keeps the texts of the popups that the app opened since the user's last action. */
+  private void watchPopups() {
+    if (activity() == null) return;
+    for (View popup : popups()) {
+      if (popupsBefore.contains(popup)) continue;
+      List<String> texts = new ArrayList<>();
+      collect(popup, texts);
+      popupsSince.put(popup, texts);
+    }
+  }
+
+  /**
+   * The texts of the toasts shown since the user's last action, first shown first: the system's,
+   * and those the app draws itself in a popup that has closed since (one still open is on the screen).
+   */
+  public List<String> toasts() {
+    List<String> out = new ArrayList<>();
+    List<android.widget.Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+    for (android.widget.Toast toast : shown.subList(Math.min(toastsBefore, shown.size()), shown.size())) {
+      out.add(String.valueOf((Object) org.robolectric.util.ReflectionHelpers.getField(Shadow.extract(toast), "text")));
+    }
+    List<View> open = activity() == null ? List.of() : popups();
+    popupsSince.forEach((popup, texts) -> {
+      if (!open.contains(popup) && !texts.isEmpty()) out.add(String.join(" ", texts));
+    });
+    return out;
+  }
+
+  /** The permissions the app asks for and the user has not yet answered, on the system's dialog. */
+  public List<String> permissionsAsked() {
+    List<String> out = new ArrayList<>();
+    for (Intent request : permissionRequests) {
+      out.addAll(java.util.Arrays.asList(request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+    }
+    return out;
+  }
+
+  /**
+   * Answers the system's permission dialog shown first, as the user does (allow, else deny): the
+   * device keeps the answer, and the activity that asked gets it in its onRequestPermissionsResult.
+   */
+  public AppDriver answerPermissions(boolean allow) {
+    act();
+    if (permissionRequests.isEmpty()) throw new IllegalStateException("no permission asked");
+    Intent request = permissionRequests.remove(0);
+    String[] asked = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+    if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+    else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked);
+    int[] results = new int[asked.length];
+    java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+    // The dialog answers the activity that asked (it may have started another one since).
+    for (Activity activity : activities()) {
+      org.robolectric.shadows.ShadowActivity.PermissionsRequest asking =
+          shadowOf(activity).getLastRequestedPermission();
+      if (asking != null && java.util.Arrays.equals(asking.requestedPermissions, asked)) {
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+      }
+    }
+    settle();
+    return this;
+  }
+
+  /**
+   * Allows (else denies) those permissions of the app as the user does on its page of the system's
+   * settings, whether the app asked for them or not ("READ_MEDIA_IMAGES" names
+   * android.permission.READ_MEDIA_IMAGES).
+   */
+  public AppDriver settings(boolean allow, String... permissions) {
+    act();
+    String[] names = new String[permissions.length];
+    for (int i = 0; i < names.length; i++) {
+      names[i] = permissions[i].contains(".") ? permissions[i] : "android.permission." + permissions[i];
+    }
+    if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+    else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+    settle();
+    return this;
+  }
+
+  /** The kind of file (a MIME type) that the system's file picker, open now, asks for; else null. */
+  public String pickerOpen() {
+    return picker == null ? null : String.valueOf(picker.getType());
+  }
+
+  /**
+   * Picks that file of this machine in the system's file picker that the app opened, as the user
+   * does (null: goes back out of the picker); the app gets the file's address in its onActivityResult.
+   */
+  public AppDriver pick(File file) {
+    act();
+    if (picker == null) throw new IllegalStateException("no file picker open");
+    if (file != null && !file.isFile()) throw new IllegalArgumentException("no such file: " + file);
+    Intent asked = picker;
+    picker = null;
+    shadowOf(pickerCaller).receiveResult(asked, file == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+        file == null ? null : new Intent().setData(android.net.Uri.fromFile(file.getAbsoluteFile())));
     settle();
     return this;
   }
@@ -235,6 +363,7 @@ public final class AppDriver {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
       clock = now;
       drawFrame();
+      watchPopups();
       busy |= followActivities();
       busy |= startServices();
       if (busy) quietSince = System.currentTimeMillis();
@@ -330,10 +459,21 @@ public final class AppDriver {
     boolean changed = false;
     Intent next;
     while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+      if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+        // The system's permission dialog, shown over the app until the user answers it.
+        permissionRequests.add(next);
+        changed = true;
+        continue;
+      }
       if (next.getComponent() == null && RuntimeEnvironment.getApplication().getPackageManager()
           .resolveActivity(next, 0) == null) {
         System.out.println("(the app opens outside itself: " + next + ")");
         outside.add(next);
+        if (Intent.ACTION_GET_CONTENT.equals(next.getAction()) || Intent.ACTION_OPEN_DOCUMENT.equals(next.getAction())) {
+          // The system's file picker, shown over the app until the user picks a file or goes back.
+          picker = next;
+          pickerCaller = activity();
+        }
         continue;
       }
       if (activity() != null) stack.peek().pause().stop();
@@ -385,25 +525,19 @@ public final class AppDriver {
   }
 
   /**
-   * Clicks the view with that id name, else the shown view whose text is that text; "name/n" clicks
-   * the n-th child (from 1) of the view so named, for views with neither id nor text (a row of stars).
+   * Clicks the view that target names (see {@link #reach}); "name/n" clicks the n-th child (from 1)
+   * of the view so named, for views with neither id nor text (a row of stars).
    */
   public AppDriver click(String target) {
+    act();
     java.util.regex.Matcher child = java.util.regex.Pattern.compile("(.+)/(\\d+)").matcher(target);
-    View named = child.matches() ? find(touchable(), child.group(1)) : null;
+    View named = child.matches() ? reach(child.group(1)) : null;
     if (named instanceof ViewGroup) {
       ((ViewGroup) named).getChildAt(Integer.parseInt(child.group(2)) - 1).performClick();
       settle();
       return this;
     }
-    View v = find(touchable(), target);
-    if (v == null && touchable() != activity().getWindow().getDecorView()) {
-      v = find(activity().getWindow().getDecorView(), target);
-    }
-    // A popup window (a user's card) shown over the screen takes taps too.
-    for (View popup : popups()) {
-      if (v == null) v = find(popup, target);
-    }
+    View v = reach(target);
     if (v == null) throw new IllegalArgumentException("nothing to click: " + target);
     View clickable = v;
     while (!clickable.isClickable() && clickable.getParent() instanceof View) {
@@ -420,22 +554,51 @@ public final class AppDriver {
     View touched = clickable.isClickable() ? clickable : v;
     // A finger's tap on a disabled view does nothing.
     if (!touched.isEnabled()) throw new IllegalStateException("not enabled: " + target);
-    touched.performClick();
+    if (!touch(touched)) touched.performClick();
     settle();
     return this;
   }
 
-  /** Types text into the view with that id name (the text it holds is replaced). */
-  public AppDriver type(String idName, String text) {
-    View v = find(touchable(), idName);
-    if (v == null) v = find(activity().getWindow().getDecorView(), idName);
-    // A field component (a label, an icon and its edit text) takes the text in its edit text.
-    if (v instanceof ViewGroup) v = firstEditText((ViewGroup) v);
-    if (!(v instanceof EditText)) throw new IllegalArgumentException("no text field: " + idName);
-    v.requestFocus();
-    ((EditText) v).setText(text);
+  /**
+   * Hands the view's touch listener a finger's press and lift at its centre, as the tap reaches it
+   * before the click (a drop-down field opens its list there). Whether the listener took the tap.
+   */
+  private static boolean touch(View v) {
+    Object listeners = org.robolectric.util.ReflectionHelpers.getField(v, "mListenerInfo");
+    View.OnTouchListener listener = listeners == null ? null
+        : org.robolectric.util.ReflectionHelpers.getField(listeners, "mOnTouchListener");
+    if (listener == null) return false;
+    long now = android.os.SystemClock.uptimeMillis();
+    boolean taken = false;
+    for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+      android.view.MotionEvent event =
+          android.view.MotionEvent.obtain(now, now, action, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+      taken |= listener.onTouch(v, event);
+      event.recycle();
+    }
+    return taken;
+  }
+
+  /** Types text into the field that target names, by its id name or its hint (the text it holds is replaced). */
+  public AppDriver type(String target, String text) {
+    act();
+    EditText field = field(reach(target));
+    if (field == null) throw new IllegalArgumentException("no text field: " + target);
+    field.requestFocus();
+    field.setText(text);
     settle();
     return this;
+  }
+
+  /** Whether target names a text field in sight now. */
+  public boolean hasField(String target) {
+    return field(find(target)) != null;
+  }
+
+  private static EditText field(View v) {
+    // A field component (a label, an icon and its edit text) takes the text in its edit text.
+    if (v instanceof ViewGroup) v = firstEditText((ViewGroup) v);
+    return v instanceof EditText ? (EditText) v : null;
   }
 
   private static EditText firstEditText(ViewGroup group) {
@@ -451,6 +614,8 @@ public final class AppDriver {
   }
 
   public AppDriver back() {
+    if (picker != null) return pick(null);
+    act();
     Dialog dialog = topDialog();
     if (dialog != null) dialog.onBackPressed();
     else activity().onBackPressed();
@@ -458,41 +623,114 @@ public final class AppDriver {
     return this;
   }
 
-  private View find(View root, String target) {
-    int id = root.getResources().getIdentifier(target, "id", root.getContext().getPackageName());
-    if (id != 0) {
-      View v = findShown(root, id);
-      if (v != null) return v;
-    }
-    return findText(root, target);
-  }
-
-  /** The shown view with that id (a screen may hold a hidden one of the same id). */
-  private static View findShown(View v, int id) {
-    if (!v.isShown()) return null;
-    if (v.getId() == id) return v;
-    if (v instanceof ViewGroup) {
-      ViewGroup g = (ViewGroup) v;
-      for (int i = 0; i < g.getChildCount(); i++) {
-        View found = findShown(g.getChildAt(i), id);
-        if (found != null) return found;
+  /**
+   * The view that target names, scrolled into sight as a finger scrolls before it taps: a view that
+   * a list or scroll view of the screen holds below (or above) its shown part is looked for page by
+   * page. Null when the screen has none.
+   */
+  private View reach(String target) {
+    View v = find(target);
+    for (View scroller : scrollers()) {
+      for (int way = 1; v == null && way >= -1; way -= 2) {
+        for (int page = 0; v == null && page < 50 && scroller.canScrollVertically(way); page++) {
+          int by = way * Math.max(1, scroller.getHeight() * 3 / 4);
+          if (scroller instanceof android.widget.AbsListView) ((android.widget.AbsListView) scroller).scrollListBy(by);
+          else scroller.scrollBy(0, by);
+          shadowOf(Looper.getMainLooper()).idle();
+          v = find(target);
+        }
       }
     }
-    return null;
+    if (v != null) v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    return v;
   }
 
-  private View findText(View v, String text) {
-    if (!v.isShown()) return null;
-    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-    if (v.getContentDescription() != null && text.contentEquals(v.getContentDescription())) return v;
-    if (v instanceof ViewGroup) {
-      ViewGroup g = (ViewGroup) v;
-      for (int i = 0; i < g.getChildCount(); i++) {
-        View found = findText(g.getChildAt(i), text);
-        if (found != null) return found;
+  /**
+   * The shown view that target names: its id name, else its text, its hint (an empty field shows
+   * it) or its content description, else its kind (CheckBox: for views with neither id nor text).
+   * "target[n]" is the n-th (from 1) of the views so named, for a name that several views share:
+   * top to bottom then left to right on the screen, in the popups over it first (they are on top).
+   */
+  private View find(String target) {
+    java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)\\[(\\d+)\\]").matcher(target);
+    String name = nth.matches() ? nth.group(1) : target;
+    int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
+    int id = activity().getResources().getIdentifier(name, "id", activity().getPackageName());
+    List<View> found = new ArrayList<>();
+    for (int way = 0; way < 3 && found.isEmpty(); way++) {
+      for (View root : roots()) {
+        List<View> inRoot = new ArrayList<>();
+        if (way == 0 && id != 0) findShown(root, id, inRoot);
+        if (way == 1) findText(root, name, inRoot);
+        if (way == 2) findKind(root, name, inRoot);
+        inRoot.sort(java.util.Comparator.<View>comparingInt(v -> onScreen(v)[1]).thenComparingInt(v -> onScreen(v)[0]));
+        found.addAll(inRoot);
       }
     }
-    return null;
+    return n >= 1 && n <= found.size() ? found.get(n - 1) : null;
+  }
+
+  private static int[] onScreen(View v) {
+    int[] at = new int[2];
+    v.getLocationOnScreen(at);
+    return at;
+  }
+
+  /**
+   * The roots a finger can reach: the popups shown last first, then the dialog on top, else the
+   * activity's window (a dialog keeps the views under it from a finger).
+   */
+  private List<View> roots() {
+    List<View> out = new ArrayList<>(popups());
+    java.util.Collections.reverse(out);
+    out.add(touchable());
+    return out;
+  }
+
+  /** The shown views that scroll up or down, in the windows a finger can reach. */
+  private List<View> scrollers() {
+    List<View> out = new ArrayList<>();
+    for (View root : roots()) scrollers(root, out);
+    return out;
+  }
+
+  private static void scrollers(View v, List<View> out) {
+    if (!v.isShown()) return;
+    if (v.canScrollVertically(1) || v.canScrollVertically(-1)) out.add(v);
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollers(((ViewGroup) v).getChildAt(i), out);
+    }
+  }
+
+  /** The shown views with that id (a screen may hold a hidden one of the same id). */
+  private static void findShown(View v, int id, List<View> found) {
+    if (!v.isShown()) return;
+    if (v.getId() == id) found.add(v);
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) findShown(g.getChildAt(i), id, found);
+    }
+  }
+
+  private static void findKind(View v, String kind, List<View> found) {
+    if (!v.isShown()) return;
+    if (v.getClass().getSimpleName().equals(kind)) found.add(v);
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findKind(((ViewGroup) v).getChildAt(i), kind, found);
+    }
+  }
+
+  private static void findText(View v, String text, List<View> found) {
+    if (!v.isShown()) return;
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())
+        || v instanceof EditText && ((EditText) v).getHint() != null && text.contentEquals(((EditText) v).getHint())
+        || v.getContentDescription() != null && text.contentEquals(v.getContentDescription())) {
+      found.add(v);
+    }
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) findText(g.getChildAt(i), text, found);
+    }
   }
 
   /** The texts a user sees now, top to bottom as the view tree holds them. */
@@ -503,15 +741,22 @@ public final class AppDriver {
     return out;
   }
 
-  /** The popup windows (the toasts the app draws itself) shown over the current activity. */
+  /**
+   * The popup windows shown over the current activity (the toasts the app draws itself, a user's
+   * card) and over its dialog on top (a drop-down list's sub-panel), shown first first.
+   */
   private List<View> popups() {
     List<View> out = new ArrayList<>();
-    IBinder token = activity().getWindow().getDecorView().getWindowToken();
+    List<IBinder> tokens = new ArrayList<>();
+    tokens.add(activity().getWindow().getDecorView().getWindowToken());
+    Dialog dialog = topDialog();
+    if (dialog != null && dialog.getWindow() != null) tokens.add(dialog.getWindow().getDecorView().getWindowToken());
     ShadowWindowManagerImpl windows = Shadow.extract(activity().getWindowManager());
     for (View root : windows.getViews()) {
       if (root.getLayoutParams() instanceof WindowManager.LayoutParams) {
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
-        if (params.type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL && params.token == token) {
+        if ((params.type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL
+            || params.type == WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL) && tokens.contains(params.token)) {
           out.add(root);
         }
       }
@@ -554,11 +799,29 @@ public final class AppDriver {
 
   /** Writes a PNG of what the screen shows now. */
   public File screenshot(File file) throws IOException {
-    View root = touchable();
-    int w = Math.max(1, root.getWidth());
-    int h = Math.max(1, root.getHeight());
-    Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(bitmap));
+    View screen = activity().getWindow().getDecorView();
+    Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()),
+        Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bitmap);
+    // The activity, the dialog over it (the screen dimmed behind it) and the popups on top, each
+    // where its window is.
+    List<View> windows = new ArrayList<>();
+    windows.add(screen);
+    if (touchable() != screen) windows.add(touchable());
+    windows.addAll(popups());
+    for (View window : windows) {
+      if (window != screen && window.getLayoutParams() instanceof WindowManager.LayoutParams) {
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+        if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+          canvas.drawColor(android.graphics.Color.argb((int) (255 * params.dimAmount), 0, 0, 0));
+        }
+      }
+      int[] at = onScreen(window);
+      canvas.save();
+      canvas.translate(at[0], at[1]);
+      window.draw(canvas);
+      canvas.restore();
+    }
     try (FileOutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }

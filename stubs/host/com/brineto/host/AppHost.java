@@ -15,9 +15,12 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command's host: runs the app in Robolectric (its host here) from its Application
  * through the launcher activity, then takes the user's actions from standard input, one a line:
- *   type <view id name> <text>     click <view id name or visible text>     back     screen
- * `screen` prints the current activity, its fragments and the visible texts, and writes a PNG of
- * the screen into target/screens/. The backend stand-in (stubs/server) answers the app's calls.
+ *   type <view id name or hint> <text>     click <view id name or visible text>     back     screen
+ *   allow     deny     allow <permission>...     deny <permission>...     pick <file>
+ * `screen` prints the current activity, its fragments, the visible texts, the toasts shown since the
+ * last action, the permissions the app asks for (answered by allow or deny) and the file picker it
+ * opened (answered by pick), and writes a PNG of the screen into target/screens/. The backend stand-in (stubs/server) answers the app's calls. The
+ * device's locale (fr-FR) is set for the host and the tests in robolectric.properties.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+w360dp-h640dp-mdpi")
@@ -25,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppHost {
 
   public static void main(String[] args) {
-    System.out.println("backend stand-in at " + AppDriver.backend().url());
     Result result = JUnitCore.runClasses(AppHost.class);
     result.getFailures().forEach(f -> System.err.println(f.getTrace()));
     System.exit(result.wasSuccessful() ? 0 : 1);
@@ -33,6 +35,8 @@ public class AppHost {
 
   @Test
   public void run() throws Exception {
+    // Started in the app's sandbox, where the app's classes (the Doorbell SDK's address) are pointed at it.
+    System.out.println("backend stand-in at " + AppDriver.backend().url());
     AppDriver app = new AppDriver().launch();
     File screens = new File("target/screens");
     screens.mkdirs();
@@ -48,13 +52,27 @@ public class AppHost {
       try {
         switch (parts[0]) {
           case "type":
-            app.type(parts[1], parts.length > 2 ? parts[2] : "");
+            // A hint may hold spaces: the field is the shortest start of the line that names one in
+            // sight, else the first word (an id name, which the driver scrolls into sight).
+            String rest = line.substring("type ".length()).trim();
+            int cut = rest.indexOf(' ');
+            while (cut > 0 && !app.hasField(rest.substring(0, cut))) cut = rest.indexOf(' ', cut + 1);
+            if (cut < 0 && !app.hasField(rest)) cut = rest.indexOf(' ');
+            app.type(cut > 0 ? rest.substring(0, cut) : rest, cut > 0 ? rest.substring(cut + 1) : "");
             break;
           case "click":
             app.click(line.substring("click ".length()).trim());
             break;
           case "back":
             app.back();
+            break;
+          case "pick":
+            app.pick(new File(line.substring("pick ".length()).trim()));
+            break;
+          case "allow":
+          case "deny":
+            if (parts.length == 1) app.answerPermissions(parts[0].equals("allow"));
+            else app.settings(parts[0].equals("allow"), line.substring(parts[0].length()).trim().split("\\s+"));
             break;
           case "screen":
             if (app.activity() == null) {
@@ -64,11 +82,14 @@ public class AppHost {
             System.out.println("activity: " + app.activity().getClass().getName());
             for (String f : app.fragments()) System.out.println("fragment: " + f);
             for (String t : app.texts()) System.out.println("  | " + t.replace('\n', ' '));
+            for (String t : app.toasts()) System.out.println("toast: " + t.replace('\n', ' '));
+            for (String p : app.permissionsAsked()) System.out.println("permission asked (allow or deny): " + p);
+            if (app.pickerOpen() != null) System.out.println("file picker open (pick <file> or back): " + app.pickerOpen());
             File png = app.screenshot(new File(screens, String.format("screen-%02d.png", ++shot)));
             System.out.println("png: " + png.getPath());
             break;
           default:
-            System.out.println("unknown action (type, click, back, screen): " + parts[0]);
+            System.out.println("unknown action (type, click, back, allow, deny, pick, screen): " + parts[0]);
         }
       } catch (RuntimeException e) {
         System.out.println("could not: " + e.getMessage());

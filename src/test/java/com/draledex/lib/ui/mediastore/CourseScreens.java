@@ -12,21 +12,9 @@ final class CourseScreens {
     private CourseScreens() {
     }
 
-    /** Logs in as Léa through the login page and lands on the home screen. */
-    static AppDriver logIn() {
-        // the device's shared storage, where downloads go
-        android.os.storage.StorageManager storage = (android.os.storage.StorageManager) org.robolectric.RuntimeEnvironment
-                .getApplication().getSystemService(android.content.Context.STORAGE_SERVICE);
-        org.robolectric.Shadows.shadowOf(storage).resetStorageVolumeList();
-        org.robolectric.Shadows.shadowOf(storage).addStorageVolume(new org.robolectric.shadows.StorageVolumeBuilder("primary",
-                android.os.Environment.getExternalStorageDirectory(), "Stockage partagé", android.os.Process.myUserHandle(),
-                android.os.Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
-        return MiscScreens.logIn();
-    }
-
     /** Opens the side menu's entry of that name ("Mes cours", "Téléchargements"). */
     static AppDriver openMenu(String entry) {
-        return MiscScreens.drawer(logIn(), entry);
+        return MiscScreens.drawer(MiscScreens.logIn(), entry);
     }
 
     /** The list row (a child of a RecyclerView) that shows that text. */

@@ -12,16 +12,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The partner tiles of the courses page: Elephorm's trainings, GlobalExam and Orthodidacte. */
+/** The partner tiles of the courses page (below the fold): Elephorm's trainings, GlobalExam and Orthodidacte. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "+w360dp-h2400dp-mdpi")
+@Config(qualifiers = "+w360dp-h640dp-mdpi")
 public class PartnerServicesTest {
 
     /** J31: a category, its subcategories, their trainings; a training plays in Elephorm's player. */
     @Test
     public void elephormTrainingFromCategory() {
         AppDriver app = CourseScreens.openMenu("Mes cours");
-        assertTrue(app.texts().toString(), app.texts().contains("Elephorm"));
+        // The tile is below the fold of the start command's screen: the tap scrolls to it.
         app.click("Elephorm");
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Bureautique", "Gestion")));
         app.click("Bureautique");

@@ -4,19 +4,12 @@ import static com.draledex.lib.ui.MiscScreens.all;
 import static com.draledex.lib.ui.profile.ProfileScreens.dialog;
 import static com.draledex.lib.ui.profile.ProfileScreens.menu;
 import static com.draledex.lib.ui.profile.ProfileScreens.openProfile;
-import static com.draledex.lib.ui.profile.ProfileScreens.options;
-import static com.draledex.lib.ui.profile.ProfileScreens.pick;
-import static com.draledex.lib.ui.profile.ProfileScreens.until;
 import static com.draledex.lib.ui.MiscScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -38,10 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** Each job of the learner's profile, from the login page, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +63,7 @@ public class ProfileJobsTest {
     public void changeProfilePhoto() throws Exception {
         AppDriver app = openProfile();
         menu(app, "À propos");
-        allowStorage();
+        allowStorage(app);
         File pdf = new File(app.activity().getCacheDir(), "releve.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
         pickFile(app, pdf);
@@ -90,20 +80,16 @@ public class ProfileJobsTest {
         assertTrue(avatar, avatar.contains("/files/uploads/") && avatar.contains("/moi_"));
     }
 
-    /** The user lets the app read the shared storage. */
-    private static void allowStorage() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+    /** The user lets the app read the shared storage, in the app's page of the system's settings. */
+    private static void allowStorage(AppDriver app) {
+        app.settings(true, "READ_MEDIA_AUDIO", "READ_MEDIA_VIDEO", "READ_MEDIA_IMAGES");
     }
 
     /** The photo button, "Choisir une photo", and that file picked in the device's file picker. */
     private static void pickFile(AppDriver app, File file) {
         app.click("btn_edit_user_photo");
         app.click("Choisir une photo");
-        // The picker the app asked for (this device has none) answers with the file.
-        Intent picker = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE);
-        Shadows.shadowOf(app.activity()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        app.settle();
+        app.pick(file);
     }
 
     @Test
@@ -152,23 +138,19 @@ public class ProfileJobsTest {
         AppDriver app = openProfile();
         menu(app, "Informations personnelles", () -> app.texts().contains("Paris (UTC+01:00)"));
         assertTrue(app.texts().containsAll(List.of("Mme. Léa Martin", "+33 6 00 00 00 01")));
-        View save = app.activity().findViewById(R.id.save_temporary_timezone);
-        pick(app, R.id.list_box_timezone_state, 3, () -> options(app, R.id.list_box_temporary_timezone) == 2);
-        pick(app, R.id.list_box_temporary_timezone, 1, save::isEnabled);
-        save.performClick();
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Vos modifications seront prises en compte.", ShadowToast.getTextOfLatestToast());
+        // The country's list box, then the second one (the temporary zone) offers that country's zones.
+        app.click("spinner_custom").click("Canada").click("spinner_custom[2]");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Toronto (UTC-05:00)", "Vancouver (UTC-08:00)")));
+        app.click("Vancouver (UTC-08:00)").click("save_temporary_timezone");
+        assertEquals(List.of("Vos modifications seront prises en compte."), app.toasts());
         app.back();
         List<String> inVancouver = List.of("Canada", "America/Vancouver", "Vancouver (UTC-08:00)");
         menu(app, "Informations personnelles", () -> app.texts().containsAll(inVancouver));
         assertTrue(app.texts().toString(), app.texts().containsAll(inVancouver));
         // Back in Paris, as the seed has it.
-        View saveAgain = app.activity().findViewById(R.id.save_temporary_timezone);
-        pick(app, R.id.list_box_timezone_state, 0, () -> options(app, R.id.list_box_temporary_timezone) == 1);
-        pick(app, R.id.list_box_temporary_timezone, 0, saveAgain::isEnabled);
-        ShadowToast.reset();
-        saveAgain.performClick();
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        app.click("spinner_custom").click("France").click("spinner_custom[2]").click("Paris (UTC+01:00)");
+        app.click("save_temporary_timezone");
+        assertEquals(List.of("Vos modifications seront prises en compte."), app.toasts());
     }
 
     @Test
@@ -205,24 +187,22 @@ public class ProfileJobsTest {
     public void downloadCertificate() {
         AppDriver app = openProfile();
         menu(app, "Documents");
-        View download = app.activity().findViewById(R.id.download_button);
-        download.performClick();
-        app.settle();
+        app.click("download_button");
+        // The app asks the system nothing: the user allows the storage in the app's settings.
         assertTrue(app.texts().contains("Autorisez l'accès au stockage pour télécharger vos documents."));
-        allowStorage();
-        download.performClick();
-        app.settle();
+        allowStorage(app);
+        app.click("download_button");
         assertTrue(app.texts().containsAll(List.of("Le document a été téléchargé", "Ouvrir")));
     }
 
     @Test
     public void notificationPreferences() {
         AppDriver app = openProfile();
-        menu(app, "Notifications");
+        menu(app, "Notifications[2]");
         mailAndPush(app, "Message reçu").get(0).performClick();
         app.settle();
         app.back();
-        menu(app, "Notifications");
+        menu(app, "Notifications[2]");
         List<CheckBox> boxes = mailAndPush(app, "Message reçu");
         assertFalse(boxes.get(0).isChecked());
         assertTrue(boxes.get(1).isChecked());

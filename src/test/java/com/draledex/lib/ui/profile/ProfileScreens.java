@@ -1,17 +1,10 @@
 package com.draledex.lib.ui.profile;
 
-import static com.draledex.lib.ui.MiscScreens.all;
-import static com.draledex.lib.ui.MiscScreens.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.ListPopupWindow;
-import android.widget.ListView;
 
-import com.brineto.R;
 import com.brineto.host.AppDriver;
 import com.draledex.lib.ui.MiscScreens;
 
@@ -19,7 +12,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The way to the profile screens as a learner takes it: log in, open the side menu, "Mon profil". */
 final class ProfileScreens {
@@ -35,10 +27,9 @@ final class ProfileScreens {
         return MiscScreens.drawer(MiscScreens.logIn(), "Mon profil");
     }
 
-    /** Taps the profile menu's row that shows that title. */
+    /** Taps the profile menu's row that shows that title ("Notifications[2]": the row, not the toolbar's bell). */
     static void menu(AppDriver app, String title) {
-        tapRow(app, title);
-        app.settle();
+        app.click(title);
     }
 
     /**
@@ -46,14 +37,8 @@ final class ProfileScreens {
      * with list boxes, whose outlined fields keep redrawing here, so that the app never settles.
      */
     static void menu(AppDriver app, String title, BooleanSupplier shown) {
-        tapRow(app, title);
+        app.click(title);
         until(shown);
-    }
-
-    private static void tapRow(AppDriver app, String title) {
-        View row = withText(app.activity().findViewById(R.id.recyclerViewMenu), title);
-        while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
     }
 
     /** Runs the main looper (the answers of the stand-in come back on it) until done, 15 s at most. */
@@ -67,20 +52,6 @@ final class ProfileScreens {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /** Picks the entry at that position in a list box's drop-down, as a finger does, and waits for done. */
-    static void pick(AppDriver app, int listBoxId, int position, BooleanSupplier done) {
-        AutoCompleteTextView field = all(app.activity().findViewById(listBoxId), AutoCompleteTextView.class).get(0);
-        field.showDropDown();
-        ListView list = ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView();
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        until(done);
-    }
-
-    /** How many entries a list box offers. */
-    static int options(AppDriver app, int listBoxId) {
-        return all(app.activity().findViewById(listBoxId), AutoCompleteTextView.class).get(0).getAdapter().getCount();
     }
 
     static Dialog dialog() {

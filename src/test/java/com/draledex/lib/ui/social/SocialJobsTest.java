@@ -103,9 +103,7 @@ public class SocialJobsTest {
         SocialScreens.clickInRow(app, POST, "author");
         app.click("button_popup_profile_see_details");
         OldProfileActivity profile = (OldProfileActivity) app.activity();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
-                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.settings(true, "READ_MEDIA_IMAGES", "READ_MEDIA_VIDEO", "READ_MEDIA_AUDIO", "READ_EXTERNAL_STORAGE", "WRITE_EXTERNAL_STORAGE");
 
         pickAvatar(app, profile, "vide.jpg", 0);
         assertTrue(app.texts().contains("Ce fichier est trop petit."));
@@ -121,17 +119,13 @@ public class SocialJobsTest {
     private static void pickAvatar(AppDriver app, OldProfileActivity profile, String name, int size) throws Exception {
         app.click("iv_profile_info_photo");
         app.click("Choisir une photo");
-        android.content.Intent picker = app.outside().get(app.outside().size() - 1);
-        assertEquals(android.content.Intent.ACTION_GET_CONTENT, picker.getAction());
         java.io.File photo = new java.io.File(profile.getCacheDir(), name);
         if (size > 0) {
             javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
         } else {
             java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8});
         }
-        shadowOf(profile).receiveResult(picker, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
-        app.settle();
+        app.pick(photo);
     }
 
     /** J19: the chart's period starts on the day picked; a start after the end is refused. */

@@ -80,16 +80,11 @@ public class SocialRulesTest {
         AppDriver app = MiscScreens.logIn();
         app.click("Mon fil");
         SocialScreens.clickInRow(app, POST, "buttonCommentSmall");
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
-                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.settings(true, "READ_MEDIA_IMAGES", "READ_MEDIA_VIDEO", "READ_MEDIA_AUDIO", "READ_EXTERNAL_STORAGE", "WRITE_EXTERNAL_STORAGE");
         app.click("addAttachedDocument");
-        android.content.Intent picker = app.outside().get(app.outside().size() - 1);
         java.io.File photo = new java.io.File(app.activity().getCacheDir(), "schema-bilan.jpg");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        org.robolectric.Shadows.shadowOf(app.activity()).receiveResult(picker, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
-        app.settle();
+        app.pick(photo);
 
         app.click("addAttachedDocument");
         assertEquals(RuntimeEnvironment.getApplication().getString(com.draledex.module_features_base.R.string.message_attachment_several_files_not_allowed),
