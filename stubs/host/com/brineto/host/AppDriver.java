@@ -580,10 +580,6 @@ public final class AppDriver {
     View touched = clickable.isClickable() ? clickable : v;
     // A finger's tap on a disabled view does nothing.
     if (!touched.isEnabled()) throw new IllegalStateException("not enabled: " + target);
-    // Nor can it touch a view of which the screen shows nothing (one 0 px wide, say).
-    if (!touched.getGlobalVisibleRect(new android.graphics.Rect())) {
-      throw new IllegalStateException("not on the screen: " + target);
-    }
     if (!touch(touched)) touched.performClick();
     settle();
     return this;

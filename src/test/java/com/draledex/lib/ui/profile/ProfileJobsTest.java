@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -66,10 +67,14 @@ public class ProfileJobsTest {
     public void changeProfilePhoto() throws Exception {
         AppDriver app = openProfile();
         menu(app, "À propos");
-        allowStorage(app);
         File pdf = new File(app.activity().getCacheDir(), "releve.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
-        pickFile(app, pdf);
+        // The home screen's notification request answered, the first pick asks for the storage,
+        // which the user allows on the system's dialog.
+        app.answerPermissions(true);
+        app.click("btn_edit_user_photo").click("Choisir une photo");
+        app.answerPermissions(true);
+        app.pick(pdf);
         // A photo only: a document is refused.
         assertTrue(app.texts().contains("Images uniquement"));
         app.back();
@@ -198,6 +203,8 @@ public class ProfileJobsTest {
     public void downloadCertificate() {
         AppDriver app = openProfile();
         menu(app, "Documents");
+        // A finger reaches the button where the page shows it (its card has a width).
+        assertTrue(app.activity().findViewById(R.id.download_button).getGlobalVisibleRect(new Rect()));
         app.click("download_button");
         // The app asks the system nothing: the user allows the storage in the app's settings.
         assertTrue(app.texts().contains("Autorisez l'accès au stockage pour télécharger vos documents."));

@@ -132,7 +132,7 @@ class AboutFragment : MyAbstractUploadableFragment(), Observer, UploadableContro
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        attachmentIntentHelper = AttachmentIntentHelper(this)
+        attachmentIntentHelper = mAttachmentIntentHelper
 
         this.backgroundPictureImageView = view.findViewById(R.id.userProfileBanner)
         this.imageProfile = view.findViewById(R.id.profile_photo)
