@@ -159,12 +159,11 @@ class STCalendarPicker @JvmOverloads constructor(context: Context, attrs: Attrib
                     val calendar = Calendar.getInstance()
                     calendar.timeZone = TimeZone.getTimeZone("UTC")
                     // The month is the zero-based Calendar value, so 0 means January, and the day
-                    // is fixed to 1. Only year, month and day are set, so the other fields keep
-                    // what getInstance gave them.
+                    // is fixed to 1, at midnight.
                     calendar.set(
                         monthAndYearPickerDialog.getYearValue(),
                         monthAndYearPickerDialog.getMonthValue(),
-                        1
+                        1, 0, 0, 0
                     )
                     currentTime = calendar.timeInMillis
                     // With no output format the displayed text is left unchanged, but the stored
