@@ -19,8 +19,9 @@ import org.robolectric.annotation.GraphicsMode;
  *   allow     deny     allow <permission>...     deny <permission>...     pick <file>
  * `screen` prints the current activity, its fragments, the visible texts, the toasts shown since the
  * last action, the permissions the app asks for (answered by allow or deny) and the file picker it
- * opened (answered by pick), and writes a PNG of the screen into target/screens/. The backend stand-in (stubs/server) answers the app's calls. The
- * device's locale (fr-FR) is set for the host and the tests in robolectric.properties.
+ * opened (answered by pick), and writes a PNG of the screen into target/screens/. The backend
+ * stand-in (stubs/server) answers the app's calls. The device's locale (fr-FR) is set for the host
+ * and the tests in robolectric.properties.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+w360dp-h640dp-mdpi")

@@ -136,11 +136,12 @@ final class Accounts {
         boolean already = store.tokens.containsValue(userId);
         String token = store.openSession(userId);
         LocalDateTime at = LocalDateTime.now(Store.SCHOOL_ZONE);
-        user.addProperty("lastConnection", at.format(Store.ISO));
+        String stamp = at.format(Store.ISO);
+        user.addProperty("lastConnection", stamp);
         // This login is now the user's last connection (getLastConnection), the seed's only before any.
         JsonObject last = Json.object(user, "lastConnexion");
         for (String key : new String[]{"date_connexion", "date_create", "date_deconnexion"}) {
-            last.addProperty(key, at.format(Store.ISO));
+            last.addProperty(key, stamp);
         }
         last.addProperty("annee", at.getYear());
         last.addProperty("mois", at.getMonthValue());

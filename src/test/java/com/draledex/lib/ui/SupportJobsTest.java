@@ -63,7 +63,7 @@ public class SupportJobsTest {
     @Test
     public void backgroundReminderSyncsMyTime() {
         AppDriver app = MiscScreens.logIn();
-        while (ReportConnection.Companion.getInstance().getNotSyncedDuration() <= 1000) app.settle();
+        for (int i = 0; i < 20 && ReportConnection.Companion.getInstance().getNotSyncedDuration() <= 1000; i++) app.settle();
         app.home();
         AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
         shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
