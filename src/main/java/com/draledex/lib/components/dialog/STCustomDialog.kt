@@ -31,6 +31,10 @@ class STCustomDialog(context: Context) : DialogFragment() {
     private var leftButtonClickListener: LeftButtonClickListener? = null
     private var configuration: Configuration? = null
 
+    // The message dialogs' theme (as STGenericDialog's), whose minimum width gives the 0 dp texts
+    // and buttons a readable width.
+    override fun getTheme(): Int = R.style.wrapContentDialog
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
