@@ -78,6 +78,10 @@ public final class AppDriver {
     // Services the app binds are created and bound as on a device (Robolectric otherwise hands
     // the connection no binder).
     System.setProperty("robolectric.bindRealServices", "true");
+    // Each window is laid out as the device lays it out, from its LayoutParams (its size, gravity,
+    // x and y: a dialog centred by default, the app's toast popups at the bottom), not at the
+    // screen's top-left corner.
+    System.setProperty("robolectric.windowManager.useRequestedSize", "true");
     // Sounds the app plays (a like) open as on a device (Robolectric otherwise knows no media).
     org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
         source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
@@ -246,13 +250,17 @@ public final class AppDriver {
     List<String> out = new ArrayList<>();
     List<android.widget.Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
     for (android.widget.Toast toast : shown.subList(Math.min(toastsBefore, shown.size()), shown.size())) {
-      out.add(String.valueOf((Object) org.robolectric.util.ReflectionHelpers.getField(Shadow.extract(toast), "text")));
+      out.add(toastText(toast));
     }
     List<View> open = activity() == null ? List.of() : popups();
     popupsSince.forEach((popup, texts) -> {
       if (!open.contains(popup) && !texts.isEmpty()) out.add(String.join(" ", texts));
     });
     return out;
+  }
+
+  private static String toastText(android.widget.Toast toast) {
+    return String.valueOf((Object) org.robolectric.util.ReflectionHelpers.getField(Shadow.extract(toast), "text"));
   }
 
   /** The permissions the app asks for and the user has not yet answered, on the system's dialog. */
@@ -703,11 +711,11 @@ public final class AppDriver {
   }
 
   /**
-   * The roots a finger can reach: the popups shown last first, then the dialog on top, else the
-   * activity's window (a dialog keeps the views under it from a finger).
+   * The roots a finger can reach: the popups over the dialog on top, shown last first, then that
+   * dialog, else the activity's popups and window (a dialog keeps the views under it from a finger).
    */
   private List<View> roots() {
-    List<View> out = new ArrayList<>(popups());
+    List<View> out = popups(touchable());
     java.util.Collections.reverse(out);
     out.add(touchable());
     return out;
@@ -772,17 +780,21 @@ public final class AppDriver {
    * card) and over its dialog on top (a drop-down list's sub-panel), shown first first.
    */
   private List<View> popups() {
+    List<View> out = popups(activity().getWindow().getDecorView());
+    if (touchable() != activity().getWindow().getDecorView()) out.addAll(popups(touchable()));
+    return out;
+  }
+
+  /** The popup windows shown over that window, shown first first. */
+  private List<View> popups(View window) {
     List<View> out = new ArrayList<>();
-    List<IBinder> tokens = new ArrayList<>();
-    tokens.add(activity().getWindow().getDecorView().getWindowToken());
-    Dialog dialog = topDialog();
-    if (dialog != null && dialog.getWindow() != null) tokens.add(dialog.getWindow().getDecorView().getWindowToken());
+    IBinder token = window.getWindowToken();
     ShadowWindowManagerImpl windows = Shadow.extract(activity().getWindowManager());
     for (View root : windows.getViews()) {
       if (root.getLayoutParams() instanceof WindowManager.LayoutParams) {
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
         if ((params.type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL
-            || params.type == WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL) && tokens.contains(params.token)) {
+            || params.type == WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL) && token != null && params.token == token) {
           out.add(root);
         }
       }
@@ -829,28 +841,52 @@ public final class AppDriver {
     Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()),
         Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
-    // The activity, the dialog over it (the screen dimmed behind it) and the popups on top, each
-    // where its window is.
-    List<View> windows = new ArrayList<>();
-    windows.add(screen);
-    if (touchable() != screen) windows.add(touchable());
-    windows.addAll(popups());
-    for (View window : windows) {
-      if (window != screen && window.getLayoutParams() instanceof WindowManager.LayoutParams) {
-        WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
-        if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
-          canvas.drawColor(android.graphics.Color.argb((int) (255 * params.dimAmount), 0, 0, 0));
-        }
-      }
-      int[] at = onScreen(window);
-      canvas.save();
-      canvas.translate(at[0], at[1]);
-      window.draw(canvas);
-      canvas.restore();
+    // The activity and its popups, then the dialog over it (the screen dimmed behind it) and its
+    // popups, each where its window is.
+    draw(canvas, screen, new int[2]);
+    if (touchable() != screen) draw(canvas, touchable(), new int[2]);
+    // Over them, the system draws the last toast shown since the user's action where it puts a
+    // text toast (since Android 11 it applies no app's gravity to one): at the bottom.
+    List<android.widget.Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+    if (shown.size() > toastsBefore) {
+      View toast = android.widget.ToastPresenter.getTextToastView(activity(), toastText(shown.get(shown.size() - 1)));
+      toast.measure(View.MeasureSpec.makeMeasureSpec(bitmap.getWidth(), View.MeasureSpec.AT_MOST),
+          View.MeasureSpec.makeMeasureSpec(bitmap.getHeight(), View.MeasureSpec.AT_MOST));
+      toast.layout(0, 0, toast.getMeasuredWidth(), toast.getMeasuredHeight());
+      android.content.res.Resources system = android.content.res.Resources.getSystem();
+      android.graphics.Rect at = new android.graphics.Rect();
+      android.view.Gravity.apply(system.getInteger(com.android.internal.R.integer.config_toastDefaultGravity),
+          toast.getWidth(), toast.getHeight(), new android.graphics.Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
+          0, system.getDimensionPixelSize(com.android.internal.R.dimen.toast_y_offset), at);
+      canvas.translate(at.left, at.top);
+      toast.draw(canvas);
     }
     try (FileOutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
     return file;
+  }
+
+  /**
+   * Draws that window where its frame is, then the popups over it. Robolectric lays every window
+   * out in the screen; the device lays a popup out in the frame of its window, which is at parent
+   * (unless the popup asks for the screen).
+   */
+  private void draw(Canvas canvas, View window, int[] parent) {
+    WindowManager.LayoutParams params = window.getLayoutParams() instanceof WindowManager.LayoutParams
+        ? (WindowManager.LayoutParams) window.getLayoutParams() : new WindowManager.LayoutParams();
+    if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+      canvas.drawColor(android.graphics.Color.argb((int) (255 * params.dimAmount), 0, 0, 0));
+    }
+    int[] at = onScreen(window);
+    if ((params.flags & WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN) == 0) {
+      at[0] += parent[0];
+      at[1] += parent[1];
+    }
+    canvas.save();
+    canvas.translate(at[0], at[1]);
+    window.draw(canvas);
+    canvas.restore();
+    for (View popup : popups(window)) draw(canvas, popup, at);
   }
 }
