@@ -822,12 +822,12 @@ public class MainActivity extends MyAbstractActivity implements Observer, NewCon
                 getString(R.string.common_warning_title),
                 null,
                 getString(R.string.report_connection_deviceapidate_warning_message),
+                (v) -> dialogBox.dismiss(),
                 (v) -> {
                     Intent intentDateTimeSetting = new Intent(Settings.ACTION_DATE_SETTINGS);
                     startActivity(intentDateTimeSetting);
                     dialogBox.dismiss();
                 },
-                (v) -> dialogBox.dismiss(),
                 getString(R.string.report_connection_deviceapidate_accept_text_button),
                 getString(R.string.report_connection_deviceapidate_discard_text_button),
                 null,
@@ -1060,13 +1060,13 @@ public class MainActivity extends MyAbstractActivity implements Observer, NewCon
                 title,
                 null,
                 message,
+                (v) -> dialog.dismiss(),
                 (v) -> {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
                     startActivity(i);
                     dialog.dismiss();
                 },
-                (v) -> dialog.dismiss(),
                 actionText,
                 "Fermer",
                 null,

@@ -79,6 +79,10 @@ public class MainActivityTest {
         try {
             AppDriver app = logInAsTrainer();
             assertTrue(app.texts().contains(context.getString(R.string.report_connection_deviceapidate_warning_message)));
+            // Its accept button opens the device's date settings.
+            app.click(context.getString(R.string.report_connection_deviceapidate_accept_text_button));
+            assertEquals(android.provider.Settings.ACTION_DATE_SETTINGS,
+                    app.outside().get(app.outside().size() - 1).getAction());
         } finally {
             AppDriver.backend().setTimeApiOffset(Duration.ZERO);
         }
