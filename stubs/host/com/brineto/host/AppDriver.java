@@ -818,6 +818,45 @@ public final class AppDriver {
     }
   }
 
+  /**
+   * The address of the page that each shown web view of the screen (in the activity's window, its
+   * dialogs and popups) was last told to load, top to bottom as the view trees hold them: the host's
+   * web view draws no page. A page the app gave as HTML goes by its base address.
+   */
+  public List<String> webPages() {
+    List<View> windows = new ArrayList<>();
+    windows.add(activity().getWindow().getDecorView());
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      if (dialog.isShowing() && ownerOf(dialog.getContext()) == activity() && dialog.getWindow() != null) {
+        windows.add(dialog.getWindow().getDecorView());
+      }
+    }
+    windows.addAll(popups());
+    List<android.webkit.WebView> shown = new ArrayList<>();
+    for (View window : windows) findWebViews(window, shown);
+    List<String> out = new ArrayList<>();
+    for (android.webkit.WebView web : shown) {
+      org.robolectric.shadows.ShadowWebView page = shadowOf(web);
+      String url = page.getLastLoadedUrl();
+      org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL html = page.getLastLoadDataWithBaseURL();
+      // Either load call sets the original address: the HTML came last when its base address is it.
+      if (html != null && (url == null || html.baseUrl != null && html.baseUrl.equals(web.getOriginalUrl()))) {
+        url = html.baseUrl + " (HTML given by the app)";
+      }
+      if (url == null && page.getLastLoadData() != null) url = "(HTML given by the app, no address)";
+      out.add(url != null ? url : "(none loaded)");
+    }
+    return out;
+  }
+
+  private static void findWebViews(View v, List<android.webkit.WebView> found) {
+    if (!v.isShown()) return;
+    if (v instanceof android.webkit.WebView) found.add((android.webkit.WebView) v);
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findWebViews(((ViewGroup) v).getChildAt(i), found);
+    }
+  }
+
   /** The shown fragments, outermost first. */
   public List<String> fragments() {
     List<String> out = new ArrayList<>();

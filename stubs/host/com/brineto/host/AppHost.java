@@ -18,8 +18,9 @@ import org.robolectric.annotation.GraphicsMode;
  *   type <view id name or hint> <text>     click <view id name or visible text>     back     screen
  *   allow     deny     allow <permission>...     deny <permission>...     pick <file>
  * `screen` prints the current activity, its fragments, the visible texts, the toasts shown since the
- * last action, the permissions the app asks for (answered by allow or deny) and the file picker it
- * opened (answered by pick), and writes a PNG of the screen into target/screens/. The backend
+ * last action, the address of the page each shown web view was last told to load (the host's web
+ * view draws none), the permissions the app asks for (answered by allow or deny) and the file picker
+ * it opened (answered by pick), and writes a PNG of the screen into target/screens/. The backend
  * stand-in (stubs/server) answers the app's calls. The device's locale (fr-FR) is set for the host
  * and the tests in robolectric.properties.
  */
@@ -84,6 +85,7 @@ public class AppHost {
             for (String f : app.fragments()) System.out.println("fragment: " + f);
             for (String t : app.texts()) System.out.println("  | " + t.replace('\n', ' '));
             for (String t : app.toasts()) System.out.println("toast: " + t.replace('\n', ' '));
+            for (String w : app.webPages()) System.out.println("web page: " + w);
             for (String p : app.permissionsAsked()) System.out.println("permission asked (allow or deny): " + p);
             if (app.pickerOpen() != null) System.out.println("file picker open (pick <file> or back): " + app.pickerOpen());
             File png = app.screenshot(new File(screens, String.format("screen-%02d.png", ++shot)));
