@@ -197,6 +197,18 @@ public final class AppDriver {
     return this;
   }
 
+  /**
+   * Sets the device's clock that many minutes ahead of the world's time (negative: behind), as a
+   * user who set it wrong has it: from now on the clock the app reads and the time API's answer
+   * differ by that much; 0 sets it right again. (The app's own code reads this machine's clock,
+   * which the host does not move, so the time API stand-in answers that many minutes the other
+   * way: the same difference to the app.)
+   */
+  public AppDriver clock(int minutes) {
+    backend().setTimeApiOffset(Duration.ofMinutes(-minutes));
+    return this;
+  }
+
   /** Starts the launcher activity, as the device's launcher would. */
   public AppDriver launch() {
     Application app = RuntimeEnvironment.getApplication();

@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
  * through the launcher activity, then takes the user's actions from standard input, one a line:
  *   type <view id name or hint> <text>     click <view id name or visible text>     back     screen
  *   allow     deny     allow <permission>...     deny <permission>...     pick <file>
+ *   clock <minutes>   (the device's clock that far ahead of the world's time; negative: behind)
  * `screen` prints the current activity, its fragments, the visible texts, the toasts shown since the
  * last action, the permissions the app asks for (answered by allow or deny) and the file picker it
  * opened (answered by pick), and writes a PNG of the screen into target/screens/. The backend
@@ -74,6 +75,9 @@ public class AppHost {
           case "deny":
             if (parts.length == 1) app.answerPermissions(parts[0].equals("allow"));
             else app.settings(parts[0].equals("allow"), line.substring(parts[0].length()).trim().split("\\s+"));
+            break;
+          case "clock":
+            app.clock(Integer.parseInt(line.substring(parts[0].length()).trim()));
             break;
           case "screen":
             if (app.activity() == null) {
