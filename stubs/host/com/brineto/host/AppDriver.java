@@ -197,8 +197,21 @@ public final class AppDriver {
     return this;
   }
 
-  /** Starts the launcher activity, as the device's launcher would. */
+  /**
+   * Taps the app's icon, as the device's launcher does: starts the launcher activity when no
+   * activity of the app is open (first start, or all its activities finished: the app closed);
+   * otherwise brings the app's task to the front as it was (after home: its top activity restarts).
+   */
   public AppDriver launch() {
+    if (activity() != null) {
+      act();
+      if (inBackground) {
+        processImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+        stack.peek().restart().resume();
+      }
+      settle();
+      return this;
+    }
     Application app = RuntimeEnvironment.getApplication();
     Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     if (intent == null) throw new IllegalStateException("no launcher activity in the manifest");
@@ -518,18 +531,44 @@ public final class AppDriver {
             : info.activityInfo.name;
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        clearTask(next, cls);
         stack.push(Robolectric.buildActivity(cls, next).setup());
       } catch (ClassNotFoundException e) {
         System.out.println("(no such activity: " + next + ")");
       }
       changed = true;
     }
-    while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-      stack.pop().pause().stop().destroy();
-      if (!stack.isEmpty()) stack.peek().restart().resume();
+    // The finished activities leave the task wherever they are in it (one under the top finishes
+    // too: the login page once it has opened the home screen); the one left on top comes back.
+    ActivityController<? extends Activity> top = stack.peek();
+    for (java.util.Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+      ActivityController<? extends Activity> controller = it.next();
+      if (!controller.get().isFinishing()) continue;
+      it.remove();
+      controller.close();
       changed = true;
     }
+    if (top != stack.peek()) {
+      if (!stack.isEmpty()) stack.peek().restart().resume();
+      // No activity of the app left open: the app has closed, and its process is in the background.
+      else processImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+    }
     return changed;
+  }
+
+  /**
+   * Finishes the activities of the task that the started intent's flags clear, as the system
+   * does: all of them (FLAG_ACTIVITY_CLEAR_TASK), or an open one of the started class and those
+   * over it (FLAG_ACTIVITY_CLEAR_TOP; the started activity is created again).
+   */
+  private void clearTask(Intent intent, Class<? extends Activity> cls) {
+    List<Activity> open = activities();
+    int from = open.size();
+    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) from = 0;
+    else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+      for (int i = open.size() - 1; i >= 0 && from == open.size(); i--) if (open.get(i).getClass() == cls) from = i;
+    }
+    for (Activity activity : open.subList(from, open.size())) activity.finish();
   }
 
   /** The root views a finger can touch now: a dialog on top, else the activity's window. */

@@ -16,7 +16,10 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command's host: runs the app in Robolectric (its host here) from its Application
  * through the launcher activity, then takes the user's actions from standard input, one a line:
  *   type <view id name or hint> <text>     click <view id name or visible text>     back     screen
- *   allow     deny     allow <permission>...     deny <permission>...     pick <file>
+ *   allow     deny     allow <permission>...     deny <permission>...     pick <file>     launch
+ * `launch` taps the app's icon as the device's launcher does: once the app has closed (its last
+ * screen finished), the run goes on and the launcher activity starts again; the actions on a
+ * screen (type, click, back, allow, deny, pick) say so while the app is closed.
  * `screen` prints the current activity, its fragments, the visible texts, the toasts shown since the
  * last action, the permissions the app asks for (answered by allow or deny) and the file picker it
  * opened (answered by pick), and writes a PNG of the screen into target/screens/. The backend
@@ -50,7 +53,14 @@ public class AppHost {
       if (line.isEmpty() || line.startsWith("#")) continue;
       System.out.println("> " + line);
       String[] parts = line.split(" ", 3);
+      boolean open = app.activity() != null;
       try {
+        // No screen to act on: the app has closed (launch opens it again); the system's settings
+        // (allow or deny with permissions) stay in reach.
+        if (!open && java.util.List.of("type", "click", "back", "pick").contains(parts[0])
+            || !open && parts.length == 1 && (parts[0].equals("allow") || parts[0].equals("deny"))) {
+          throw new IllegalStateException("the app is closed");
+        }
         switch (parts[0]) {
           case "type":
             // A hint may hold spaces: the field is the shortest start of the line that names one in
@@ -75,6 +85,9 @@ public class AppHost {
             if (parts.length == 1) app.answerPermissions(parts[0].equals("allow"));
             else app.settings(parts[0].equals("allow"), line.substring(parts[0].length()).trim().split("\\s+"));
             break;
+          case "launch":
+            app.launch();
+            break;
           case "screen":
             if (app.activity() == null) {
               System.out.println("the app has closed");
@@ -90,15 +103,12 @@ public class AppHost {
             System.out.println("png: " + png.getPath());
             break;
           default:
-            System.out.println("unknown action (type, click, back, allow, deny, pick, screen): " + parts[0]);
+            System.out.println("unknown action (type, click, back, allow, deny, pick, launch, screen): " + parts[0]);
         }
       } catch (RuntimeException e) {
         System.out.println("could not: " + e.getMessage());
       }
-      if (app.activity() == null) {
-        System.out.println("the app has closed");
-        break;
-      }
+      if (open && app.activity() == null) System.out.println("the app has closed");
     }
   }
 }
