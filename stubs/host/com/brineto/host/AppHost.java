@@ -16,8 +16,11 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command's host: runs the app in Robolectric (its host here) from its Application
  * through the launcher activity, then takes the user's actions from standard input, one a line:
  *   type <view id name or hint> <text>     click <view id name or visible text>     back     screen
- *   allow     deny     allow <permission>...     deny <permission>...     pick <file>
+ *   allow     deny     allow <permission>...     deny <permission>...     pick <file>     launch
  *   clock <minutes>   (the device's clock that far ahead of the world's time; negative: behind)
+ * `launch` taps the app's icon as the device's launcher does: once the app has closed (its last
+ * screen finished), the run goes on and the launcher activity starts again; the actions on a
+ * screen (type, click, back, allow, deny, pick) say so while the app is closed.
  * `screen` prints the current activity, its fragments, the visible texts, the toasts shown since the
  * last action, the address of the page each shown web view was last told to load (the host's web
  * view draws none), the permissions the app asks for (answered by allow or deny) and the file picker
@@ -52,7 +55,14 @@ public class AppHost {
       if (line.isEmpty() || line.startsWith("#")) continue;
       System.out.println("> " + line);
       String[] parts = line.split(" ", 3);
+      boolean open = app.activity() != null;
       try {
+        // No screen to act on: the app has closed (launch opens it again); the system's settings
+        // (allow or deny with permissions) stay in reach.
+        if (!open && java.util.List.of("type", "click", "back", "pick").contains(parts[0])
+            || !open && parts.length == 1 && (parts[0].equals("allow") || parts[0].equals("deny"))) {
+          throw new IllegalStateException("the app is closed");
+        }
         switch (parts[0]) {
           case "type":
             // A hint may hold spaces: the field is the shortest start of the line that names one in
@@ -80,6 +90,9 @@ public class AppHost {
           case "clock":
             app.clock(Integer.parseInt(line.substring(parts[0].length()).trim()));
             break;
+          case "launch":
+            app.launch();
+            break;
           case "screen":
             if (app.activity() == null) {
               System.out.println("the app has closed");
@@ -96,15 +109,12 @@ public class AppHost {
             System.out.println("png: " + png.getPath());
             break;
           default:
-            System.out.println("unknown action (type, click, back, allow, deny, pick, screen): " + parts[0]);
+            System.out.println("unknown action (type, click, back, allow, deny, pick, launch, screen): " + parts[0]);
         }
       } catch (RuntimeException e) {
         System.out.println("could not: " + e.getMessage());
       }
-      if (app.activity() == null) {
-        System.out.println("the app has closed");
-        break;
-      }
+      if (open && app.activity() == null) System.out.println("the app has closed");
     }
   }
 }
