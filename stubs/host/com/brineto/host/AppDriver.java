@@ -365,6 +365,124 @@ public final class AppDriver {
     return outside;
   }
 
+  /**
+   * Hands that data message (its keys and values) to the app's messaging service as Firebase Cloud
+   * Messaging does on a device when the school pushes it: the service that the manifest names for
+   * MESSAGING_EVENT is created and gets it in its onMessageReceived, then is destroyed when done.
+   * The notifications it posts go to the device's shade, unless the app may not post notifications
+   * (POST_NOTIFICATIONS not allowed), when the system shows none of them.
+   */
+  public AppDriver push(java.util.Map<String, String> data) {
+    act();
+    Application app = RuntimeEnvironment.getApplication();
+    android.app.NotificationManager manager = app.getSystemService(android.app.NotificationManager.class);
+    List<android.app.Notification> before = shadowOf(manager).getAllNotifications();
+    ResolveInfo info = app.getPackageManager().resolveService(
+        new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+    if (info == null) throw new IllegalStateException("no messaging service in the manifest");
+    com.google.firebase.messaging.RemoteMessage.Builder message =
+        new com.google.firebase.messaging.RemoteMessage.Builder("app@fcm.googleapis.com");
+    data.forEach(message::addData);
+    org.robolectric.android.controller.ServiceController<? extends com.google.firebase.messaging.FirebaseMessagingService> service;
+    try {
+      service = Robolectric.buildService(Class.forName(info.serviceInfo.name)
+          .asSubclass(com.google.firebase.messaging.FirebaseMessagingService.class)).create();
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+    service.get().onMessageReceived(message.build());
+    settle();
+    service.destroy();
+    boolean allowed = manager.areNotificationsEnabled() && (android.os.Build.VERSION.SDK_INT < 33
+        || app.checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED);
+    if (!allowed) {
+      for (android.service.notification.StatusBarNotification shown : manager.getActiveNotifications()) {
+        if (before.contains(shown.getNotification())) continue;
+        manager.cancel(shown.getTag(), shown.getId());
+        System.out.println("(the system shows no notification of the app, which may not post them: "
+            + shown.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + ")");
+      }
+    }
+    settle();
+    return this;
+  }
+
+  /** The notifications shown in the device's shade, posted first first: "title — text" each. */
+  public List<String> notifications() {
+    List<String> out = new ArrayList<>();
+    android.app.NotificationManager manager =
+        RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+    for (android.service.notification.StatusBarNotification shown : manager.getActiveNotifications()) {
+      android.os.Bundle extras = shown.getNotification().extras;
+      CharSequence text = extras.getCharSequence(android.app.Notification.EXTRA_TEXT);
+      out.add(extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + (text == null ? "" : " — " + text));
+    }
+    return out;
+  }
+
+  /**
+   * Taps the notification of that title in the device's shade (the last posted, if several), as a
+   * finger does: the system sends its content intent and, when it auto-cancels, takes it out of the
+   * shade. An activity started with FLAG_ACTIVITY_CLEAR_TOP that is open already is started anew:
+   * it and the ones above it finish (paused first, stopped and destroyed once the new one shows).
+   */
+  public AppDriver notification(String title) {
+    act();
+    android.app.NotificationManager manager =
+        RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+    android.service.notification.StatusBarNotification tapped = null;
+    for (android.service.notification.StatusBarNotification shown : manager.getActiveNotifications()) {
+      CharSequence named = shown.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE);
+      if (named != null && title.contentEquals(named)) tapped = shown;
+    }
+    if (tapped == null) throw new IllegalArgumentException("no notification in the shade: " + title);
+    android.app.Notification n = tapped.getNotification();
+    if ((n.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(tapped.getTag(), tapped.getId());
+    if (n.contentIntent == null) {
+      settle();
+      return this;
+    }
+    Intent intent = shadowOf(n.contentIntent).getSavedIntent();
+    // The app cancelled it since (a later PendingIntent equal to it made with FLAG_CANCEL_CURRENT):
+    // the shade then opens nothing.
+    if (shadowOf(n.contentIntent).isCanceled()) {
+      settle();
+      throw new IllegalStateException("its content intent was cancelled, nothing opens: " + intent);
+    }
+    if (inBackground) processImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+    List<ActivityController<? extends Activity>> cleared = new ArrayList<>();
+    if (shadowOf(n.contentIntent).isActivityIntent() && intent.getComponent() != null
+        && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+      int depth = 0;
+      for (ActivityController<? extends Activity> open : stack) {
+        depth++;
+        if (open.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+          for (int i = 0; i < depth; i++) cleared.add(stack.pop());
+          for (ActivityController<? extends Activity> c : cleared) c.get().finish();
+          cleared.get(0).pause();
+          break;
+        }
+      }
+    }
+    if (!cleared.isEmpty()) {
+      // The activity now on top (if any) was stopped under the cleared ones: it stays so.
+      start(intent);
+    } else {
+      try {
+        n.contentIntent.send();
+      } catch (android.app.PendingIntent.CanceledException e) {
+        throw new IllegalStateException(e);
+      }
+      settle();
+    }
+    for (int i = 0; i < cleared.size(); i++) {
+      if (i == 0) cleared.get(i).stop();
+      cleared.get(i).destroy();
+    }
+    settle();
+    return this;
+  }
+
   public Activity activity() {
     return stack.isEmpty() ? null : stack.peek().get();
   }

@@ -17,11 +17,15 @@ import org.robolectric.annotation.GraphicsMode;
  * through the launcher activity, then takes the user's actions from standard input, one a line:
  *   type <view id name or hint> <text>     click <view id name or visible text>     back     screen
  *   allow     deny     allow <permission>...     deny <permission>...     pick <file>
+ *   push <key>=<value>...     notification <title>
  * `screen` prints the current activity, its fragments, the visible texts, the toasts shown since the
  * last action, the permissions the app asks for (answered by allow or deny) and the file picker it
  * opened (answered by pick), and writes a PNG of the screen into target/screens/. The backend
  * stand-in (stubs/server) answers the app's calls. The device's locale (fr-FR) is set for the host
  * and the tests in robolectric.properties.
+ * `push` hands the app a data message from the school as Firebase Cloud Messaging does on a device
+ * (a value may hold spaces: a word key=... starts the next pair); `notification` taps the one of
+ * that title in the device's shade, whose notifications `screen` lists after the toasts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+w360dp-h640dp-mdpi")
@@ -75,6 +79,26 @@ public class AppHost {
             if (parts.length == 1) app.answerPermissions(parts[0].equals("allow"));
             else app.settings(parts[0].equals("allow"), line.substring(parts[0].length()).trim().split("\\s+"));
             break;
+          case "push": {
+            // A value may hold spaces: a word of the form key=... starts the next pair.
+            java.util.Map<String, String> data = new java.util.LinkedHashMap<>();
+            String key = null;
+            for (String word : line.substring("push".length()).trim().split(" ")) {
+              if (word.matches("[A-Za-z_][A-Za-z0-9_]*=.*")) {
+                key = word.substring(0, word.indexOf('='));
+                data.put(key, word.substring(word.indexOf('=') + 1));
+              } else if (key != null) {
+                data.put(key, data.get(key) + " " + word);
+              } else if (!word.isEmpty()) {
+                throw new IllegalArgumentException("not a key=value pair: " + word);
+              }
+            }
+            app.push(data);
+            break;
+          }
+          case "notification":
+            app.notification(line.substring("notification".length()).trim());
+            break;
           case "screen":
             if (app.activity() == null) {
               System.out.println("the app has closed");
@@ -84,13 +108,14 @@ public class AppHost {
             for (String f : app.fragments()) System.out.println("fragment: " + f);
             for (String t : app.texts()) System.out.println("  | " + t.replace('\n', ' '));
             for (String t : app.toasts()) System.out.println("toast: " + t.replace('\n', ' '));
+            for (String t : app.notifications()) System.out.println("notification: " + t.replace('\n', ' '));
             for (String p : app.permissionsAsked()) System.out.println("permission asked (allow or deny): " + p);
             if (app.pickerOpen() != null) System.out.println("file picker open (pick <file> or back): " + app.pickerOpen());
             File png = app.screenshot(new File(screens, String.format("screen-%02d.png", ++shot)));
             System.out.println("png: " + png.getPath());
             break;
           default:
-            System.out.println("unknown action (type, click, back, allow, deny, pick, screen): " + parts[0]);
+            System.out.println("unknown action (type, click, back, allow, deny, pick, push, notification, screen): " + parts[0]);
         }
       } catch (RuntimeException e) {
         System.out.println("could not: " + e.getMessage());
