@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   type <view id name or hint> <text>     click <view id name or visible text>     back     screen
  *   allow     deny     allow <permission>...     deny <permission>...     pick <file>     launch
  *   clock <minutes>   (the device's clock that far ahead of the world's time; negative: behind)
+ *   push <key>=<value>...     notification <title>
  * `launch` taps the app's icon as the device's launcher does: once the app has closed (its last
  * screen finished), the run goes on and the launcher activity starts again; the actions on a
  * screen (type, click, back, allow, deny, pick) say so while the app is closed.
@@ -27,6 +28,9 @@ import org.robolectric.annotation.GraphicsMode;
  * it opened (answered by pick), and writes a PNG of the screen into target/screens/. The backend
  * stand-in (stubs/server) answers the app's calls. The device's locale (fr-FR) is set for the host
  * and the tests in robolectric.properties.
+ * `push` hands the app a data message from the school as Firebase Cloud Messaging does on a device
+ * (a value may hold spaces: a word key=... starts the next pair); `notification` taps the one of
+ * that title in the device's shade, whose notifications `screen` lists after the toasts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+w360dp-h640dp-mdpi")
@@ -93,6 +97,26 @@ public class AppHost {
           case "launch":
             app.launch();
             break;
+          case "push": {
+            // A value may hold spaces: a word of the form key=... starts the next pair.
+            java.util.Map<String, String> data = new java.util.LinkedHashMap<>();
+            String key = null;
+            for (String word : line.substring("push".length()).trim().split(" ")) {
+              if (word.matches("[A-Za-z_][A-Za-z0-9_]*=.*")) {
+                key = word.substring(0, word.indexOf('='));
+                data.put(key, word.substring(word.indexOf('=') + 1));
+              } else if (key != null) {
+                data.put(key, data.get(key) + " " + word);
+              } else if (!word.isEmpty()) {
+                throw new IllegalArgumentException("not a key=value pair: " + word);
+              }
+            }
+            app.push(data);
+            break;
+          }
+          case "notification":
+            app.notification(line.substring("notification".length()).trim());
+            break;
           case "screen":
             if (app.activity() == null) {
               System.out.println("the app has closed");
@@ -103,13 +127,14 @@ public class AppHost {
             for (String t : app.texts()) System.out.println("  | " + t.replace('\n', ' '));
             for (String t : app.toasts()) System.out.println("toast: " + t.replace('\n', ' '));
             for (String w : app.webPages()) System.out.println("web page: " + w);
+            for (String t : app.notifications()) System.out.println("notification: " + t.replace('\n', ' '));
             for (String p : app.permissionsAsked()) System.out.println("permission asked (allow or deny): " + p);
             if (app.pickerOpen() != null) System.out.println("file picker open (pick <file> or back): " + app.pickerOpen());
             File png = app.screenshot(new File(screens, String.format("screen-%02d.png", ++shot)));
             System.out.println("png: " + png.getPath());
             break;
           default:
-            System.out.println("unknown action (type, click, back, allow, deny, pick, launch, screen): " + parts[0]);
+            System.out.println("unknown action (type, click, back, allow, deny, pick, clock, launch, push, notification, screen): " + parts[0]);
         }
       } catch (RuntimeException e) {
         System.out.println("could not: " + e.getMessage());
