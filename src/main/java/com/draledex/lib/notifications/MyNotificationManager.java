@@ -476,7 +476,7 @@ public class MyNotificationManager {
 		summary_intent.putExtra(ARG_NOTIFICATION_DATA_ID, remoteMessage.getData().get(ARG_NOTIFICATION_DATA_ID));
 		summary_intent.putExtra(ARG_NOTIFICATION_ID, remoteMessage.getData().get(ARG_NOTIFICATION_ID));
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-			intentFlag = Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE;
+			intentFlag = PendingIntent.FLAG_IMMUTABLE;
 
 		}
 		PendingIntent notificationPendingIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), summary_intent,intentFlag);
