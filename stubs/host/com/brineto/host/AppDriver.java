@@ -955,19 +955,14 @@ public final class AppDriver {
   }
 
   /**
-   * The address of the page that each shown web view of the screen (in the activity's window, its
-   * dialogs and popups) was last told to load, top to bottom as the view trees hold them: the host's
-   * web view draws no page. A page the app gave as HTML goes by its base address.
+   * The address of the page that each shown web view of the screen (in the activity's window, the
+   * dialog on top and the popups) was last told to load, top to bottom as the view trees hold them:
+   * the host's web view draws no page. A page the app gave as HTML goes by its base address.
    */
   public List<String> webPages() {
-    List<View> windows = new ArrayList<>();
-    windows.add(activity().getWindow().getDecorView());
-    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-      if (dialog.isShowing() && ownerOf(dialog.getContext()) == activity() && dialog.getWindow() != null) {
-        windows.add(dialog.getWindow().getDecorView());
-      }
-    }
-    windows.addAll(popups());
+    List<View> windows = new ArrayList<>(popups());
+    windows.add(0, activity().getWindow().getDecorView());
+    if (touchable() != windows.get(0)) windows.add(touchable());
     List<android.webkit.WebView> shown = new ArrayList<>();
     for (View window : windows) findWebViews(window, shown);
     List<String> out = new ArrayList<>();

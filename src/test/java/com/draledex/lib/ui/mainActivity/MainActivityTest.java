@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
@@ -86,5 +87,20 @@ public class MainActivityTest {
         } finally {
             AppDriver.backend().setTimeApiOffset(Duration.ZERO);
         }
+    }
+
+    /** A corrected copy's notification, tapped, shows its message; "Voir sur le site" opens its page. */
+    @Test
+    public void correctedCopyNotificationOpensItsPage() {
+        AppDriver app = logInAsTrainer();
+        app.settings(true, "POST_NOTIFICATIONS").push(java.util.Map.of("type", "EVALUATION_CORRECTED_COPY",
+                "notificationId", "9304", "title", "Copie corrigée", "body", "Votre copie est corrigée",
+                "message", "Votre copie est corrigée", "url", "https://www.learning-platform.example/copie"));
+        app.notification("Copie corrigée");
+        assertTrue(app.texts().contains("Votre copie est corrigée"));
+        app.click("Voir sur le site");
+        Intent page = app.outside().get(app.outside().size() - 1);
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://www.learning-platform.example/copie", page.getDataString());
     }
 }
