@@ -56,7 +56,7 @@ internal class UploaderRepositoryImpl(private val mRemoteDataUploader: RemoteDat
     }
 
     override fun onUploadProgression(uploadId: Long, progression: Long, length: Long, percentage: Int) {
-        mListener?.onUploadProgression(uploadId, TaskProgression(length, progression, percentage))
+        mListener?.onUploadProgression(uploadId, TaskProgression(progression, length, percentage))
     }
     //endregion
 

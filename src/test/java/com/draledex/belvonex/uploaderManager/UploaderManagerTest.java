@@ -110,6 +110,8 @@ public class UploaderManagerTest {
         assertEquals("g-1", recorder.done.getGuid());
         assertTrue(recorder.started);
         assertEquals(100, recorder.lastProgress.getPercent());
+        // each step: the bytes sent so far of the file's 4096
+        assertTrue(recorder.progress.toString(), recorder.progress.stream().allMatch(p -> p.endsWith("/4096")));
         assertEquals("Bearer token", authorizations.get(0));
         assertEquals(LoaderTask.TaskStatus.COMPLETED, task.getStatus());
         UploaderReport report = manager.getReport();
@@ -160,6 +162,7 @@ public class UploaderManagerTest {
     private static final class TaskRecorder implements UploaderTask.Listener {
         volatile boolean started;
         volatile TaskProgression lastProgress;
+        final List<String> progress = new java.util.concurrent.CopyOnWriteArrayList<>();
         volatile UploaderTaskResult done;
         volatile LoaderTask.TaskFailureCause failure;
         volatile Validator.Validity rejection;
@@ -169,7 +172,10 @@ public class UploaderManagerTest {
         @Override public void onTaskFailed(UploaderTask loaderTask, LoaderTask.TaskFailureCause cause) { failure = cause; }
         @Override public void onTaskPostProcessing(UploaderTask loaderTask) { }
         @Override public void onTaskPreProcessing(UploaderTask loaderTask) { }
-        @Override public void onTaskProgress(UploaderTask loaderTask, TaskProgression taskProgress) { lastProgress = taskProgress; }
+        @Override public void onTaskProgress(UploaderTask loaderTask, TaskProgression taskProgress) {
+            lastProgress = taskProgress;
+            progress.add(taskProgress.getSize() + "/" + taskProgress.getTotalSize());
+        }
         @Override public void onTaskRejected(UploaderTask loaderTask, Validator.Validity validity) { rejection = validity; }
         @Override public void onTaskStarted(UploaderTask loaderTask) { started = true; }
         @Override public void onTaskTerminated(UploaderTask loaderTask) { }
