@@ -109,14 +109,14 @@ class DefaultUploader(private val mUploaderRepository: UploaderRepository,
     }
 
     /**
-     * Setting null also detaches from the repository, so callbacks arriving afterwards are lost
-     * and their slots are never returned.
+     * Setting null detaches from the repository only when no upload is running, so callbacks
+     * of running uploads still return their slots.
      */
     override fun setListener(listener: Uploader.Listener?) {
 
         mListener = listener
 
-        if (mListener == null) {
+        if (mListener == null && mAvailableSlots >= mSlotsSize) {
 
             unregisterFromRepository()
         }
