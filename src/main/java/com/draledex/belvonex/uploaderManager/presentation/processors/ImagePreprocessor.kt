@@ -162,11 +162,16 @@ class ImagePreprocessor(
         val resizeBitmap: Bitmap? = maybeBitmap?.let { resizeByWidth(it, width) }
 
         return resizeBitmap?.let {
-            bitmapToFile(
-                bitmap = it,
-                path = getCacheDirectory().absolutePath,
-                fileName = data.nameWithoutExtension
-            )
+            try {
+                bitmapToFile(
+                    bitmap = it,
+                    path = getCacheDirectory().absolutePath,
+                    fileName = data.nameWithoutExtension
+                )
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+                null
+            }
         }
     }
 
