@@ -25,8 +25,8 @@ public class TimeDurationString {
     }
 
     /**
-     * Only this constructor sets a listener; with the other one, any rejected value reaches a null
-     * listener and throws.
+     * Only this constructor sets a listener; with the other one, rejected or clamped values are
+     * not reported.
      */
     public TimeDurationString(int unitType, Listener listener) {
         this(unitType);
@@ -71,7 +71,9 @@ public class TimeDurationString {
             // Revert
             input.setLength(0);
             input.append(previousValue);
-            listener.onInvalidValue(getUnitType());
+            if (listener != null) {
+                listener.onInvalidValue(getUnitType());
+            }
         }
     }
 
@@ -110,7 +112,9 @@ public class TimeDurationString {
     public void setDuration(long duration) {
         if (duration > maxValue) {
             setDurationString(stringFragment(maxValue));
-            listener.onInvalidValue(unitType);
+            if (listener != null) {
+                listener.onInvalidValue(unitType);
+            }
         } else {
             setDurationString(stringFragment(duration));
         }
