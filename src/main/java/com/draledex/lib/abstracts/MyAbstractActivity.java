@@ -787,12 +787,14 @@ public abstract class MyAbstractActivity extends MyAbstractOrientationActivity i
 
             mIsConnected = isConnected;
 
-            // A disconnect while a banner was already shown falls through to the else branch. That
-            // branch clears the flag and hides the banner.
-            if (!isConnected && !isWarned) {
-                // Inform user via UI feedback
-                PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putBoolean("is_warned_about_network_status", true).apply();
-                showNetworkConnectivityIssueWarning(true);
+            // A disconnect while a banner was already shown leaves the flag and the banner as they
+            // are.
+            if (!isConnected) {
+                if (!isWarned) {
+                    // Inform user via UI feedback
+                    PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putBoolean("is_warned_about_network_status", true).apply();
+                    showNetworkConnectivityIssueWarning(true);
+                }
             } else {
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putBoolean("is_warned_about_network_status", false).apply();
                 // When the network returns, queued failed tasks are retried.
