@@ -274,7 +274,7 @@ public class HttpRequestManager {
         } catch (Exception e) {
             MyLogs.d(e.toString());
             e.printStackTrace();
-            result = e.getCause().getMessage();
+            result = e.getCause() != null ? e.getCause().getMessage() : EXCEPTION;
         }
         return result;
 
@@ -539,10 +539,11 @@ public class HttpRequestManager {
 
             UserLMS user = UserLMS.getInstance(context);
             String token = user.mToken;
-            // Unlike the other methods, the token is attached without checking the URL prefix, so
-            // any host given here receives it.
-            if (!token.equals(""))
-                client.setRequestProperty("Authorization", "Bearer " + token);
+            // As in the other methods, the token is attached only for URLs with an LMS prefix.
+            if (url.contains(ConstConfig.Companion.getPrefixLMSURL()) || url.contains(ConstConfig.Companion.getPrefixLMSUnified())) {
+                if (!token.equals(""))
+                    client.setRequestProperty("Authorization", "Bearer " + token);
+            }
 
 
             OutputStream out = client.getOutputStream();
