@@ -27,7 +27,7 @@ public abstract class AbstractObservableTask extends Observable implements Seria
      */
     protected String result = "{\"ERROR\":\" Connexion impossible. Veuillez v\u00e9rifier l'\u00e9tat de votre connexion.\"}";
     protected ArrayList<UploadableDocument> mListUploadableDocuments;
-    protected Context context;
+    protected transient Context context;
 
     /**
      * No-argument constructor: leaves context null and never calls execTask.
