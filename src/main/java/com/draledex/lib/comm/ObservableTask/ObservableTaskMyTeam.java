@@ -175,12 +175,13 @@ public class ObservableTaskMyTeam extends  AbstractObservableTask
             for(final Integer i: LIST_ACTION_TYPE_TO_SAVE)
             {
                 // Reads the outer task's result field, which doInBackground also assigned, rather
-                // than the parameter; startsWith throws if it is null, which happens when no case
-                // matched or the network check skipped the request.
-                if(i == mActionType && ObservableTaskMyTeam.this.result.startsWith("{\"ERROR\":\""))
+                // than the parameter; a null result, from a reply with no body to read, is treated
+                // as a failure.
+                if(i == mActionType && (ObservableTaskMyTeam.this.result == null
+                        || ObservableTaskMyTeam.this.result.startsWith("{\"ERROR\":\"")))
                 {
-                    // Only action types in LIST_ACTION_TYPE_TO_SAVE with a result starting with
-                    // {"ERROR":" are stored as failed tasks; TEAMS_GET_WALL is never saved.
+                    // Only action types in LIST_ACTION_TYPE_TO_SAVE with a null result or one starting
+                    // with {"ERROR":" are stored as failed tasks; TEAMS_GET_WALL is never saved.
                     TaskFailedExecutor.getInstance().saveTask(new TaskFailed(ObservableTaskMyTeam.this), context) ;
                     // Each action type appears once in the list, so at most one failed task is
                     // saved per run.
