@@ -146,8 +146,8 @@ public class TaskFailedExecutor implements Serializable, Observer {
                 }.getType();
                 List<TaskFailed> pTaskFailedList = gson.fromJson(taskFailJson, type);
                 mTaskFailedList = pTaskFailedList;
-                // Counts every stored task, including those skipped for fail count or an unknown
-                // range. update then never counts them down, and the final save does not happen.
+                // Counts every stored task; those skipped for fail count or an unknown range are
+                // counted down in the loop, so the final save still happens.
                 mTaskInQueue = pTaskFailedList.size();
 
                 for (TaskFailed task : mTaskFailedList) {
@@ -178,8 +178,15 @@ public class TaskFailedExecutor implements Serializable, Observer {
                         } else if (task.mActionType >= 500 && task.mActionType < 600) {
                             ObservableTaskEval requestTaskEval = new ObservableTaskEval(context, task.mActionType, task.mDataTopost, task.mId);
                             requestTaskEval.addObserver(this);
+                        } else {
+                            mTaskInQueue--;
                         }
+                    } else {
+                        mTaskInQueue--;
                     }
+                }
+                if (mTaskInQueue == 0) {
+                    saveTasks(mTaskFailedList, context);
                 }
             }
         }

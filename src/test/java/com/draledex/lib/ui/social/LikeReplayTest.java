@@ -3,12 +3,16 @@ package com.draledex.lib.ui.social;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
 import com.brineto.host.AppDriver;
 import com.draledex.lib.ui.MiscScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The requests that failed for want of network (kept by TaskFailedExecutor), sent again when the network comes back. */
@@ -36,5 +40,19 @@ public class LikeReplayTest {
         app.click("Officiel");
         app.click("Tout");
         assertTrue(SocialScreens.rowTexts(app, POST).toString(), liked(app));
+    }
+
+    /** A kept request that failed four times, no longer sent, stays kept when the network returns and the others are. */
+    @Test
+    public void requestNoLongerRetriedStaysKeptWhenTheNetworkReturns() {
+        AppDriver app = MiscScreens.logIn();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putString("key_task_failed",
+                "[{\"mActionType\":402,\"mId\":\"5001\",\"mDataTopost\":\"\",\"mFailCounter\":4}]").apply();
+
+        app.network(false);
+        app.network(true);
+        String kept = prefs.getString("key_task_failed", "");
+        assertTrue(kept, kept.contains("\"mId\":\"5001\""));
     }
 }
