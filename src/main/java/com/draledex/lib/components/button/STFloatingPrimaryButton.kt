@@ -72,13 +72,19 @@ class STFloatingPrimaryButton @JvmOverloads constructor(
 
     private fun setBackground(@ColorInt backGroundColor: Int, @ColorInt textColor: Int) {
         this.backGroundColor = backGroundColor
-        // Assumes mainLayout's background is a StateListDrawable whose first state is a
-        // GradientDrawable; any other drawable throws ClassCastException.
-        val selector = binding.mainLayout.background as StateListDrawable
-        val cst = selector.constantState as DrawableContainer.DrawableContainerState
+        // Expects mainLayout's background to be either the plain shape left by a resize animation
+        // or a StateListDrawable whose first state is a GradientDrawable; any other drawable
+        // throws ClassCastException.
+        val currentBackground = binding.mainLayout.background
+        if (currentBackground is GradientDrawable) {
+            currentBackground.setColor(backGroundColor)
+        } else {
+            val selector = currentBackground as StateListDrawable
+            val cst = selector.constantState as DrawableContainer.DrawableContainerState
 
-        val drawableContainer = cst.children[0]
-        (drawableContainer as GradientDrawable).setColor(backGroundColor)
+            val drawableContainer = cst.children[0]
+            (drawableContainer as GradientDrawable).setColor(backGroundColor)
+        }
         binding.iconView.drawable.setTint(textColor)
         setTextColor(textColor)
     }
