@@ -141,8 +141,9 @@ class STCustomToast @JvmOverloads constructor(
 
         // Dismissal is posted on the main looper after durationMillis, e.g. 1000 ms by default,
         // whether or not the popup was ever shown.
+        val window = popupWindow
         Handler(Looper.getMainLooper()).postDelayed({
-            popupWindow.dismiss()
+            window.dismiss()
         }, configuration.durationMillis)
     }
 
@@ -157,7 +158,7 @@ class STCustomToast @JvmOverloads constructor(
         // is no longer valid.
         if(activity != null) {
             if (!activity.isFinishing && !activity.isDestroyed) {
-                popupWindow.showAtLocation(binding.root, popupLocation, 0, 0)
+                popupWindow.showAtLocation(activity.window.decorView, popupLocation, 0, 0)
             }
         }
     }
