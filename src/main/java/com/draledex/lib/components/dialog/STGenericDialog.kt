@@ -19,14 +19,17 @@ import com.brineto.R
 import com.brineto.databinding.GenericDialogLayoutBinding
 
 /**
- * DialogFragment needs a no-argument constructor to be recreated; every parameter here has a
- * default, and context, attrs and defStyleAttr are never used.
+ * DialogFragment needs a no-argument constructor to be recreated; the primary constructor takes
+ * none, and context, attrs and defStyleAttr of the secondary one are never used.
  */
-class STGenericDialog @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
-) : DialogFragment() {
+class STGenericDialog() : DialogFragment() {
+
+    @JvmOverloads
+    constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0,
+    ) : this()
 
     /**
      * Held only in memory and applied when the view is created, so configure must be called before
@@ -48,7 +51,11 @@ class STGenericDialog @JvmOverloads constructor(
         // default dialog frame.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        return inflater.inflate(R.layout.generic_dialog_layout, container, false)
+        configuration?.let {
+            applyConfiguration(it)
+        }
+
+        return null
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -41,4 +41,17 @@ public class ForgottenPasswordTest {
         app.click(context.getString(R.string.button_ok));
         assertTrue(app.texts().contains(context.getString(R.string.login_title)));
     }
+
+    /** The page turned while the link's dialog shows is made again, the dialog with it, without a crash. */
+    @Test
+    public void pageTurnedWhileTheDialogShowsIsMadeAgain() {
+        UserLMS.disconnect(context);
+        AppDriver.backend();
+        AppDriver app = new AppDriver().launch().click("forgot_password_button");
+        app.type("forgotten_password_input", "lea.martin@ecole.example").click("forgotten_password_button");
+        assertTrue(app.texts().contains(context.getString(R.string.login_we_send_link)));
+
+        app.activity().recreate();
+        app.settle();
+    }
 }
