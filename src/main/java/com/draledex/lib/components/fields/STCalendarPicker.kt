@@ -168,7 +168,7 @@ class STCalendarPicker @JvmOverloads constructor(context: Context, attrs: Attrib
                     currentTime = calendar.timeInMillis
                     // With no output format the displayed text is left unchanged, but the stored
                     // time and the callback are still updated.
-                    outputFormat?.format(calendar.time)?.let { this.setText(it) }
+                    outputFormat?.let { (it.clone() as DateFormat).apply { timeZone = calendar.timeZone }.format(calendar.time) }?.let { this.setText(it) }
                     // currentTime was assigned just above, so it is non-null here.
                     calendarPickerCallback?.dateSelected(currentTime!!)
                     monthAndYearPickerDialog.dismiss()

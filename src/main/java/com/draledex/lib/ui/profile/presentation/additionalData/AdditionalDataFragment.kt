@@ -1089,9 +1089,10 @@ class AdditionalDataFragment : MyAbstractFragment() {
 
         cardItemLayoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
         cardItemLayoutParams.setMargins(0, convertDpToPx(16, requireContext()),0,0)
-        // Stored dates are formatted and parsed in UTC. This runs after onViewCreated has
+        // Stored dates are formatted, parsed and shown in UTC. This runs after onViewCreated has
         // recreated dateFormat, so it is not overwritten.
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
+        outputFormat.timeZone = TimeZone.getTimeZone("UTC")
 
         addProfessionalExperienceButton.configure(
             STPrimaryButton.Configuration(
