@@ -149,12 +149,7 @@ class STContactSelectField @JvmOverloads constructor(context: Context, attrs: At
 
         override fun hashCode(): Int {
             var result = id
-            result = 31 * result + profilePictureUrl.hashCode()
             result = 31 * result + text.hashCode()
-            result = 31 * result + (leftIconResId ?: 0)
-            result = 31 * result + deletable.hashCode()
-            result = 31 * result + role.hashCode()
-            result = 31 * result + roleTextColor
             return result
         }
     }
@@ -275,7 +270,7 @@ class STContactSelectField @JvmOverloads constructor(context: Context, attrs: At
     fun configure(configuration: Configuration) {
         chipTextColor = configuration.textColor
 
-        binding.edittext.contentDescription = contentDescription
+        binding.edittext.contentDescription = configuration.contentDescription
 
         chipBackgroundColor = configuration.backgroundColor
 
@@ -284,8 +279,8 @@ class STContactSelectField @JvmOverloads constructor(context: Context, attrs: At
         onLastItemLoadListener = configuration.onLastItemLoadListener
         onContactSelectListener = configuration.onContactSelectListener
         onContactRemoveListener = configuration.onContactRemoveListener
-        bindItems()
         this.canDeleteLastItem = configuration.canDeleteLastItem
+        bindItems()
 
 
         // Hiding the text field uses GONE, so it takes no space and the chips fill the layout.
