@@ -72,6 +72,7 @@ class STAdvancedSearchField @JvmOverloads constructor(context : Context, attrs: 
                 STSearchField.Configuration(
                     hint = configuration.hint,
                     text = configuration.text,
+                    contentDescription = configuration.contentDescription,
                     inputType = when(configuration.searchMode) {
                         SearchMode.Object -> STSearchField.InputType.Standard
                         SearchMode.Name -> STSearchField.InputType.Name

@@ -90,7 +90,8 @@ class STSearchField @JvmOverloads constructor(
                 textSize = configuration.hintSizeText
             }
 
-            edittext.addTextChangedListener(object : TextWatcher {
+            textChangeWatcher?.let { edittext.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
 
                 override fun afterTextChanged(s: Editable?) {
                     // An empty field shows the hint, which is drawn in italic. Typed text uses the
@@ -129,7 +130,9 @@ class STSearchField @JvmOverloads constructor(
                 }
 
 
-            })
+            }
+            edittext.addTextChangedListener(watcher)
+            textChangeWatcher = watcher
             configuration.backgroundColor?.let {
                 edittext.setBackgroundColor(it)
             }
@@ -143,7 +146,7 @@ class STSearchField @JvmOverloads constructor(
         isEnabled = configuration.enabled
         setPaddingField(configuration.paddingLeft,configuration.paddingTop,configuration.paddingRight,configuration.paddingBottom)
         this@STSearchField.binding.apply {
-            edittext.contentDescription = contentDescription
+            edittext.contentDescription = configuration.contentDescription
             // Assigns even when configuration.listener is null, so configuring again without a
             // listener drops any previous one.
             configuration.listener.let{
@@ -194,6 +197,7 @@ class STSearchField @JvmOverloads constructor(
         binding.edittext.text.clear()
     }
     private var listener: Listener? = null
+    private var textChangeWatcher: TextWatcher? = null
     // Set while the text is changed programmatically so the next change is not reported to the listener
     private var textWatcherByPass = false
     /**
