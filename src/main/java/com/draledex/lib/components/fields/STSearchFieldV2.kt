@@ -26,6 +26,9 @@ class STSearchFieldV2 @JvmOverloads constructor(
     // Set by the text setter so the listener is not notified of that programmatic change
     private var textWatcherByPass = false
 
+    // Watcher currently attached to the edit text, replaced on each configure
+    private var textWatcher: TextWatcher? = null
+
     private val binding: SearchFieldLayoutV2Binding
 
     init {
@@ -84,9 +87,10 @@ class STSearchFieldV2 @JvmOverloads constructor(
         binding.edittext.hint = configuration.hint
         binding.edittext.textSize = configuration.hintSizeText
         val edittext = binding.edittext
-        // configureEditText adds a new watcher on each call; calling configure twice leaves
-        // several watchers, each notifying the listener.
-        edittext.addTextChangedListener(object : TextWatcher {
+        // configureEditText replaces the previously attached watcher, so only one watcher
+        // notifies the listener.
+        textWatcher?.let { edittext.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
 
             override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -117,7 +121,9 @@ class STSearchFieldV2 @JvmOverloads constructor(
                     }
                 }
             }
-        })
+        }
+        textWatcher = watcher
+        edittext.addTextChangedListener(watcher)
         // Background color and icon tint are only applied when given; otherwise the layout's
         // defaults stay.
         configuration.backgroundColor?.let {
@@ -137,8 +143,8 @@ class STSearchFieldV2 @JvmOverloads constructor(
             paddingBottom = configuration.paddingBottom
         )
 
-        // This reads the view's own contentDescription, not configuration.contentDescription.
-        binding.edittext.contentDescription = contentDescription
+        // This reads the configured content description.
+        binding.edittext.contentDescription = configuration.contentDescription
         // The listener must be set before configureEditText runs, because the button and watcher
         // callbacks read this field at click or change time.
         listener = configuration.listener
