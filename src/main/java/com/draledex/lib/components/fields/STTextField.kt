@@ -287,10 +287,10 @@ class STTextField @JvmOverloads constructor(
 
     private fun setInputType(inputType: InputType) {
         binding.edittext.inputType = when (inputType) {
-            InputType.Name -> AndroidInputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            InputType.Name -> AndroidInputType.TYPE_CLASS_TEXT or AndroidInputType.TYPE_TEXT_VARIATION_PERSON_NAME
             InputType.Phone -> AndroidInputType.TYPE_CLASS_PHONE
-            InputType.Email -> AndroidInputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            InputType.Password -> AndroidInputType.TYPE_TEXT_VARIATION_PASSWORD
+            InputType.Email -> AndroidInputType.TYPE_CLASS_TEXT or AndroidInputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            InputType.Password -> AndroidInputType.TYPE_CLASS_TEXT or AndroidInputType.TYPE_TEXT_VARIATION_PASSWORD
             // Standard leaves the inputType that is already on the EditText unchanged, for example
             // the one set in the layout.
             InputType.Standard -> binding.edittext.inputType
@@ -300,7 +300,9 @@ class STTextField @JvmOverloads constructor(
     private fun setTheme(theme: Theme) {}
 
     private fun setHeightField(heightValue: Int) {
-        binding.edittext.height = heightValue
+        if (heightValue >= 0) {
+            binding.edittext.height = heightValue
+        }
     }
 
     /**
