@@ -48,7 +48,7 @@ class STTagTypeItem constructor(
     fun configure(configuration: Configuration) {
         setTagText(configuration.tagText)
         configuration.tagTextColor?.let { setTagTextColor(it) }
-        configuration.tagSizeText?.let { setTagTextColor(it) }
+        configuration.tagSizeText?.let { binding.typeTitle.textSize = it.toFloat() }
         // The tag background color is applied only when one is given, so the card keeps its
         // current color otherwise.
         if (configuration.tagBackgroundColor != null) {
