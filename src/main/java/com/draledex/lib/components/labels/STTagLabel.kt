@@ -74,9 +74,7 @@ class STTagLabel @JvmOverloads constructor(
     private fun setTagTextColor(color: Int) = binding.tagText.setTextColor(color)
 
     private fun displayRemoveIcon(hasRemoveIcon: Boolean) {
-        if (!hasRemoveIcon) {
-            binding.removeIcon.visibility = View.GONE
-        }
+        binding.removeIcon.visibility = if (hasRemoveIcon) View.VISIBLE else View.GONE
     }
 
     private fun setRoleTextColor(color: Int) = binding.roleText.setTextColor(color)
