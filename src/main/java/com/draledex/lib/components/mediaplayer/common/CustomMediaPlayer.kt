@@ -94,7 +94,13 @@ class CustomMediaPlayer : MediaPlayer() {
                         Handler(Looper.getMainLooper()).post {
                             // The listener runs on the main thread, so it can update views, while
                             // currentPosition is read when the post runs, not when the task fires.
-                            progressListener?.onProgressChanged(currentPosition)
+                            val position = try {
+                                currentPosition
+                            } catch (e: IllegalStateException) {
+                                Log.e(TAG, e.toString())
+                                return@post
+                            }
+                            progressListener?.onProgressChanged(position)
                         }
                     } else {
                         // Cancel TimerTask
