@@ -122,9 +122,8 @@ class STRateView @JvmOverloads constructor(
             }
         }
         if (hasSatisfactionText) {
-            // A mark below 1 or above 5 throws IndexOutOfBoundsException even when more than five
-            // stars are shown.
-            setSatisfactionText(SATISFACTION_TEXTS[mark-1])
+            // A mark below 1 or above 5 has no satisfaction text, so an empty one is shown.
+            setSatisfactionText(SATISFACTION_TEXTS.getOrElse(mark-1) { "" })
         } else {
             // With the option off the text view still becomes visible, only empty.
             setSatisfactionText("")
