@@ -72,6 +72,7 @@ class STTwoStepView @JvmOverloads constructor(
     fun setCurrentStep(stepNumber: Int) {
         // Every step before the current index is forced to validated first, so returning to a step
         // still leaves the earlier ones complete.
+        if (stepNumber < stateList.size) currentStepInt = stepNumber
         if(currentStepInt > 0) completeStepCirclesUntilCurrent()
         if (stepNumber < stateList.size) {
             // Arriving at a step turns not validated into current and validated into
