@@ -92,7 +92,7 @@ public class PlanningEvent implements Serializable {
                 if (map.get("participation") != null && !map.get("participation").toString().isEmpty())
                     currentParticipateStatus = Integer.parseInt((String) map.get("participation"));
                 // User ids also come as Double from map parsing.
-                if ((int) (double) users.get("id") == userId)
+                if (users != null && (int) (double) users.get("id") == userId)
                     mParticipateStatus = currentParticipateStatus;
                 if (currentParticipateStatus == PlanningEvent.STATUS_PATICIPATE) {//only users who participate are listed
                     if (users != null) {
