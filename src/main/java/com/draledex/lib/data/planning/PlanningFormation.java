@@ -114,8 +114,8 @@ public class PlanningFormation implements Serializable {
      *************************************************/
     @Override
     public String toString() {
-        // Recomputes and overwrites mPlanningStart and mPlanningEnd, dropping the end padding.
-        return "Formation :\nDébut : " + getmPlanningStart() + "\nFin : " + getmPlanningEnd();
+        // Prints the stored mPlanningStart and mPlanningEnd; the end includes the padding.
+        return "Formation :\nDébut : " + mPlanningStart + "\nFin : " + mPlanningEnd;
     }
 
 }
