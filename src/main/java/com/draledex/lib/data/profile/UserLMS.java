@@ -286,7 +286,7 @@ public class UserLMS {
         boolean userHasAccess = false;
         if (this.mUserType == null) {
             userHasAccess = true;
-        } else {
+        } else if (this.mUserType.mCode != null) {
             // A null mCode throws a NullPointerException when a String switch is used.
             switch (this.mUserType.mCode) {
                 case USER_TYPE_ELEVE:
