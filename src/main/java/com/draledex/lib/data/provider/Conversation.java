@@ -129,7 +129,7 @@ public class Conversation {
 
         /**
          * Returns a blank Conversation, with mDbId 0 and empty strings, when the query returns
-         * null. With no match, moveToFirst fails and reading a column would then throw.
+         * null. With no match, moveToFirst fails and the blank Conversation is returned.
          */
         public static Conversation getConversationFromId(Context context, String id) {
 
@@ -141,7 +141,7 @@ public class Conversation {
 
                 // Only the first matching row is read. Any extra rows with the same conv_id are
                 // ignored.
-                cursor.moveToFirst();
+                if (cursor.moveToFirst())
                 // Fields are filled by column name, so column order in the table does not matter.
                 // Unknown columns are skipped.
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
@@ -170,10 +170,9 @@ public class Conversation {
                             break;
                         case Conversation.Conversations.CONVERSATION_LAST_MESSAGE_READ:
 
-                            // Boolean.getBoolean reads a JVM system property named by its
-                            // argument; it does not parse the stored value. So this is false for
-                            // values such as "1" or "true".
-                            currentConversation.mLastMessageRead = Boolean.getBoolean(cursor.getString(i));
+                            // The stored value may be "1"/"0" or "true"/"false"; both forms are
+                            // read.
+                            currentConversation.mLastMessageRead = "1".equals(cursor.getString(i)) || Boolean.parseBoolean(cursor.getString(i));
                             break;
                         case Conversation.Conversations.CONVERSATION_SUBJECT:
 
