@@ -175,9 +175,10 @@ public class EvaluationDetailed
     private ContentValues getContentValues()
     {
         ContentValues contentValues = new ContentValues();
-        // The local _id is written too. A row sent with an _id that already exists depends on the
-        // provider's conflict handling.
-        contentValues.put(EvaluationDetaileds.EVALUATION_DB_INDEX, mDbId);
+        // The local _id is written only when it has been set; the provider's bulk insert keys the
+        // row by its evaluation id.
+        if (mDbId != 0)
+            contentValues.put(EvaluationDetaileds.EVALUATION_DB_INDEX, mDbId);
         contentValues.put(EvaluationDetaileds.EVALUATION_ID, mEvaluationId);
 
         contentValues.put(EvaluationDetaileds.EVALUATION_RES_OBJ_FK_IDS, mEvaluationRessourceObjectsIds);
