@@ -154,10 +154,9 @@ public class Matiere {
                             matiere.mDescription= cursor.getString(i);
                             break;
                         case MATIERE_SHOW_PERCENTAGE:
-                            // Boolean.valueOf is true only for the text "true", ignoring case. Any
-                            // other text, including null or a stored "1", gives false. A mismatch
-                            // in how booleans are stored would silently read back as false.
-                            matiere.shouldDisplayProgression = Boolean.valueOf(cursor.getString(i));
+                            // A stored "1" or the text "true", ignoring case, gives true. Any
+                            // other value, including null, gives false.
+                            matiere.shouldDisplayProgression = parseFlag(cursor.getString(i));
                             break;
                         case MATIERES_URL_IMG:
                             matiere.mUrlImg= cursor.getString(i);
@@ -190,7 +189,7 @@ public class Matiere {
                             matiere.inscriptionEndingDate= Long.valueOf(cursor.getString(i));
                             break;
                         case MATIERES_IS_AVAILABLE:
-                            matiere.isAvailable= Boolean.valueOf(cursor.getString(i));
+                            matiere.isAvailable= parseFlag(cursor.getString(i));
                             break;
                         case MATIERES_NB_FAVORITES:
                             matiere.mNbFavorites= cursor.getInt(i);
@@ -199,10 +198,10 @@ public class Matiere {
                             matiere.mNumberOfModules= cursor.getInt(i);
                             break;
                         case MATIERES_OPENED:
-                            matiere.mOpened= Boolean.valueOf(cursor.getString(i));
+                            matiere.mOpened= parseFlag(cursor.getString(i));
                             break;
                         case MATIERES_OPTIONAL:
-                            matiere.mIsOptional= Boolean.valueOf(cursor.getString(i));
+                            matiere.mIsOptional= parseFlag(cursor.getString(i));
                             break;
                         case MATIERES_PROGRESS:
                             matiere.mProgress= cursor.getInt(i);
@@ -221,6 +220,10 @@ public class Matiere {
                 cursor.close();
             }
             return matiere;
+        }
+
+        private static boolean parseFlag(String value){
+            return "1".equals(value) || Boolean.parseBoolean(value);
         }
 
         public static Matiere getMatiereFromCursor(Cursor cursor){
@@ -244,7 +247,7 @@ public class Matiere {
                         matiere.mDescription= cursor.getString(i);
                         break;
                     case MATIERE_SHOW_PERCENTAGE:
-                        matiere.shouldDisplayProgression = Boolean.valueOf(cursor.getString(i));
+                        matiere.shouldDisplayProgression = parseFlag(cursor.getString(i));
                         break;
                     case MATIERES_URL_IMG:
                         matiere.mUrlImg= cursor.getString(i);
@@ -274,7 +277,7 @@ public class Matiere {
                         matiere.inscriptionEndingDate= Long.valueOf(cursor.getString(i));
                         break;
                     case MATIERES_IS_AVAILABLE:
-                        matiere.isAvailable= Boolean.valueOf(cursor.getString(i));
+                        matiere.isAvailable= parseFlag(cursor.getString(i));
                         break;
                     case MATIERES_NB_FAVORITES:
                         matiere.mNbFavorites= cursor.getInt(i);
@@ -283,10 +286,10 @@ public class Matiere {
                         matiere.mNumberOfModules= cursor.getInt(i);
                         break;
                     case MATIERES_OPENED:
-                        matiere.mOpened= Boolean.valueOf(cursor.getString(i));
+                        matiere.mOpened= parseFlag(cursor.getString(i));
                         break;
                     case MATIERES_OPTIONAL:
-                        matiere.mIsOptional= Boolean.valueOf(cursor.getString(i));
+                        matiere.mIsOptional= parseFlag(cursor.getString(i));
                         break;
                     case MATIERES_PROGRESS:
                         matiere.mProgress= cursor.getInt(i);
