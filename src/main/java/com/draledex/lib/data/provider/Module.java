@@ -332,9 +332,13 @@ public class Module implements Serializable {
                         break;
                     }
                     case MODULE_SHOW_PERCENTAGE: {
-                        // Boolean.valueOf accepts only "true" in any case; null or any other text,
-                        // including "1", gives false.
-                        module.shouldDisplayProgression = Boolean.valueOf(cursor.getString(iter));
+                        // The flag is stored as 1/0 or as "true"/"false"; "1" or "true" in any case
+                        // gives true, null or any other text gives false.
+                        module.shouldDisplayProgression = "1".equals(cursor.getString(iter)) || Boolean.valueOf(cursor.getString(iter));
+                        break;
+                    }
+                    case MODULES_VERSION: {
+                        module.mVersion = cursor.getString(iter);
                         break;
                     }
                     default:
