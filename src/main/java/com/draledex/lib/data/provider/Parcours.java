@@ -214,6 +214,10 @@ public class Parcours {
         private ParcoursM() {
         }
 
+        private static boolean readFlag(String value) {
+            return "1".equals(value) || Boolean.parseBoolean(value);
+        }
+
         /**
          * Inserts one row built from every persisted field. Duplicate handling is left to the
          * provider.
@@ -259,6 +263,9 @@ public class Parcours {
                 do {
                     parcourss.add(getParcoursFromCursor(c));
                 } while (c.moveToNext());
+            }
+            if (c != null) {
+                c.close();
             }
             return parcourss;
         }
@@ -312,15 +319,15 @@ public class Parcours {
                             parcours2.inscriptionEndingDate = Long.valueOf(c.getString(i)).longValue();
                             break;
                         case "parcours_is_available":
-                            // Boolean.valueOf gives true only for the text "true" in any letter
+                            // readFlag gives true for a stored 1 or the text "true" in any letter
                             // case. Any other text, or null, gives false.
-                            parcours2.isAvailable = Boolean.valueOf(c.getString(i)).booleanValue();
+                            parcours2.isAvailable = readFlag(c.getString(i));
                             break;
                         case "parcours_forum_enabled":
-                            parcours2.mForumEnabled = Boolean.valueOf(c.getString(i)).booleanValue();
+                            parcours2.mForumEnabled = readFlag(c.getString(i));
                             break;
                         case "parcours_demo":
-                            parcours2.mDemo = Boolean.valueOf(c.getString(i)).booleanValue();
+                            parcours2.mDemo = readFlag(c.getString(i));
                             break;
                         case "parcours_number_matieres":
                             parcours2.mNumberOfMatiere = c.getInt(i);
@@ -401,13 +408,13 @@ public class Parcours {
                             parcours2.inscriptionEndingDate = Long.valueOf(c.getString(i)).longValue();
                             break;
                         case "parcours_is_available":
-                            parcours2.isAvailable = Boolean.valueOf(c.getString(i)).booleanValue();
+                            parcours2.isAvailable = readFlag(c.getString(i));
                             break;
                         case "parcours_forum_enabled":
-                            parcours2.mForumEnabled = Boolean.valueOf(c.getString(i)).booleanValue();
+                            parcours2.mForumEnabled = readFlag(c.getString(i));
                             break;
                         case "parcours_demo":
-                            parcours2.mDemo = Boolean.valueOf(c.getString(i)).booleanValue();
+                            parcours2.mDemo = readFlag(c.getString(i));
                             break;
                         case "parcours_number_matieres":
                             parcours2.mNumberOfMatiere = c.getInt(i);
@@ -422,7 +429,7 @@ public class Parcours {
                             parcours2.mPromo = c.getString(i);
                             break;
                         case "parcours_show_percentage":
-                            parcours2.shouldDisplayProgression = Boolean.valueOf(c.getString(i)).booleanValue();
+                            parcours2.shouldDisplayProgression = readFlag(c.getString(i));
                             break;
                     }
                 }
@@ -475,16 +482,16 @@ public class Parcours {
                         parcours.inscriptionEndingDate = Long.valueOf(c.getString(i)).longValue();
                         break;
                     case "parcours_is_available":
-                        parcours.isAvailable = Boolean.valueOf(c.getString(i)).booleanValue();
+                        parcours.isAvailable = readFlag(c.getString(i));
                         break;
                     case "parcours_show_percentage":
-                        parcours.shouldDisplayProgression = Boolean.valueOf(c.getString(i)).booleanValue();
+                        parcours.shouldDisplayProgression = readFlag(c.getString(i));
                         break;
                     case "parcours_forum_enabled":
-                        parcours.mForumEnabled = Boolean.valueOf(c.getString(i)).booleanValue();
+                        parcours.mForumEnabled = readFlag(c.getString(i));
                         break;
                     case "parcours_demo":
-                        parcours.mDemo = Boolean.valueOf(c.getString(i)).booleanValue();
+                        parcours.mDemo = readFlag(c.getString(i));
                         break;
                     case "parcours_number_matieres":
                         parcours.mNumberOfMatiere = c.getInt(i);
