@@ -119,9 +119,11 @@ public class Promotion implements Serializable {
             Promotion offlinePromotion = null;
 
             Cursor c = context.getContentResolver().query(CONTENT_URI, null, "promo_id=?", new String[]{id}, "promo_name ASC", null);
-            if (c != null && c.getCount() > 0 && c.moveToFirst()) {
+            if (c != null) {
                 try {
-                    offlinePromotion = getPromoFromCursor(c);
+                    if (c.getCount() > 0 && c.moveToFirst()) {
+                        offlinePromotion = getPromoFromCursor(c);
+                    }
                 } finally {
                     c.close();
                 }
