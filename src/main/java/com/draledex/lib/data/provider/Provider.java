@@ -1421,6 +1421,8 @@ public class Provider extends ContentProvider {
              * are inserted in to the conversations table.
              */
             case MATCH_CODE_CONVERSATIONS:
+                // A replace must not cascade to the stored messages of the conversation.
+                database.execSQL("PRAGMA foreign_keys=OFF");
                 // Begin a transaction on database.Insert attempts are carried and buffered by the database.
                 database.beginTransaction();
                 try {
@@ -1475,9 +1477,8 @@ public class Provider extends ContentProvider {
                 database.beginTransaction();
                 try {
 
-                    // Replacing a conversation deletes its row first, and with foreign keys on,
-                    // that delete cascades to its messages. Conversations should therefore be
-                    // written before their messages.
+                    // Conversations are replaced with foreign keys off, so a replaced
+                    // conversation keeps its messages.
                     stmt = database.compileStatement("INSERT OR REPLACE INTO " + TABLE_NAME_MESSAGES +"("+
                             "msg_id,"+
                             "msg_conv_id,"+
@@ -1640,13 +1641,14 @@ public class Provider extends ContentProvider {
                 break;
 
             case MATCH_CODE_PARCOURS:
+                database.execSQL("PRAGMA foreign_keys=OFF");
                 // Begin a transaction on database.Insert attempts are carried and buffered by the database.
                 database.beginTransaction();
                 try {
 
                     // The parcours table has child matieres with ON DELETE CASCADE. A replace here
-                    // deletes and re-inserts the row and can remove those children when foreign
-                    // keys are enforced on this connection.
+                    // deletes and re-inserts the row, so foreign keys are turned off above to keep
+                    // those children.
                     stmt = database.compileStatement("INSERT OR REPLACE INTO " + TABLE_NAME_PARCOURS +"("+
                             "_id,"+
                             "parcours_code,"+
@@ -1930,6 +1932,7 @@ public class Provider extends ContentProvider {
 
                     // Bind all!
                     for (ContentValues value : values) {
+                        stmt.clearBindings();
                         stmt.bindString(1, value.getAsString("resource_id"));
                         stmt.bindString(2, value.getAsString("_id"));
                         stmt.bindString(3, value.getAsString("resource_theme_id"));
@@ -1943,9 +1946,8 @@ public class Provider extends ContentProvider {
                         stmt.bindString(11, value.getAsString("ressources_duration"));
                         stmt.bindString(12, value.getAsString("ressources_difficulty"));
                         stmt.bindString(13, value.getAsString("ressources_priority"));
-                        // The optional keys are left unbound when absent. A statement's bindings
-                        // carry over between executions unless they are cleared, so a null here
-                        // can reuse the value bound for an earlier row in the batch.
+                        // The optional ratings are left unbound when absent. Bindings are cleared
+                        // for each row, so an absent rating is stored as NULL.
                         if (value.getAsString("ressources_average_rating") != null) {
                             stmt.bindString(14, value.getAsString("ressources_average_rating"));
                         }
@@ -1955,9 +1957,8 @@ public class Provider extends ContentProvider {
                         stmt.bindString(16, value.getAsString("ressources_favorited"));
                         stmt.bindString(17, value.getAsString("ressources_champ_2"));
                         stmt.bindString(18, value.getAsString("resource_version"));
-                        if (value.getAsString("ressources_unique_id") != null) {
-                            stmt.bindString(19, value.getAsString("ressources_unique_id"));
-                        }
+                        // The unique id column is NOT NULL, so an absent one is stored as "".
+                        stmt.bindString(19, value.getAsString("ressources_unique_id") != null ? value.getAsString("ressources_unique_id") : "");
                         stmt.execute();
                     }
                     database.setTransactionSuccessful();
@@ -1975,10 +1976,8 @@ public class Provider extends ContentProvider {
 
             case MATCH_CODE_DOWNLOADABLE_DOCS:
 
-                // The downloadable-docs branch reports the array length as its count before any
-                // row is written, so the caller gets that number even if a row fails and the loop
-                // stops early.
-                updated = (int) rowID;
+                // The downloadable-docs branch reports the array length as its count only once
+                // every row has been written.
 
                 // Begin a transaction on database.Insert attempts are carried and buffered by the database.
                 database.beginTransaction();
@@ -2255,12 +2254,11 @@ public class Provider extends ContentProvider {
                             stmt.execute();
                         }
                     }
+                    database.setTransactionSuccessful();
+                    updated = (int) rowID;
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    // This branch marks the transaction successful in finally, so the rows written
-                    // before an exception are committed rather than rolled back.
-                    database.setTransactionSuccessful();
                     database.endTransaction();
                 }
 
@@ -2358,8 +2356,9 @@ public class Provider extends ContentProvider {
                             "evaluation_end_date," +
                             "evaluation_copy_ref," +
                             "evaluation_statut_code," +
-                            "evaluation_constraint" +
-                            ") values (?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+                            "evaluation_constraint," +
+                            "_id" +
+                            ") values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
 
                     for (ContentValues value : values) {
 
@@ -2377,6 +2376,7 @@ public class Provider extends ContentProvider {
                         stmt.bindString(12, value.getAsString("evaluation_copy_ref"));
                         stmt.bindString(13, value.getAsString("evaluation_statut_code"));
                         stmt.bindString(14, value.getAsString("evaluation_constraint"));
+                        stmt.bindString(15, value.getAsString("evaluation_id"));
 
                         stmt.execute();
                     }
@@ -2403,8 +2403,9 @@ public class Provider extends ContentProvider {
                             "evaluation_res_obj_trace_debut," +
                             "evaluation_res_obj_trace_end," +
                             "evaluation_res_obj_motif_rejet," +
-                            "evaluation_res_obj_file_url" +
-                            ") values (?,?,?,?,?,?,?,?,?,?)");
+                            "evaluation_res_obj_file_url," +
+                            "_id" +
+                            ") values (?,?,?,?,?,?,?,?,?,?,?)");
 
                     for (ContentValues value : values) {
 
@@ -2418,6 +2419,7 @@ public class Provider extends ContentProvider {
                         stmt.bindString(8, value.getAsString("evaluation_res_obj_trace_end"));
                         stmt.bindString(9, value.getAsString("evaluation_res_obj_motif_rejet"));
                         stmt.bindString(10, value.getAsString("evaluation_res_obj_file_url"));
+                        stmt.bindString(11, value.getAsString("evaluation_res_obj_id"));
 
                         stmt.execute();
                     }
@@ -2620,10 +2622,8 @@ public class Provider extends ContentProvider {
 
             case MATCH_CODE_PARCOURS_VIEW:
 
-                // There is no join condition, so this returns the cross product of all parcours,
-                // matieres and modules. The row count is their three counts multiplied, for
-                // example 2 × 3 × 4 = 24.
-                cursor = db.rawQuery("SELECT DISTINCT * FROM " + TABLE_NAME_PARCOURS + " Pa , " + TABLE_NAME_MATIERES + " Ma , " + TABLE_NAME_MODULES + " Mo", null);
+                // Each matiere is joined to its parcours and each module to its matiere.
+                cursor = db.rawQuery("SELECT DISTINCT * FROM " + TABLE_NAME_PARCOURS + " Pa , " + TABLE_NAME_MATIERES + " Ma , " + TABLE_NAME_MODULES + " Mo" + " WHERE Pa._id = Ma.matiere_parcours_id AND Ma._id = Mo.module_matiere_id", null);
 
                 break;
 
