@@ -232,7 +232,9 @@ public class User implements Serializable{
         );
         values.put(Users.USER_IS_INTERNE, mIsInterne ? 1 : 0);
         values.put(Users.USER_FROM_MESSENGER, mFromMessenger ? 1 : 0);
-        values.put(Users.USER_PROMOTIONS_IDS, UserLMS.getListPromoIdToString(mPromotions));
+        values.put(Users.USER_PROMOTIONS_IDS,
+                (mPromotions == null || mPromotions.isEmpty()) && mListPromotionsId != null
+                        ? mListPromotionsId : UserLMS.getListPromoIdToString(mPromotions));
 
         return values;
     }
@@ -553,10 +555,9 @@ public class User implements Serializable{
         }
 
         public static User getUserFromUserLms(UserLMS userLms) {
-            // The user type code is passed both as the type code and as the type id.
-            // getContentValuesForContactAll then calls Integer.valueOf on mUserTypeId, which
-            // throws NumberFormatException unless the code is numeric. A null mUserType throws
-            // NullPointerException.
+            // The user type code is passed as the type code, and the id that getIdTypeFromCode
+            // gives for it, or null for a null code, is passed as the type id. A null mUserType
+            // throws NullPointerException.
             User user = new User(
                     userLms.mId,
                     userLms.mPseudo,
@@ -564,7 +565,7 @@ public class User implements Serializable{
                     userLms.mCoverPicture,
                     userLms.mUserType.mCode,
                     userLms.mIsInterne,
-                    userLms.mUserType.mCode,
+                    userLms.mUserType.mCode != null ? String.valueOf(getIdTypeFromCode(userLms.mUserType.mCode)) : null,
                     UserLMS.getListPromoIdToString(userLms.mPromotions));
             return user;
         }
