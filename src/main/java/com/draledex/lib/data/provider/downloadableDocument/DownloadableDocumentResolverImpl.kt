@@ -25,6 +25,8 @@ class DownloadableDocumentResolverImpl(private val documentBuilder: Downloadable
             cursor.moveToFirst()
             document = documentBuilder.cursor(cursor).build()
             cursor.close()
+        } else {
+            cursor?.close()
         }
 
         if (document == null && retryIfNull) {
@@ -52,6 +54,8 @@ class DownloadableDocumentResolverImpl(private val documentBuilder: Downloadable
             cursor.moveToFirst()
             document = documentBuilder.cursor(cursor).build()
             cursor.close()
+        } else {
+            cursor?.close()
         }
 
         if (document == null && retryIfNull) {
