@@ -479,7 +479,7 @@ public class MyNotificationManager {
 			intentFlag = PendingIntent.FLAG_IMMUTABLE;
 
 		}
-		PendingIntent notificationPendingIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), summary_intent,intentFlag);
+		PendingIntent notificationPendingIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis() + 1, summary_intent,intentFlag);
 		// The title uses the count taken before the new message was posted. With one message and
 		// one summary already active it reads "2 nouveaux messages" once the third notification
 		// arrives. The empty list gives the summary inbox style no lines.
@@ -559,22 +559,22 @@ public class MyNotificationManager {
 		String contextClickAction =  remoteMessage.getData().get(ARG_NOTIFICATION_CLICK_ACTION);
 		// The two actions reuse one intent and change only the participation extra between them.
 		// Each PendingIntent gets its own time-based request code, so the second extra value does
-		// not overwrite the first one. If both fall in the same millisecond they can resolve to
-		// the same PendingIntent.
+		// not overwrite the first one. The actions add one and two to their codes, so they share
+		// none with each other or with the content intent.
 		if ( contextClickAction!= null && contextClickAction.equals("event_scheduled")) {
 			intent.putExtra(ARG_WILL_PARTICIPATE, MyNotificationManager.ARG_WILL_PARTICIPATE_TRUE);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 				intentFlag = Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE;
 
 			}
-			PendingIntent mainActivityPendingIntent = PendingIntent.getActivity(this.mContext, (int) System.currentTimeMillis(), intent,intentFlag);
+			PendingIntent mainActivityPendingIntent = PendingIntent.getActivity(this.mContext, (int) System.currentTimeMillis() + 1, intent,intentFlag);
 			builder.addAction(R.drawable.no_ic, "Je participe", mainActivityPendingIntent);
 			intent.putExtra(ARG_WILL_PARTICIPATE,  MyNotificationManager.ARG_WILL_PARTICIPATE_FALSE);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 				intentFlag = Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE;
 
 			}
-			PendingIntent mainActivityPendingNotParticipatingIntent = PendingIntent.getActivity(this.mContext, (int) System.currentTimeMillis(), intent,intentFlag);
+			PendingIntent mainActivityPendingNotParticipatingIntent = PendingIntent.getActivity(this.mContext, (int) System.currentTimeMillis() + 2, intent,intentFlag);
 			builder.addAction(R.drawable.no_ic, "Je ne participe pas", mainActivityPendingNotParticipatingIntent);
 		}
 
@@ -599,9 +599,9 @@ public class MyNotificationManager {
 		PendingIntent pendingIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), intent, intentFlag);
 		NotificationCompat.Builder builder = getNotificationBuilderTemplate(remoteMessage, android.app.Notification.PRIORITY_HIGH, pendingIntent, true);
 		builder.setPriority(NotificationCompat.PRIORITY_HIGH);
-		// The channel id is the CAMPUS_INFO type string, and createAllGroupsAndChannels never
-		// creates a channel with that id.
-		builder.setChannelId(NOTIFICATION_TYPE_EVENT_CAMPUS_INFO);
+		// Campus events are posted on the same events channel as newNotifEvent, which
+		// createAllGroupsAndChannels creates.
+		builder.setChannelId("GROUP_LIVES_CHANNEL_FOLLOWED_LIVES_START");
 		if (remoteMessage.getData().get("sound") == null) {
 			builder.setSound(null);
 		}
