@@ -129,6 +129,9 @@ public class DefaultDocumentDownloadTask extends DocumentDownloadTask
 
             // With a Range request the server reports only the remaining length. For example, 400
             // bytes already on disk plus 600 reported gives a fileSize of 1000.
+            // A server that ignores the Range header sends the full body, so the download restarts.
+            if (progress > 0 && connection.getResponseCode() == HttpURLConnection.HTTP_OK)
+                progress = 0;
             fileSize = progress + connection.getContentLength();
 
             // Setup file output according to progess

@@ -1,13 +1,20 @@
 package com.draledex.lib.ui.mediastore;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.widget.TextView;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
+import com.draledex.lib.data.provider.downloadableDocument.DownloadableDocument;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
@@ -37,5 +44,31 @@ public class DownloadsTest {
         app.click("Téléchargements");
         List<String> page = app.texts();
         assertTrue(page.toString(), page.containsAll(List.of("TÉLÉCHARGÉS", "Fiche (PDF)")));
+    }
+
+    /**
+     * J30: a download that starts again over the part kept from an earlier try, from a server that
+     * sends the whole file again, gives the document as served (not the part followed by it).
+     */
+    @Test
+    public void downloadOverAKeptPartIsTheServedFile() throws Exception {
+        AppDriver app = ModuleDetailTest.openModule();
+        String[] paths;
+        try (Cursor row = app.activity().getContentResolver().query(DownloadableDocument.DownloadableDocuments.CONTENT_URI,
+                new String[]{"dow_tmp_path", "dow_file_path"}, "dow_name = ?", new String[]{"Fiche (PDF)"}, null)) {
+            row.moveToFirst();
+            paths = new String[]{row.getString(0), row.getString(1)};
+        }
+        File part = new File(paths[0]);
+        part.getParentFile().mkdirs();
+        Files.write(part.toPath(), "%PDF-1.4 partial".getBytes());
+
+        app.click("Fiche de synthèse");
+        app.click("Télécharger");
+        TextView status = CourseScreens.row(app, "Fiche de synthèse").findViewById(R.id.tv_resource_download_status);
+        assertEquals("Téléchargé", status.getText().toString());
+        try (InputStream served = new URL(AppDriver.backend().url() + "files/fiche-cr.pdf").openStream()) {
+            assertArrayEquals(served.readAllBytes(), Files.readAllBytes(new File(paths[1]).toPath()));
+        }
     }
 }
