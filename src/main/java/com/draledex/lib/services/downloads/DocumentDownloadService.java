@@ -522,10 +522,7 @@ public class DocumentDownloadService extends Service implements Loader.OnLoadCom
 
       displayUpdateDownloadedNotification(document);
     }
-    // These two calls also run after a successful unzip, so the "downloaded" notification is
-    // posted a second time and the counter goes up twice.
     mNotificationManager.cancel(NOTIFICATION_DOWNLOADING_ID);
-    displayUpdateDownloadedNotification(document);
   }
 
   private void startPostDownloadUnzipProcess(DownloadableDocument document) {
