@@ -32,6 +32,7 @@ class JwpDocumentDownloadTask(
     override var documentDownloadListener: DocumentDownloadListener? = documentDownloadListener
     private var mDownloadTask: DefaultDocumentDownloadTask? = null
     private var mJwPlayerResourceProvider: JwPlayerDirectLinkProvider? = null
+    private var mLinkRefreshed = false
 
     override fun startDownload() {
         // Detaching the listener before cancelling keeps the old inner task's cancel callback from
@@ -189,13 +190,14 @@ class JwpDocumentDownloadTask(
     }
 
     /**
-     * Any inner failure other than an already-cancelled status triggers a fresh link fetch instead
-     * of reporting. A successful fetch calls startDownload again, and if that fails the cycle
-     * repeats, so nothing here bounds the number of retries.
+     * The first inner failure other than an already-cancelled status triggers a fresh link fetch
+     * instead of reporting. A successful fetch calls startDownload again, and if that fails too
+     * the error is reported to the listener.
      */
     override fun downloadProcessError(document: DownloadableDocument, mError: Int) {
-        //Unless the inner task was cancelled, fetch a fresh link and retry
-        if (mDownloadTask!!.downloadStatus != DocumentDownloadTask.DocumentDownloadTaskStatus.DDT_STATUS_ALREADY_CANCELLED) {
+        //Unless the inner task was cancelled or the link was already refreshed, fetch a fresh link and retry
+        if (!mLinkRefreshed && mDownloadTask!!.downloadStatus != DocumentDownloadTask.DocumentDownloadTaskStatus.DDT_STATUS_ALREADY_CANCELLED) {
+            mLinkRefreshed = true
             fetchAndUpdateUrl()
             return
         }
