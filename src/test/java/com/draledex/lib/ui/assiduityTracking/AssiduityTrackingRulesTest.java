@@ -81,6 +81,9 @@ public class AssiduityTrackingRulesTest {
         assertEquals(100, rules.getProgressionInPercent(nonApprentice(project, 120f, 30, 50f)));
         // (100 h - 40 h) over 30 days: 2 hours a day.
         assertEquals(7_200_000L, rules.getDailyProgressDurationInMillis(nonApprentice(project, 40f, 30, 50f)));
+        // On the project's last day no days are left to spread the hours over.
+        assertEquals(0L, rules.getDailyProgressDurationInMillis(nonApprentice(project, 40f, 0, 50f)));
+        assertEquals(0L, rules.getDailyProgressDurationInMillis(nonApprentice(project, 100f, 0, 50f)));
 
         assertEquals(AssiduityStatus.GOOD, rules.getAssiduity(nonApprentice(project, 10f, 30, 10f)));
         assertEquals(AssiduityStatus.AVERAGE, rules.getAssiduity(nonApprentice(project, 8f, 30, 10f)));

@@ -82,10 +82,11 @@ internal class ProjectRulesImpl : ProjectRules {
     override fun getDailyProgressDurationInMillis(
         projectAssiduity: ProjectNonApprenticeAssiduity
     ): Long {
-        // Any missing input yields 0 so the non-null assertions below cannot throw.
+        // Any missing input or zero remaining days yields 0 so the calculation below cannot throw.
         if (projectAssiduity.project.contractualDurationInHours == null) return 0
         if (projectAssiduity.timeSpentInHours == null) return 0
         if (projectAssiduity.remainingTimeInDays == null) return 0
+        if (projectAssiduity.remainingTimeInDays == 0) return 0
         // Example: (100 h - 40 h) / 30 days = 2 h per day = 7,200,000 ms; overspent hours would go
         // negative and are clamped to 0.
         return convertHoursToMillis(
