@@ -79,9 +79,9 @@ class AssiduityTrackingFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // With a retained instance, mIsAlreadyStarted and the controller survive configuration
-        // changes, so a rotation calls onResume instead of a second onStart.
-        retainInstance = true
+        // Without a retained instance, the fragment and its controller are recreated with the new
+        // activity on configuration changes, while the view model survives.
+        retainInstance = false
 
         // The argument must be set through newInstance; an instance without it fails on this cast.
         type = arguments?.getSerializable(ARG_TYPE) as AssiduityWidgetType
