@@ -153,7 +153,8 @@ class AssiduityItemDetailsViewMvcImpl(viewGroup: ViewGroup) : BaseViewMvc(),
         // setRemainingDays can show the row here, but the next call hides it again for completed
         // or closed projects. Because of this, the order of these two calls matters.
         setRemainingDays(itemDetails.remainingDays)
-        hideRemainingDaysView(itemDetails.isProjectCompleted || itemDetails.isProjectClosed)
+        hideRemainingDaysView(itemDetails.isProjectCompleted || itemDetails.isProjectClosed ||
+                itemDetails.remainingDays == null)
         hideRemainingTimeView(itemDetails.isProjectCompleted || itemDetails.isProjectClosed)
 
         // Expected progress is hidden for completed or closed projects, and whenever less than one
