@@ -54,7 +54,7 @@ class ChatbotPresenterImpl(val context: Context) : ChatbotPresenter {
             promotions = getPromotionUIsFromPromotions(generalInfosReponseModel.promotions),
             parcours = getParcourUIsFromParcours(generalInfosReponseModel.parcours),
             enrollementsTypes = getEnrollementsTypeUIsFromEnrollementsTypes(generalInfosReponseModel.enrollementsTypes),
-            funders = getFunderUIsFromFunders(generalInfosReponseModel.funders)
+            funders = getFunderUIsFromFunders(generalInfosReponseModel.funders ?: ArrayList())
         )
         return studentContextUI
     }
