@@ -90,9 +90,9 @@ public class BlogWebViewActivity extends MyAbstractActivity {
             public void onReceivedError(
                     final WebView view, final WebResourceRequest request, final WebResourceError error) {
                 // Show the local error page
-                if (Build.VERSION_CODES.M <= Build.VERSION.SDK_INT) {
-                    // Replaces the failed page with the bundled error page; this fires for
-                    // subresource failures too, not only for the main page.
+                if (Build.VERSION_CODES.M <= Build.VERSION.SDK_INT && request.isForMainFrame()) {
+                    // Replaces the failed page with the bundled error page, only when the main
+                    // page itself fails.
                     view.loadUrl("file:///android_asset/404.html");
                 }
 
