@@ -108,7 +108,7 @@ public class BlogWebViewFragment extends MyAbstractFragment {
             public void onReceivedError(
                     final WebView view, final WebResourceRequest request, final WebResourceError error) {
                 // Show the local error page
-                if (Build.VERSION_CODES.M <= Build.VERSION.SDK_INT) {
+                if (Build.VERSION_CODES.M <= Build.VERSION.SDK_INT && request.isForMainFrame()) {
                     view.loadUrl("file:///android_asset/404.html");
                 }
 
