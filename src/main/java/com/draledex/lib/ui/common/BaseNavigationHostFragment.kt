@@ -69,6 +69,7 @@ open class BaseNavigationHostFragment    : Fragment(), BackPressedListener  {
                 true -> findNavController().setGraph(graph, args)
                 else -> findNavController().setGraph(graph)
             }
+            homeDestinationId = findNavController().currentDestination?.id ?: -1
         }
 
         // --- Set the listener for the toolbar mode when changing destinations
