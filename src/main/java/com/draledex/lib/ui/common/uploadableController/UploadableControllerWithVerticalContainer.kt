@@ -148,7 +148,7 @@ class UploadableControllerWithVerticalContainer(activity: Activity) :
         val holder = ViewHolder(label)
 
         // Get the file extension:
-        val fileExtension = uploadableDocument.filePath.substring(uploadableDocument.filePath.lastIndexOf('.'))
+        val fileExtension = uploadableDocument.filePath.substringAfterLast('.', "")
         // Create and set the label type:
         val labelType = when(fileExtension.replace(".", "").lowercase()) {
             "webm"  -> STTagLinkLabel.Type.Audio
