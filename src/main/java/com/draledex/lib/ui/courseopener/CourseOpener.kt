@@ -80,7 +80,7 @@ class CourseOpener(
                 when (doc.mType) {
                     "video", "vimeo", "interne" -> {
                         AnalyticsHelper.getInstance().sendEvent(AnalyticsHelper.CourseEvent.COURSE_READ_OFFLINE.event)
-                        handleVideoDocument(mActivity, res, questionId)
+                        handleVideoDocument(mActivity, res, questionId, doc)
                     }
                     "jwplayer" -> {
                         // JwPlayer documents always go through the requester dialog, even when
@@ -183,7 +183,7 @@ class CourseOpener(
         when (choice) {
             CourseOpenerUserRequester.JwPlayerUserChoice.PLAY_LOCAL_MEDIA -> {
                 // JwPlayer audio/video document is stored locally -> Play it
-                handleLocalJwPlayerVideo(mActivity, res, questionId)
+                handleLocalJwPlayerVideo(mActivity, res, questionId, doc)
             }
             CourseOpenerUserRequester.JwPlayerUserChoice.RESUME_DOWNLOAD -> {
                 // Reset download attempt counter
@@ -360,10 +360,9 @@ class CourseOpener(
                     DownloadableDocument.DownloadableDocuments.updateDocument(mActivity.contentResolver, doc)
                     val docIds = ArrayList<String>()
                     docIds.add(doc.mDbId)
-                    // This assumes a download service was given; on the stream-choice path via the
-                    // first branch of openDownloadableDocument the service may be null, but only
-                    // download results reach this line.
-                    mDownloadService!!.resumeDownloadsForDocumentWithIds(docIds)
+                    // The service may be null on the first branch of openDownloadableDocument, where
+                    // another quality can still be picked; the download is then not queued from here.
+                    mDownloadService?.resumeDownloadsForDocumentWithIds(docIds)
                 }
                 // Dismiss progress dialog
                 dismissProgressDialog()
@@ -408,9 +407,7 @@ class CourseOpener(
         }
     }
 
-    private fun handleVideoDocument(activity: Activity, res: Resource, questionId: String) {
-        // Assumes the resource has at least one document; an empty list throws here.
-        val doc = res.mDocumentsList[0]
+    private fun handleVideoDocument(activity: Activity, res: Resource, questionId: String, doc: DownloadableDocument) {
         // Video could be interne/JWplayer
         if ("interne" == doc.mType || doc.mDownloadUrl.endsWith("html")) {
             openInterneContentVideo(activity, doc, res, questionId)
@@ -423,7 +420,7 @@ class CourseOpener(
         }
     }
 
-    private fun handleLocalJwPlayerVideo(activity: Activity, res: Resource, questionId: String) {
+    private fun handleLocalJwPlayerVideo(activity: Activity, res: Resource, questionId: String, doc: DownloadableDocument) {
         // Check potential richmedia
         if (RichMediaHelper.isRichMedia(res) && ConnectivityHelper.isConnectedToNetwork(activity)) {
             val doc = RichMediaHelper.getDownloadableDoc(res)
@@ -432,7 +429,6 @@ class CourseOpener(
             openRichmediaVideo(activity, res.mId!!, res.mVersionId!!, doc.mFilePath!!, doc,
                 RichMediaHelper.getDiaporamaUrl(res), RichMediaHelper.getChapterUrl(res), "")
         } else {
-            val doc = res.mDocumentsList[0]
             openStandaloneVideo(activity, doc, questionId)
         }
     }
