@@ -158,9 +158,12 @@ class DialogResourceSelection : DialogFragment(), LoaderManager.LoaderCallbacks<
                 } else {
                     // Rows skipped as chapter, slideshow or unbuilt are never added to mParent, so
                     // the child index is the cursor position minus the rows skipped so far.
-                    // Example: rows 0 and 2 skipped, row 3 maps to child 3 - 2 = 1. This assumes
-                    // the reload has the same row order and skip pattern as the first load.
+                    // Example: rows 0 and 2 skipped, row 3 maps to child 3 - 2 = 1. Rows beyond the
+                    // existing children get a new view, and surplus children are removed after the loop.
                     currentView = mParent.getChildAt(cursor.position - count)
+                        ?: requireActivity().layoutInflater
+                            .inflate(R.layout.item_dialog_resource_selection, mParent, false)
+                            .also { mParent.addView(it) }
                 }
                 //generate the view
                 val tvType = currentView.findViewById<TextView>(R.id.tv_resource_type)
@@ -193,12 +196,16 @@ class DialogResourceSelection : DialogFragment(), LoaderManager.LoaderCallbacks<
                     )
                         .openDownloadableDocument(mResourceID, mQuestionId, false, d)
                 })
-                // Views are only added on the first pass; on later passes they already belong to
-                // mParent.
+                // Views are added here on the first pass; on later passes reused views already
+                // belong to mParent.
                 if (!classVal) {
                     mParent.addView(currentView)
                 }
             } while (cursor.moveToNext())
+            val shown = cursor.count - count
+            if (mParent.childCount > shown) {
+                mParent.removeViews(shown, mParent.childCount - shown)
+            }
         }
     }
 
