@@ -2,6 +2,7 @@ package com.draledex.lib.ui.courseopener.readers;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import com.draledex.lib.abstracts.MyAbstractFragment;
 import com.draledex.lib.comm.HttpRequestManager;
 import com.brineto.R;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -211,6 +213,7 @@ public class FragmentReaderSlides extends MyAbstractFragment implements View.OnC
             );
 
             PlaylistItem jwPlayerItem = new PlaylistItem.Builder()
+                    .file(VIDEO_URL)
                     .tracks(mCaptionsVideo)
                     .build();
 
@@ -382,8 +385,8 @@ public class FragmentReaderSlides extends MyAbstractFragment implements View.OnC
         // has loaded.
         animate(mWebView, android.R.anim.slide_out_right);
 
-        mWebView.loadData(code, "text/html; charset=utf-8",
-                null);
+        mWebView.loadData(Base64.encodeToString(code.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING),
+                "text/html; charset=utf-8", "base64");
         mWebView.reload();
     }
 
