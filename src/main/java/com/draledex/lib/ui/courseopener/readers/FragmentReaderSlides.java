@@ -236,9 +236,9 @@ public class FragmentReaderSlides extends MyAbstractFragment implements View.OnC
         mCaptionDisplayed = 0;
         mChapterDisplayed = 0;
 
-        // Parsing does network I/O, so it runs off the UI thread. Both lists are appended from
-        // this thread while time events read them, and isCaptionLoaded is set only after both
-        // files are done.
+        // Parsing does network I/O, so it runs off the UI thread. The captions are appended from
+        // this thread while time events read them, the chapters are added on the UI thread, and
+        // isCaptionLoaded is set only after both files are done.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -268,6 +268,7 @@ public class FragmentReaderSlides extends MyAbstractFragment implements View.OnC
 
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(text);
+        final ArrayList<CaptionSlide> chapters = new ArrayList<>();
 
         while (matcher.find()) {
 
@@ -291,9 +292,18 @@ public class FragmentReaderSlides extends MyAbstractFragment implements View.OnC
                 mCaptionsList.add(new CaptionSlide(endTime, slideContent));
             }
             else if(CaptionType.CHAPTERS == captionType) { // Chapitres
-                mChaptersList.add(new CaptionSlide(endTime, slideContent));
+                chapters.add(new CaptionSlide(endTime, slideContent));
             }
         }
+
+        // The chapter list is bound to mChapterAdapter, so it changes on the UI thread only.
+        ((AppCompatActivity)mContext).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mChaptersList.addAll(chapters);
+                mChapterAdapter.notifyDataSetChanged();
+            }
+        });
     }
 
 
@@ -316,8 +326,8 @@ public class FragmentReaderSlides extends MyAbstractFragment implements View.OnC
 
     private void displayChapters(double time) {
 
-        // The lists are filled by a background thread in getExplanationSlides. Until parsing adds
-        // entries, time events find the list empty and nothing happens.
+        // The chapters are parsed by a background thread in getExplanationSlides and added on the
+        // UI thread. Until then, time events find the list empty and nothing happens.
         if(!mChaptersList.isEmpty()){
             if(mChaptersList.size() > mChapterDisplayed) {
                 CaptionSlide chapter = mChaptersList.get(mChapterDisplayed);

@@ -76,17 +76,19 @@ public class ReaderChaptersFragment extends Fragment implements FragmentReaderSl
         String captionFormat = "\\d+\\s+.*\\s-->\\s(.*)\\s+(.*)";
         final Pattern regex = Pattern.compile(captionFormat);
         Matcher result = regex.matcher(slidesTxt);
+        final ArrayList<FragmentReaderSlides.CaptionSlide> parsed = new ArrayList<>();
 
         while (result.find()) {
             // The stored time is the cue end, which displayChapters compares against as mEndTime.
             long start_time = parseTimestamp(result.group(1));
             String caption = result.group(2);
-            mChaptersList.add(new FragmentReaderSlides.CaptionSlide(start_time, caption));
+            parsed.add(new FragmentReaderSlides.CaptionSlide(start_time, caption));
         }
 
         ((AppCompatActivity)mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mChaptersList.addAll(parsed);
                 mAdapter.notifyDataSetChanged();
             }
         });
