@@ -69,7 +69,10 @@ public class ReaderOpaleFragment extends ReaderWebContentFragment {
                 public void onClick(DialogInterface dialog, int which) {
                     // The first choice resumes the saved page; any other restarts at index.html.
                     if(which == 0){
-                        loadPage(mDownloadbleDocument.mLastOpenedPage);
+                        String lastPage = mDownloadbleDocument.mLastOpenedPage;
+                        mDocumentHost = Uri.parse(lastPage).getHost();
+                        mCurrentPage = lastPage;
+                        mWebView.loadUrl(lastPage);
                     } else {
                         loadPage("index.html");
                     }
