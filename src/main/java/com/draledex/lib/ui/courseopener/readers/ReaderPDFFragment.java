@@ -1,5 +1,6 @@
 package com.draledex.lib.ui.courseopener.readers;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -28,9 +29,9 @@ public class ReaderPDFFragment extends ReaderWebContentFragment {
             sURL += mDownloadbleDocument.mDownloadUrl;
         }
 
-        // The source is appended unencoded as the viewer's file parameter, so characters such as &
-        // in it would split the query.
-        String fullURL = "file:///android_asset/pdfjs/web/viewer.html?file=" + sURL;
+        // The source is encoded as the viewer's file parameter (':' and '/' kept), so characters
+        // such as & in it do not split the query.
+        String fullURL = "file:///android_asset/pdfjs/web/viewer.html?file=" + Uri.encode(sURL, ":/");
         mWebView.loadUrl(fullURL);
     }
 
