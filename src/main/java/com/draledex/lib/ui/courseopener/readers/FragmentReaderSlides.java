@@ -272,7 +272,13 @@ public class FragmentReaderSlides extends MyAbstractFragment implements View.OnC
 
         while (matcher.find()) {
 
-            long endTime = parseTimestamp(matcher.group(1));
+            long endTime;
+            try {
+                endTime = parseTimestamp(matcher.group(1));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                continue;
+            }
             String slideContent = "";
 
             if(CaptionType.CAPTIONS == captionType) { // Captions
@@ -310,17 +316,18 @@ public class FragmentReaderSlides extends MyAbstractFragment implements View.OnC
     /**
      * Turns a cue timestamp "h:mm:ss.mmm" into milliseconds; each colon field multiplies the
      * running total by 60 before the next is added. Example: "00:01:05.250" gives
-     * ((0*60+1)*60+5)*1000+250 = 65250. A string without a "." leaves time[1] out of range, and
-     * non-digit fields throw NumberFormatException.
+     * ((0*60+1)*60+5)*1000+250 = 65250. A comma may stand for the ".", a missing fraction counts
+     * as 0, anything after the first whitespace is ignored, and non-digit fields throw
+     * NumberFormatException.
      */
     private static long parseTimestamp(String s) throws NumberFormatException {
-        String[] time = s.split("\\.", 2);
+        String[] time = s.trim().split("\\s+", 2)[0].split("[.,]", 2);
         long value = 0;
 
         for (String element : time[0].split(":"))
             value = value * 60 + Long.parseLong(element);
 
-        value = value * 1000 + Long.parseLong(time[1].trim());
+        value = value * 1000 + (time.length > 1 ? Long.parseLong(time[1].trim()) : 0);
         return value;
     }
 

@@ -80,7 +80,13 @@ public class ReaderChaptersFragment extends Fragment implements FragmentReaderSl
 
         while (result.find()) {
             // The stored time is the cue end, which displayChapters compares against as mEndTime.
-            long start_time = parseTimestamp(result.group(1));
+            long start_time;
+            try {
+                start_time = parseTimestamp(result.group(1));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                continue;
+            }
             String caption = result.group(2);
             parsed.add(new FragmentReaderSlides.CaptionSlide(start_time, caption));
         }
@@ -110,11 +116,11 @@ public class ReaderChaptersFragment extends Fragment implements FragmentReaderSl
 
     /**
      * Turns "HH:MM:SS.mmm" into milliseconds, e.g. "01:02:03.456" gives (3723 * 1000) + 456 =
-     * 3723456. A timestamp without a dot throws on parts[1]; non-digit parts throw
-     * NumberFormatException.
+     * 3723456. A comma may stand for the dot, a missing fraction counts as 0, anything after the
+     * first whitespace is ignored; non-digit parts throw NumberFormatException.
      */
     private static long parseTimestamp(String timestamp) throws NumberFormatException {
-        String[] parts = timestamp.split("\\.", 2);
+        String[] parts = timestamp.trim().split("\\s+", 2)[0].split("[.,]", 2);
         String time_seconds = parts[0];
 
         long seconds = 0;
@@ -122,7 +128,7 @@ public class ReaderChaptersFragment extends Fragment implements FragmentReaderSl
         for (String part: time_seconds.split(":"))
             seconds = 60 * seconds + Long.parseLong(part, 10);
 
-        return 1000 * seconds + Long.parseLong(parts[1], 10);
+        return 1000 * seconds + (parts.length > 1 ? Long.parseLong(parts[1], 10) : 0);
     }
 
     @Override

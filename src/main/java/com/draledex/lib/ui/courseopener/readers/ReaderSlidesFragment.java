@@ -136,8 +136,7 @@ public class ReaderSlidesFragment extends Fragment implements FragmentReaderSlid
         boolean captionFound = false;
 
         while ((i < mCaptionsList.size()) && (!captionFound)) {
-            // mEndTime is filled from parseTimestamp in milliseconds, while the parameter is named
-            // in seconds.
+            // CaptionSlide keeps mEndTime in whole seconds, the unit of the player's position.
             captionFound = currentTimeSeconds <= mCaptionsList.get(i).mEndTime;
 
             if (captionFound) {
@@ -168,7 +167,13 @@ public class ReaderSlidesFragment extends Fragment implements FragmentReaderSlid
 
         while (matcher.find()) {
 
-            long endCaptionTime = parseTimestamp(matcher.group(1));
+            long endCaptionTime;
+            try {
+                endCaptionTime = parseTimestamp(matcher.group(1));
+            } catch (NumberFormatException e) {
+                Log.e("ReaderSlidesFragment", "ERROR! " + "parseFileFromUri(): " + e.toString());
+                continue;
+            }
             String caption = matcher.group(2);
 
             // Unpacking path of images/videos included in explanation slides
@@ -202,17 +207,17 @@ public class ReaderSlidesFragment extends Fragment implements FragmentReaderSlid
     // Parses a timestamp such as hh:mm:ss.mmm into a number of milliseconds.
     private static long parseTimestamp(String timestamp) throws NumberFormatException {
         // Each colon field is folded base 60, and the part after the dot is added as milliseconds.
-        // For example, "01:02:03.500" gives ((1*60+2)*60+3)*1000+500 = 3723500. A timestamp
-        // without a dot throws ArrayIndexOutOfBoundsException, and a non-numeric field throws
-        // NumberFormatException.
+        // For example, "01:02:03.500" gives ((1*60+2)*60+3)*1000+500 = 3723500. A comma may stand
+        // for the dot, a missing fraction counts as 0, anything after the first whitespace is
+        // ignored, and a non-numeric field throws NumberFormatException.
         long timestampMs = 0;
 
-        String[] segments = timestamp.split("\\.", 2);
+        String[] segments = timestamp.trim().split("\\s+", 2)[0].split("[.,]", 2);
 
         for (String group : segments[0].split(":")) {
             timestampMs = timestampMs * 60 + Long.parseLong(group);
         }
-        timestampMs = timestampMs * 1000 + Long.parseLong(segments[1].trim());
+        timestampMs = timestampMs * 1000 + (segments.length > 1 ? Long.parseLong(segments[1].trim()) : 0);
 
         return timestampMs;
     }
