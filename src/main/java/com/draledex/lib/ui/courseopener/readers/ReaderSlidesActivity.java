@@ -265,8 +265,8 @@ public class ReaderSlidesActivity extends MyAbstractCoursesActivity implements R
 
     /**
      * Shows the fab, then counts whole seconds on a background thread and hides the fab after
-     * timer seconds unless interruptThread ran in between. The count lives in mTimerVisibility and
-     * is reset to 0 when the loop ends normally.
+     * timer seconds unless interruptThread ran in between. Each thread keeps its own count, so a
+     * replacement thread always starts from 0.
      */
     private void startFabVisibilityTimer(final int timer) {
         showFab();
@@ -276,25 +276,27 @@ public class ReaderSlidesActivity extends MyAbstractCoursesActivity implements R
                 // isRunning is shared by every timer thread; setting it here re-enables hiding
                 // after an earlier interruptThread call.
                 isRunning = true;
-                while (isRunning && mTimerVisibility < timer) {
+                final Thread self = Thread.currentThread();
+                int elapsed = 0;
+                while (isRunning && elapsed < timer) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        // An interrupted sleep exits without resetting mTimerVisibility, so the
-                        // next timer continues from the count already reached; for example, after
-                        // 3 elapsed seconds a new 5 second timer hides the fab after 2 more.
                         return;
                     }
 
-                    mTimerVisibility++;
+                    elapsed++;
                 }
                 mTimerVisibility = 0;
-                // A stop requested during the last second still prevents the fab from hiding.
+                // A stop requested during the last second, or a replacement timer, still prevents
+                // the fab from hiding.
                 if (isRunning) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideFab();
+                            if (mThread == self) {
+                                hideFab();
+                            }
                         }
                     });
                 }

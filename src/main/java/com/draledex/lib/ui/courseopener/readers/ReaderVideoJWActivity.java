@@ -254,24 +254,26 @@ public class ReaderVideoJWActivity extends MyAbstractCoursesActivity implements 
         mThread = new Thread(new Runnable() {
             public void run() {
                 isRunning = true;
-                // mTimerVisibility is a field shared across threads, and it is reset to 0 only
-                // when a thread ends. A replacement thread started before the reset can inherit a
-                // partial count.
-                while (isRunning && mTimerVisibility < timer) {
+                final Thread self = Thread.currentThread();
+                // Each thread keeps its own count, so a replacement thread always starts from 0.
+                int elapsed = 0;
+                while (isRunning && elapsed < timer) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         return;
                     }
-                    mTimerVisibility ++;
+                    elapsed ++;
                 }
                 mTimerVisibility = 0;
-                // The hide is skipped if the countdown was cancelled meanwhile.
+                // The hide is skipped if the countdown was cancelled or replaced meanwhile.
                 if (isRunning) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideFab();
+                            if (mThread == self) {
+                                hideFab();
+                            }
                         }
                     });
                 }

@@ -328,10 +328,9 @@ public class ReaderWebContentActivity extends MyAbstractCoursesActivity implemen
     }
 
     /**
-     * Shows the FAB, then a background thread counts whole seconds in mTimerVisibility up to timer
-     * and hides the FAB on the UI thread. If interrupted while sleeping, the thread returns
-     * without resetting mTimerVisibility, so the next countdown goes on from that count; for
-     * example 3 ticks then a touch leaves 2 seconds of a 5 second timer.
+     * Shows the FAB, then a background thread counts whole seconds up to timer and hides the FAB
+     * on the UI thread. If interrupted while sleeping, the thread returns; each thread keeps its
+     * own count, so the next countdown starts from 0.
      */
     private void startFabVisibilityTimer(final int timer){
         showFab();
@@ -339,20 +338,23 @@ public class ReaderWebContentActivity extends MyAbstractCoursesActivity implemen
             @Override
             public void run() {
                 isRunning = true;
-                while (isRunning && mTimerVisibility < timer) {
+                final Thread self = Thread.currentThread();
+                int elapsed = 0;
+                while (isRunning && elapsed < timer) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         return;
                     }
-                    mTimerVisibility++;
+                    elapsed++;
                 }
                 mTimerVisibility = 0;
-                // isRunning false means interruptThread() ran, so the FAB stays visible.
+                // isRunning false means interruptThread() ran, and a replaced thread no longer
+                // owns the FAB, so the FAB stays visible.
                 if(isRunning){
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            hideFab();
+                            if(mThread == self) hideFab();
                         }
                     });
                 }
