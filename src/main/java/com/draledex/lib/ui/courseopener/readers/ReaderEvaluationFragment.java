@@ -107,7 +107,7 @@ public class ReaderEvaluationFragment extends MyAbstractFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 // load local error page if the Android's version have onReceivedError method
-                if (Build.VERSION_CODES.M <= Build.VERSION.SDK_INT) {
+                if (Build.VERSION_CODES.M <= Build.VERSION.SDK_INT && request.isForMainFrame()) {
                     // if the content of the url doesn't exist (error 404)
                     // or if there is no connection (error -2)
                     // we load our local HTML page (404.html)

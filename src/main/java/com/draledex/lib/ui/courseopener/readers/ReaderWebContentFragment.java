@@ -209,7 +209,7 @@ public abstract class ReaderWebContentFragment extends MyAbstractFragment {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 // Errors from API 23 on arrive through this overload, and older ones through the
                 // deprecated one below, so each error is handled once.
-                if (Build.VERSION_CODES.M <= Build.VERSION.SDK_INT ) configureOnReceivedError(view, error.getErrorCode());
+                if (Build.VERSION_CODES.M <= Build.VERSION.SDK_INT && request.isForMainFrame()) configureOnReceivedError(view, error.getErrorCode());
                 super.onReceivedError(view, request, error);
             }
 
