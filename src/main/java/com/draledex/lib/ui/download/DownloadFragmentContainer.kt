@@ -81,7 +81,7 @@ class DownloadFragmentContainer : Fragment(){
     /**
      * This ViewPagerAdapter will manage the FragmentQueue/FragmentDocuments
      */
-    private inner class DownloadSlidePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+    private inner class DownloadSlidePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         override fun getItemCount(): Int = 2
 
         override fun createFragment(position: Int): Fragment {
