@@ -95,6 +95,9 @@ public class DownloadQueueFragment extends MyAbstractFragment implements LoaderM
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mListView.setHasFixedSize(true);
         mListView.setLayoutManager(layoutManager);
+        if (mDownloadQueueAdapter != null) {
+            mListView.setAdapter(mDownloadQueueAdapter);
+        }
         mTvEmpty = (TextView) rootView.findViewById(R.id.dq_empty_view);
         mTvSelection = (TextView) rootView.findViewById(R.id.dq_tv_selection);
 
@@ -210,6 +213,7 @@ public class DownloadQueueFragment extends MyAbstractFragment implements LoaderM
         } else {
             // setData also prunes selections that left the queue before the full rebind below.
             mDownloadQueueAdapter.setData(data);
+            CheckedStateChange();
         }
         mDownloadQueueAdapter.notifyDataSetChanged();
     }
