@@ -70,6 +70,8 @@ public class DownloadedDocumentsListFragment extends MyAbstractFragment implemen
         mTvAvailableFreeSpace = rootView.findViewById(R.id.tv_dl_manager_available_space);
         mBtnFilterSize = rootView.findViewById(R.id.btn_filter_size);
         mBtnFilterModule = rootView.findViewById(R.id.btn_filter_module);
+        // A new view needs its adapters and listeners built again by the next load.
+        mAdapter = null;
 
         return rootView;
     }
@@ -197,16 +199,20 @@ public class DownloadedDocumentsListFragment extends MyAbstractFragment implemen
         return decimalFormat.format(sizeInOctets / 1048576.0F);
     }
 
+    private static float parseSizeInMo(String size) {
+        return size == null ? 0.0F : Float.valueOf(size);
+    }
+
     private void handleAvailableSpace(Cursor cursor) {
         float availableSpaceSize = AndroidFile.getAvailableSpace(getContext());
 
         // Sizes in dow_size_new are megabyte strings with '.' as separator, as written by
-        // convertBytesToMegaBytes, so Float.valueOf can parse them; a null or non-numeric value
-        // here throws.
+        // convertBytesToMegaBytes, so Float.valueOf can parse them; a null value counts as zero
+        // and a non-numeric value here throws.
         float occupiedSpace = 0.0F;
         if(cursor.moveToFirst()) {
             do {
-                occupiedSpace += Float.valueOf(cursor.getString(cursor.getColumnIndex("dow_size_new")));
+                occupiedSpace += parseSizeInMo(cursor.getString(cursor.getColumnIndex("dow_size_new")));
             } while(cursor.moveToNext());
         }
         // Each float is cast to int before adding, so fractions of a megabyte are dropped. The bar
@@ -270,13 +276,13 @@ public class DownloadedDocumentsListFragment extends MyAbstractFragment implemen
 
             /// Création de la liste sort by size (biggest to lowest)
             mListDocBySize = new ArrayList<>(mListDoc);
-            // Sizes are parsed as floats, so every mSizeInMo must be a numeric string or the sort
-            // throws.
+            // Sizes are parsed as floats with null counted as zero, so every other mSizeInMo must
+            // be a numeric string or the sort throws.
             Collections.sort(mListDocBySize, new Comparator<DownloadableDocument>() {
                 @Override
                 public int compare(DownloadableDocument obj1, DownloadableDocument obj2) {
                     // Comparaison des tailles
-                    return Float.valueOf(obj2.mSizeInMo).compareTo(Float.valueOf(obj1.mSizeInMo));
+                    return Float.compare(parseSizeInMo(obj2.mSizeInMo), parseSizeInMo(obj1.mSizeInMo));
                 }
             });
         }
@@ -354,6 +360,7 @@ public class DownloadedDocumentsListFragment extends MyAbstractFragment implemen
                     }
                 });
             }
+            if(cursor != null) cursor.close();
         }
 
         @Override

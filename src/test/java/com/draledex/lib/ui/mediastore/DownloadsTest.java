@@ -71,4 +71,23 @@ public class DownloadsTest {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(new File(paths[1]).toPath()));
         }
     }
+
+    /** A downloaded document stored without its size (an older install's row) is still listed. */
+    @Test
+    public void documentWithoutSizeIsListed() {
+        AppDriver app = ModuleDetailTest.openModule();
+        app.click("Fiche de synthèse");
+        app.click("Télécharger");
+        android.content.ContentValues noSize = new android.content.ContentValues();
+        noSize.putNull("dow_size_new");
+        app.activity().getContentResolver().update(DownloadableDocument.DownloadableDocuments.CONTENT_URI, noSize, null, null);
+
+        app.back();
+        app.back();
+        androidx.drawerlayout.widget.DrawerLayout drawer = app.activity().findViewById(R.id.drawer_layout);
+        drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
+        app.settle();
+        app.click("Téléchargements");
+        assertTrue(app.texts().toString(), app.texts().contains("Fiche (PDF)"));
+    }
 }
