@@ -123,6 +123,8 @@ public class EvaluationListFragment extends MyAbstractFragment implements Observ
 
 			}
 			setSectionAdapter();
+		}else {
+			setSectionAdapter();
 		}
 
 	}
@@ -257,10 +259,17 @@ public class EvaluationListFragment extends MyAbstractFragment implements Observ
 
 
 	/**
-	 * Sections are rebuilt from mListEval in its current order.
+	 * The shown list is put back in container and bloc order, then sections are rebuilt from mListEval.
 	 */
 	public void sortByMatiere() {
 		mIsShowingSection = true;
+		final ArrayList<Evaluation> allEval = getAllEvaluationWithoutFilter();
+		Collections.sort(mAdapter.mEvalList, new Comparator<Evaluation>() {
+			@Override
+			public int compare(Evaluation eval1, Evaluation eval2) {
+				return Integer.compare(allEval.indexOf(eval1), allEval.indexOf(eval2));
+			}
+		});
 		setSectionAdapter();
 	}
 
