@@ -213,6 +213,7 @@ class EventCampusFragment : MyAbstractFragment(), EventCampusAdapter.IEventCampu
         CoroutineScope(Dispatchers.IO).launch {
             filterByType()
             ThreadsHelper.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
                 resetAdapter()
                 manageViewState()
                 // The place filter is reset to the first entry ("all") because the type filter
@@ -397,10 +398,12 @@ class EventCampusFragment : MyAbstractFragment(), EventCampusAdapter.IEventCampu
 
     /** Filter by type of campus event. (Actual / Past). */
     internal fun filterByType() {
-        mList.clear()
-        when (mTypeFilter) {
-            EVENT_TYPE.EVENT_PAST -> filterPastEvent()
-            EVENT_TYPE.EVENT_TO_COME -> filterEventToCome()
+        synchronized(mList) {
+            mList.clear()
+            when (mTypeFilter) {
+                EVENT_TYPE.EVENT_PAST -> filterPastEvent()
+                EVENT_TYPE.EVENT_TO_COME -> filterEventToCome()
+            }
         }
     }
 
@@ -478,22 +481,29 @@ class EventCampusFragment : MyAbstractFragment(), EventCampusAdapter.IEventCampu
     private fun filterWithSearchView(searchQuery: String) {
         val chargementString = getString(R.string.chargement_en_cours)
         showMessage(true, true, chargementString)
+        mRecyclerView.adapter = null
+        mAdapter = null
         CoroutineScope(Dispatchers.IO).launch {
-            filterByType()
-            // An empty query keeps every event of the current type. The match is a
-            // case-insensitive substring of the title, so "ART" also matches "Smart week".
-            if (searchQuery.isNotEmpty()) {
-                val filtered = arrayListOf<EventCampus>()
-                for (event in mList) {
-                    if (event.mTitle.contains(searchQuery, ignoreCase = true)) {
-                        filtered.add(event)
+            synchronized(mList) {
+                filterByType()
+                // An empty query keeps every event of the current type. The match is a
+                // case-insensitive substring of the title, so "ART" also matches "Smart week".
+                if (searchQuery.isNotEmpty()) {
+                    val filtered = arrayListOf<EventCampus>()
+                    for (event in mList) {
+                        if (event.mTitle.contains(searchQuery, ignoreCase = true)) {
+                            filtered.add(event)
+                        }
                     }
+                    mList.clear()
+                    mList.addAll(filtered)
                 }
-                mList.clear()
-                mList.addAll(filtered)
             }
             ThreadsHelper.runOnUiThread {
-                onFinishedSearch()
+                if (isAdded) {
+                    resetAdapter()
+                    onFinishedSearch()
+                }
             }
         }
     }
@@ -504,23 +514,31 @@ class EventCampusFragment : MyAbstractFragment(), EventCampusAdapter.IEventCampu
      */
     private fun filterByPlace(place: String) {
         val chargementString = getString(R.string.chargement_en_cours)
+        val allString = getString(R.string.all_event)
         showMessage(true, true, chargementString)
+        mRecyclerView.adapter = null
+        mAdapter = null
         CoroutineScope(Dispatchers.IO).launch {
-            filterByType()
-            // The first spinner entry is the localized "all" label, so choosing it keeps every
-            // event of the current type.
-            if (place != getString(R.string.all_event)) {
-                val filtered = arrayListOf<EventCampus>()
-                for (event in mList) {
-                    if (event.mCampus.mName == place) {
-                        filtered.add(event)
+            synchronized(mList) {
+                filterByType()
+                // The first spinner entry is the localized "all" label, so choosing it keeps every
+                // event of the current type.
+                if (place != allString) {
+                    val filtered = arrayListOf<EventCampus>()
+                    for (event in mList) {
+                        if (event.mCampus.mName == place) {
+                            filtered.add(event)
+                        }
                     }
+                    mList.clear()
+                    mList.addAll(filtered)
                 }
-                mList.clear()
-                mList.addAll(filtered)
             }
             ThreadsHelper.runOnUiThread {
-                onFinishedSearch()
+                if (isAdded) {
+                    resetAdapter()
+                    onFinishedSearch()
+                }
             }
         }
     }
@@ -705,11 +723,13 @@ class EventCampusFragment : MyAbstractFragment(), EventCampusAdapter.IEventCampu
                 }
                 mEventsContainer?.mUsers = null
                 ThreadsHelper.runOnUiThread {
+                    if (!isAdded) return@runOnUiThread
                     showMessage(false, false, "")
                     createSpinner()
                     CoroutineScope(Dispatchers.IO).launch {
                         filterByType()
                         ThreadsHelper.runOnUiThread {
+                            if (!isAdded) return@runOnUiThread
                             onFinishedSearch()
                         }
                     }
