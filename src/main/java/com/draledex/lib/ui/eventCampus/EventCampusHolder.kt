@@ -146,11 +146,11 @@ class EventCampusHolder(val layout: View, val mContext: Context, val mListener: 
         //Close subscription less than 1 day before the event starts, and once the event has ended
         var diff : Long = 0
         var closedBeforeStart = false
-        if(now.before(mStartDate)){
+        if(!now.after(mEndDate)){
             diff = abs( mStartDate!!.time - now.time )
             // 24*60*60*1000 is one day in milliseconds; an event starting within a day closes
             // subscription but stays addable to the calendar.
-            if(diff < (24*60*60*1000) ){
+            if(diff < (24*60*60*1000) || now.after(mStartDate) ){
                 closeSubscription(true)
                 closedBeforeStart = true
             }
