@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.draledex.lib.MyApplication;
 import com.draledex.lib.abstracts.MyAbstractForumUploadableActivity;
 import com.draledex.lib.comm.ObservableTask.ObservableTaskForum;
@@ -294,15 +295,15 @@ public class ForumAnswerOrCommentActivity extends MyAbstractForumUploadableActiv
 					// Item 0 is "yes" and item 1 is "no", so any choice but "no" certifies the
 					// answer.
 					if (1 != i) {
-						// The JSON in data was built before this dialog, so setting certify here
-						// does not change what is sent unless the entity is serialized again.
+						// The JSON in data was built before this dialog, so the entity is
+						// serialized again below once certify is set.
 						answerEntity.setCertify(true);
 					}
 					dialogInterface.dismiss();
 					showProgressDialogSending();
 					// Cancelling is disabled on this dialog, so the only way out is picking an
 					// item, and every choice goes on to send the answer.
-					new ObservableTaskForum(getApplicationContext(), 108, data, questionId, null).addObserver(ForumAnswerOrCommentActivity.this);
+					new ObservableTaskForum(getApplicationContext(), 108, new Gson().toJson(answerEntity), questionId, null).addObserver(ForumAnswerOrCommentActivity.this);
 				}
 			})
 					.setTitle(R.string.certify_before_send);
@@ -316,7 +317,7 @@ public class ForumAnswerOrCommentActivity extends MyAbstractForumUploadableActiv
 
 		} else if (getIntent().getBooleanExtra(COMMENT_ACTION, false)) {
 			//if it's a comment
-			final String commentContent = "\"" + message + "\"";
+			final String commentContent = new GsonBuilder().disableHtmlEscaping().create().toJson(message);
 			// No progress dialog is shown for comments, unlike answers, so update() has no dialog
 			// to cancel on this path.
 			new ObservableTaskForum(getApplicationContext(), 117, commentContent, questionId, null).addObserver(this);

@@ -134,6 +134,33 @@ public class ForumJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Calculatrice autorisée à l'examen ?", "Non, seule la calculatrice collège est autorisée.")));
     }
 
+    /** A comment holding quotes reaches the thread. */
+    @Test
+    public void commentWithQuotesIsSent() {
+        AppDriver app = generalForum();
+        app.click("Calculatrice autorisée à l'examen ?");
+        app.click("tv_cell_adapter_question_answer_add_comment_action");
+        app.type("et_reply_comment_content", "Voir la note \"Examens 2024\" du règlement.");
+        shadowOf(app.activity()).clickMenuItem(R.id.action_send);
+        app.settle();
+        assertTrue(app.texts().toString(), app.texts().contains("Voir la note \"Examens 2024\" du règlement."));
+    }
+
+    /** A trainer's answer that he certifies is shown certified. */
+    @Test
+    public void certifiedAnswerIsSentCertified() {
+        AppDriver app = drawer(logIn(TRAINER, TRAINER_PASSWORD), "Forum formateur");
+        app.click("Tout");
+        app.click("Calculatrice autorisée à l'examen ?");
+        app.click("Répondre");
+        app.type("et_reply_comment_content", "Seule la calculatrice en mode examen est admise.");
+        shadowOf(app.activity()).clickMenuItem(R.id.action_send);
+        app.click("Oui");
+        ImageView certified = row(app.activity().findViewById(R.id.recycler_view_activity_forum_detail_comments_and_answer),
+                "Seule la calculatrice en mode examen est admise.").findViewById(R.id.iv_cell_adapter_question_answer_certified);
+        assertEquals(R.drawable.btn_forum_certified_on, shadowOf(certified.getDrawable()).getCreatedFromResId());
+    }
+
     @Test
     public void trainerMarksQuestionsHandled() {
         AppDriver app = drawer(logIn(TRAINER, TRAINER_PASSWORD), "Forum formateur");
