@@ -507,7 +507,7 @@ public class ForumPostDetailFragment extends MyAbstractFragment implements Obser
         private final Context mContext;
         private final LayoutInflater mLayoutInflater;
         /**
-         * The key is the adapter row. Attachments are built once per row and reused on later
+         * The key is the post id. Attachments are built once per post and reused on later
          * binds.
          */
         private final Map<Integer, ArrayList<Attachment>> mPositionToAttachmentsMap =
@@ -564,11 +564,12 @@ public class ForumPostDetailFragment extends MyAbstractFragment implements Obser
             ArrayList<Attachment> attachments;
             // The attachment list is created empty on first bind; the question and answer setups
             // fill it only while it is still empty.
-            if (mPositionToAttachmentsMap.containsKey(position)) {
-                attachments = mPositionToAttachmentsMap.get(position);
+            final int postId = (int) getItemId(position);
+            if (mPositionToAttachmentsMap.containsKey(postId)) {
+                attachments = mPositionToAttachmentsMap.get(postId);
             } else {
                 attachments = new ArrayList<> (0);
-                mPositionToAttachmentsMap.put(position, attachments);
+                mPositionToAttachmentsMap.put(postId, attachments);
             }
             if (isQuestion) {
                 initQuestionLayout(holder, isOwnerOfTheQuestionOrAnswer, attachments);
@@ -999,9 +1000,8 @@ public class ForumPostDetailFragment extends MyAbstractFragment implements Obser
             holder.mTvSingularPluralDocuments.setVisibility(View.VISIBLE);
             holder.mLinearLayoutDocumentsContainer.setVisibility(View.VISIBLE);
             holder.mTvSingularPluralDocuments.setVisibility(View.VISIBLE);
-            // The singular or plural label is based on the question's document count, answer rows
-            // included.
-            if (1 < question.documentList.size()) {
+            // The singular or plural label is based on this row's attachment count.
+            if (1 < attachments.size()) {
                 holder.mTvSingularPluralDocuments
                   .setText(getResources().getString(R.string.accord_pluriel_fichier_attache));
             } else {
