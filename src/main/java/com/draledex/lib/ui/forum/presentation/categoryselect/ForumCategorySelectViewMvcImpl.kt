@@ -65,6 +65,7 @@ class ForumCategorySelectViewMvcImpl(
             categoryListCardView.visibility = View.GONE
         else if(!adapterData.isEmpty()){
             recyclerGroupAdapter.bindData(adapterData)
+            categoryListCardView.visibility = View.VISIBLE
             expandableRecyclerView.visibility = View.VISIBLE
             progressBar.visibility = View.GONE
         }
