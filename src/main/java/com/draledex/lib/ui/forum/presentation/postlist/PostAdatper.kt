@@ -60,6 +60,7 @@ class PostAdatper(val context: Context, var mListOfQuestion: ArrayList<QuestionD
             holder.mId = mQuestionPost.Id
 
             if (!isDrawer) {
+                holder.mTags?.text = ""
                 if (mListOfQuestion[position].Tags != null) {
                     if (mListOfQuestion[position].Tags.isNotEmpty()) {
                         var mTagString = ""
