@@ -544,7 +544,9 @@ public class DashboardFragment extends MyAbstractFragment implements Observer, V
                     }
                 }
 
-                initNextLiveView(getView());
+                if (getView() != null) {
+                    initNextLiveView(getView());
+                }
             }
         }
     }
@@ -574,6 +576,15 @@ public class DashboardFragment extends MyAbstractFragment implements Observer, V
         mTimer.cancel();
         mViewPagerPosition = position;
         setUpTimer();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mViewPager = null;
+        super.onDestroyView();
     }
 
     public void onDestroy() {
@@ -1011,7 +1022,8 @@ public class DashboardFragment extends MyAbstractFragment implements Observer, V
                 mTotalSeconds += connection.getTotal();
 
             // Transforme le chiffre en secondes en heures:minutes
-            String timeString = mDateFormatter.format((float)(mTotalSeconds * 1000));
+            long totalMinutes = (long) mTotalSeconds / 60;
+            String timeString = String.format(Locale.FRANCE, "%02d:%02d", totalMinutes / 60, totalMinutes % 60);
 
             mTimeTotal.setText(timeString);
 
