@@ -38,7 +38,7 @@ public class PieChartCustom {
         set.setDrawValues(false);
 
         pieChart.setCenterText(value + "%");
-        pieChart.setCenterTextColor(R.color.grey);
+        pieChart.setCenterTextColor(context.getResources().getColor(R.color.grey));
         pieChart.setCenterTextSize(20);
         pieChart.getDescription().setEnabled(false);
 
