@@ -150,6 +150,19 @@ public class SocialJobsTest {
         assertEquals("La date de début ne peut pas être supérieur à celle de fin.", ShadowToast.getTextOfLatestToast());
     }
 
+    /** In day mode the chart has a bar for each day of the period, the day the clocks go forward included. */
+    @Test
+    public void dayChartHasABarPerDay() {
+        AppDriver app = MiscScreens.logIn();
+        app.click("sg_day");
+        String end = ((android.widget.TextView) app.activity().findViewById(R.id.DateFin)).getText().toString();
+        int year = Integer.parseInt(end.substring(end.length() - 4)) - 1;
+        pickDate(app, "DateDebut", year, 2, 1);
+        pickDate(app, "DateFin", year, 3, 30);
+        com.github.mikephil.charting.charts.BarChart chart = app.activity().findViewById(R.id.bc_barChart);
+        assertEquals(61, chart.getData().getDataSetByIndex(0).getEntryCount());
+    }
+
     private static void pickDate(AppDriver app, String field, int year, int month, int day) {
         app.click(field);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

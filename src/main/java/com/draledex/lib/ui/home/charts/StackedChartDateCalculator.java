@@ -116,17 +116,17 @@ public class StackedChartDateCalculator extends StackedChartCustom {
             selectedDateA = sdFormatShort.format(dA);
             long diff = dB.getTime() - dA.getTime();
             // The +1 counts both ends, e.g. 01/03 to 07/03 gives 6 whole days plus 1, so 7.
-            daysDiff = TimeUnit.MILLISECONDS.toDays(diff) + 1;
+            daysDiff = Math.round((double) diff / TimeUnit.DAYS.toMillis(1)) + 1;
 
-            // Cursor state is reset only when there is data; with an empty list listEntryConnexion
-            // stays null or keeps old bars.
+            // Cursor state is reset on every call; with an empty list dateJson stays null.
+            dateJson = null;
+            listEntryConnexion = new ArrayList<>();
+            iBarEntry = 0;
+            iJson = 0;
             if (listConnection != null && listConnection.size() > 0) {
                 // The walk assumes listConnection is sorted by ascending yyyy-MM-dd date.
                 dateJson = mFormatList.parse(listConnection.get(0).getDate());
                 selectedDateA = sdFormatShort.format(c.getTime());
-                listEntryConnexion = new ArrayList<>();
-                iBarEntry = 0;
-                iJson = 0;
             }
 
             if (period.equals(WEEK)) {
@@ -151,7 +151,7 @@ public class StackedChartDateCalculator extends StackedChartCustom {
     private void runWeek(Date dateB, Calendar c) throws ParseException {
 
         // Each outer pass fills one bar for one calendar week; with no data it stops at once.
-        while (c.getTime().before(dateB)) {
+        while (!c.getTime().after(dateB)) {
             if (dateJson != null) {
                 resetTotalWebMobile();
 
@@ -203,11 +203,11 @@ public class StackedChartDateCalculator extends StackedChartCustom {
     }
 
     /**
-     * Same walk as runWeek, grouped by MONTH; dateJson must be non-null here, since unlike runWeek
-     * there is no guard.
+     * Same walk as runWeek, grouped by MONTH; with no data (dateJson null) it returns at once.
      */
     private void runMonth(Date dateB, Calendar c) throws ParseException {
-        while (c.getTime().before(dateB)) {
+        if (dateJson == null) return;
+        while (!c.getTime().after(dateB)) {
             resetTotalWebMobile();
 
             int actualMonth = c.get(Calendar.MONTH);
@@ -252,6 +252,7 @@ public class StackedChartDateCalculator extends StackedChartCustom {
      * Produces one bar per day across daysDiff; first skips records dated before the range start.
      */
     private void runDay(Calendar c) throws ParseException {
+        if (dateJson == null) return;
         resetTotalWebMobile();
 
         while (dateJson.before(sdFormatShort.parse(selectedDateA))) {
