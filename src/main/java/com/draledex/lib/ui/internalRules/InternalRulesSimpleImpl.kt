@@ -67,8 +67,9 @@ internal class InternalRulesSimpleImpl(
     }
 
     private fun createInternalRulesFragment(): InternalRulesFragment {
-        // A new fragment is created each time, so calling start() twice can add two dialogs with
-        // the same tag.
-        return InternalRulesFragment.newInstance(isSimpleImpl = true)
+        // A fragment already added under the tag is reused, so calling start() again does not add
+        // a second dialog with the same tag.
+        return (supportFragmentManager.findFragmentByTag("InternalRulesFragment") as? InternalRulesFragment)
+            ?: InternalRulesFragment.newInstance(isSimpleImpl = true)
     }
 }
