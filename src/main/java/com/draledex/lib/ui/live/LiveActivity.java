@@ -95,8 +95,8 @@ public class LiveActivity extends MyAbstractActivity implements Observer {
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setAllowFileAccess(true);
-        mWebView.getSettings().setAllowFileAccessFromFileURLs(true);
-        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        mWebView.getSettings().setAllowFileAccessFromFileURLs(false);
+        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         mWebView.getSettings().setUserAgentString(getUserAgentString());
 
         if (urlToLoad == null || urlToLoad.isEmpty()) {
