@@ -19,9 +19,11 @@ class AuthActivity : MyAbstractActivity() {
 
         mainLayout = findViewById(R.id.main)
 
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.main, AuthNavigationFragment())
-        transaction.commit()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.main, AuthNavigationFragment())
+            transaction.commit()
+        }
     }
 
 
