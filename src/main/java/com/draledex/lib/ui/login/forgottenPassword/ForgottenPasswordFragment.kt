@@ -155,6 +155,7 @@ class ForgottenPasswordFragment : Fragment() {
                     ViewHelper.setLoading(this@ForgottenPasswordFragment, false)
                     // Re-enabled on every response, success or failure, so the user can retry.
                     sendButton.isEnabled = true
+                    if (!isAdded) return
                     if (value.isValid) {
                         // mail envoyé avec succès
                         val dialog = STGenericDialog(context = requireContext())
