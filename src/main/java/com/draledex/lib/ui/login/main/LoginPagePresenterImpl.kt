@@ -121,6 +121,7 @@ class LoginPagePresenterImpl(val context: Context) : LoginPagePresenter {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     callback.onComplete(LoadingResult("completed", LoadingState.ERROR))
+                    return@Callback
                 }
                 callback.onComplete(LoadingResult("completed", LoadingState.LOADED))
             }
