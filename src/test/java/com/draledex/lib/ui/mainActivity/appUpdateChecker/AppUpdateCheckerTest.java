@@ -1,6 +1,7 @@
 package com.draledex.lib.ui.mainActivity.appUpdateChecker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -60,6 +61,15 @@ public class AppUpdateCheckerTest {
         Intent store = app.outside().get(app.outside().size() - 1);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(context.getString(R.string.playstore_url_app), store.getDataString());
+    }
+
+    /** A value the school's Remote Config publishes that is no JSON list reaches the home screen without an offer. */
+    @Test
+    public void aMalformedPublishedVersionOffersNothing() {
+        AppDriver.backend().setRemoteConfig("android_release_apps_version", "{\"appName\": \"comnicia\"");
+        AppDriver app = MiscScreens.logIn();
+        assertTrue(app.texts().toString(), app.texts().contains("Dashboard"));
+        assertFalse(app.texts().contains("Une nouvelle version de l'application est disponible."));
     }
 
     @Test

@@ -27,13 +27,12 @@ class FetchRemoteAppsVersionServerDataSourceImpl(
     }
 
     private fun fetchFirebaseRemoteConfigData() {
-        // The fractional hour is truncated, so this evaluates to 0
-        val cacheExpiration: Long = TimeUnit.HOURS.toSeconds(CACHE_EXPIRATION_DURATION_IN_HOUR.toLong())
+        // The fractional hour is converted to seconds before truncation
+        val cacheExpiration: Long = (CACHE_EXPIRATION_DURATION_IN_HOUR * TimeUnit.HOURS.toSeconds(1)).toLong()
 
-        // The zero computed above is passed as the fetch timeout, not as a minimum fetch interval,
-        // so it does not control caching.
+        // The value computed above is passed as the minimum fetch interval, so it controls caching.
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-            .setFetchTimeoutInSeconds(cacheExpiration)
+            .setMinimumFetchIntervalInSeconds(cacheExpiration)
             .build()
         // Settings are applied asynchronously and this task is not awaited, so the fetch below may
         // start before they take effect.
@@ -67,9 +66,13 @@ class FetchRemoteAppsVersionServerDataSourceImpl(
                 val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                 val adapter: JsonAdapter<List<RemoteAppVersionSchema>> =
                     moshi.adapter(listType)
-                // A JSON literal null throws here; malformed JSON throws from fromJson, and
-                // neither is caught, so no listener is notified.
-                list= adapter.fromJson(remoteConfigString)!!
+                // A JSON literal null or malformed JSON is reported to the listeners as an error.
+                list= try {
+                    adapter.fromJson(remoteConfigString)!!
+                } catch (e: Exception) {
+                    notifyOnError("Error! Invalid Json: ${e.message}")
+                    return@OnCompleteListener
+                }
             }
 
             val remoteAppVersionSchema =
