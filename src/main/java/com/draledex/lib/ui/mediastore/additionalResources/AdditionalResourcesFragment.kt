@@ -29,12 +29,12 @@ class AdditionalResourcesFragment : MyAbstractFragment() {
     lateinit var progressBar: ProgressBar
 
     /**
-     * Runs on whatever thread the presenter calls back on; the boolean result is ignored, so a
-     * failed lookup still loads webViewLink, which stays "" then.
+     * Runs on whatever thread the presenter calls back on; a failed lookup shows the error
+     * dialog instead of loading webViewLink, unless the fragment has left its activity.
      */
     val callback: Callback<Boolean> = object : Callback<Boolean> {
         override fun onComplete(data: Boolean) {
-            webView.loadUrl(presenter.webViewLink)
+            if (data) webView.loadUrl(presenter.webViewLink) else if (isAdded) showErrorDialog(webView)
             progressBar.visibility = View.GONE
         }
     }
