@@ -35,7 +35,14 @@ class AdditionalResourcesPresenterImpl(val context: Context) : AdditionalResourc
                 Callback<RequestResponse> {
                     if (it.isValid) {
                         // webViewLink is only updated when the service reports isActivated.
+                        val previousLink = webViewLink
+                        webViewLink = ""
                         getLinkFromJson(it.data as String)
+                        if (webViewLink.isEmpty()) {
+                            webViewLink = previousLink
+                            callback.onComplete(false)
+                            return@Callback
+                        }
                         val reportRequestRequestName = AdditionalResourcesRequestTask.RequestName.POST_REPORT_ORTHODIDACTE
                         // Fire-and-forget report call; its result is ignored and success is
                         // reported without waiting for it.
