@@ -44,9 +44,6 @@ import com.brineto.R
 import java.util.HashSet
 import java.util.Observable
 import java.util.Observer
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class ModuleDetailActivity : MyAbstractActivity(),
     LoaderManager.LoaderCallbacks<Cursor>,
@@ -141,10 +138,10 @@ class ModuleDetailActivity : MyAbstractActivity(),
             // the previous row's, so repeats of the same theme or resource on consecutive rows
             // collapse to one entry.
             if (cursor!!.moveToFirst()) {
-                // Parsing runs off the main thread; every write to mList and every adapter
-                // notification is posted back with runOnUiThread, so the adapter is only touched
-                // on the UI thread.
-                CoroutineScope(Dispatchers.IO).launch {
+                // Parsing runs on the main thread while the loader's cursor is still valid; every
+                // write to mList and every adapter notification goes through runOnUiThread, so the
+                // adapter is only touched on the UI thread.
+                run {
                     val themesList = ArrayList<Theme>()
                     // Themes must be built first: retrieveResources attaches each resource to a
                     // theme found by id in themesList, and retrieveDocuments attaches each
@@ -216,8 +213,7 @@ class ModuleDetailActivity : MyAbstractActivity(),
     /**
      * Relies on isSameObjStructure having passed: each index is cast to the same class as the
      * previous item, and any class outside the four handled ones throws. For a Resource, documents
-     * are compared by position, so a new resource with fewer documents than the old one would
-     * index past its end.
+     * are compared by position, and a document missing from the new resource counts as a change.
      */
     private fun checkAndGetItemsIndexToUpdate(prevList: ArrayList<Any>, newList: ArrayList<Any>): HashSet<Int> {
         val indexToUpdate = HashSet<Int>()
@@ -246,8 +242,8 @@ class ModuleDetailActivity : MyAbstractActivity(),
                             indexToUpdate.add(idx)
                         }
                         res.mDocumentsList.forEachIndexed { jdx, value ->
-                            val newDoc = (newList[idx] as Resource).mDocumentsList[jdx]
-                            if (newDoc.contentValues != value.contentValues) {
+                            val newDoc = (newList[idx] as Resource).mDocumentsList.getOrNull(jdx)
+                            if (newDoc == null || newDoc.contentValues != value.contentValues) {
                                 indexToUpdate.add(idx)
                             }
                         }
@@ -473,9 +469,30 @@ class ModuleDetailActivity : MyAbstractActivity(),
                 serviceBodyRequest,
                 null
             )
-            // This task is observed by update(), which only acts on notification 26, so its answer
-            // is not applied to the list here.
-            quizResultsDocuments.addObserver(this)
+            // The answer stores the newer score of each returned document.
+            quizResultsDocuments.addObserver { observable: Observable, _: Any? ->
+                if (isDestroyed || isFinishing) return@addObserver
+                val serviceResponse = (observable as ObservableTask).result!!
+                if (serviceResponse.startsWith("{\"ERROR\":")) return@addObserver
+                val array = JsonParser().parse(serviceResponse).asJsonArray
+                val resolver = DownloadableDocumentResolverImpl(DownloadableDocumentBuilder())
+                for (i in 0 until array.size()) {
+                    val obj: JsonObject = array.get(i).asJsonObject
+                    val doc = resolver.getDocumentWithId(contentResolver, obj["ressource_object_id"].asString)
+                    if (doc != null && obj["duree"].asLong != 0L && ("" == doc.mDateLastTry || UtilDate.getTimeStampStringFromIsoServer(
+                            obj["date_create"].asString,
+                            applicationContext
+                        ).toLong() > doc.mDateLastTry.toLong())
+                    ) {
+                        doc.mLastScore = obj["score"].asInt.toString()
+                        doc.mDateLastTry = UtilDate.getTimeStampStringFromIsoServer(
+                            obj["date_create"].asString,
+                            applicationContext
+                        )
+                        DownloadableDocument.DownloadableDocuments.updateDocument(contentResolver, doc)
+                    }
+                }
+            }
         }
 
         if (data != null) {
