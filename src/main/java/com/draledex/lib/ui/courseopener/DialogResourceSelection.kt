@@ -305,6 +305,10 @@ class DialogResourceSelection : DialogFragment(), LoaderManager.LoaderCallbacks<
                     mTvDownloadState
                 )
                 mIvDelete.visibility = View.VISIBLE
+                mIvDelete.setOnClickListener {
+                    DownloadableDocument.DownloadableDocuments
+                        .deleteDownloadedContent(requireActivity().contentResolver, dd)
+                }
                 mProgress.visibility = View.INVISIBLE
                 mTvProgress.visibility = View.INVISIBLE
             }

@@ -509,8 +509,8 @@ class ResourceHolder(
                 setDownloadStatus(downloaded, View.VISIBLE, R.color.download_state_downloaded)
                 hideProgressIndication()
                 mIvDelete.visibility = View.VISIBLE
-                // The delete button is only given a listener here; other states hide the button
-                // but keep the old listener.
+                // The delete button is given a listener in every state that shows it; other states
+                // hide the button but keep the old listener.
                 mIvDelete.setOnClickListener {
                     DownloadableDocument.DownloadableDocuments.deleteDownloadedContent(mContext.contentResolver, document)
                 }
@@ -549,6 +549,9 @@ class ResourceHolder(
                 val available = mContext.getString(R.string.update_available)
                 setDownloadStatus(available, View.VISIBLE, R.color.download_state_update_available)
                 mIvDelete.visibility = View.VISIBLE
+                mIvDelete.setOnClickListener {
+                    DownloadableDocument.DownloadableDocuments.deleteDownloadedContent(mContext.contentResolver, document)
+                }
                 hideProgressIndication()
             }
 
