@@ -81,19 +81,19 @@ class FetchUserRatingDataSourceImpl(
     }
 
     /**
-     * A 2xx response with an empty body reaches the !! and throws instead of being reported as an
-     * error.
+     * A 2xx response with an empty body is reported as an error.
      */
     override fun onResponse(
         call: Call<UserRatingSchema>,
         response: Response<UserRatingSchema>
     ) {
-        if (response.isSuccessful) {
-            notifyOnSuccess(response.body()!!)
+        val body = response.body()
+        if (response.isSuccessful && body != null) {
+            notifyOnSuccess(body)
 
         } else {
-            // For a non-2xx response the HTTP reason phrase becomes the error text, and it may be
-            // empty.
+            // For a non-2xx or empty response the HTTP reason phrase becomes the error text, and it
+            // may be empty.
             val errorMessage = response.message()
             notifyOnError(errorMessage)
         }
