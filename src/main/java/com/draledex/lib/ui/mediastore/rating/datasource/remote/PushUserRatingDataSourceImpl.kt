@@ -78,14 +78,14 @@ class PushUserRatingDataSourceImpl(
     }
 
     /**
-     * A 2xx response with no body crashes on the !! rather than posting ERROR.
+     * A 2xx response with no body posts ERROR.
      */
     override fun onResponse(
         call: Call<GlobalRatingModuleSchema>,
         response: Response<GlobalRatingModuleSchema>
     ) {
         if (response.isSuccessful) {
-            notifyOnSuccess(response.body()!!)
+            response.body()?.let { notifyOnSuccess(it) } ?: notifyOnError(response.message())
 
         } else {
             // The HTTP reason phrase is used as the message and may be blank.
