@@ -38,6 +38,7 @@ class RatingControllerImpl(
 
     private var mViewMvc: RatingViewMvc? = null
     private var mLifeCycleOwner: LifecycleOwner? = null
+    private var mLastHandledError: Data<GlobalRatingModule>? = null
 
     /**
      * Any change to the local rating is rebound to the view as a whole, using the live data itself
@@ -68,7 +69,8 @@ class RatingControllerImpl(
             } else {
                 showSuccessAnimationAndClose()
             }
-        } else if(it.responseType == RatingStatus.ERROR) {
+        } else if(it.responseType == RatingStatus.ERROR && it !== mLastHandledError) {
+            mLastHandledError = it
             Log.e(TAG(), "mPushDataObserver - ERROR: pushRatingData failed. Error message: ${it.error}")
             showFailedAnimationAndShowErrorDialog()
         }
