@@ -22,11 +22,11 @@ class RatingViewPagerAdapterImpl(
     }
 
     /**
-     * Compares against itemCount rather than itemCount - 1. With 4 pages, positions 0 to 3 all
-     * return true.
+     * Compares against itemCount - 1. With 4 pages, positions 0 to 2 return true and the last
+     * page, position 3, returns false.
      */
     override fun hasNextItem(position: Int): Boolean {
-        return position < itemCount
+        return position < itemCount - 1
     }
 
     /**
