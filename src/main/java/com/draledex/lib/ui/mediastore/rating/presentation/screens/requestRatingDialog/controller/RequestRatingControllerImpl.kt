@@ -128,7 +128,9 @@ class RequestRatingControllerImpl (
             }
 
             RatingStatus.ERROR -> {
-                // ERROR: rating data cannot be loaded
+                // ERROR: rating data cannot be loaded; a value already shown is not shown again
+                if (it.source == SourceData.SD_SYSTEM) return@Observer
+                it.source = SourceData.SD_SYSTEM
                 Log.e(TAG, "mFetchDataObserver - ERROR: fetchRatingData failed. Error message: ${it.error}")
                 hideProgressDialog()
                 showMessage(getContext().getString(R.string.message_rating_error_unknown), mRetryListener)
