@@ -78,6 +78,23 @@ public class MessagingJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Voici mon devoir.", "Message envoyé")));
     }
 
+    /** The archive button of a conversation tells what it did, and its messages stay shown. */
+    @Test
+    public void archiveFromAConversationAndBack() {
+        AppDriver app = inbox();
+        app.click("Devoir 2");
+        app.click("archive_button");
+        List<String> shown = new ArrayList<>(app.texts());
+        shown.addAll(app.toasts());
+        assertTrue(shown.toString(), shown.contains("Conversation archivée"));
+        assertTrue(shown.contains("Bonjour Léa, oui : la date indiquée sur la plateforme est ferme."));
+
+        app.click("archive_button");
+        shown = new ArrayList<>(app.texts());
+        shown.addAll(app.toasts());
+        assertTrue(shown.toString(), shown.contains("Conversation désarchivée"));
+    }
+
     @Test
     public void aPushOfANewMessageOpensItsConversation() {
         AppDriver app = logIn(LEARNER, LEARNER_PASSWORD);

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
@@ -124,6 +125,11 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
     var dialogFragment: DialogFragment? = null
     lateinit var responseMessageButton: STFloatingPrimaryButton
     val subject: String = ""
+
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        // On va recharger les data lorsqu'on revient d'un back stack
+        onResume()
+    }
 
     private var divider: DividerItemDecoration? = null
     private fun initAdapters() {
@@ -442,6 +448,7 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
             mayRunOnUiThread {
                 if (success) {
                     bindHeader(headerUi = presenter.headerUi)
+                    bindMessages(presenter.messageUis, true)
                     ToastUtils.showMessage(
                         context = requireContext(),
                         message = "Le statut a bien été modifié",
@@ -494,10 +501,8 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
         }
 
         // Refresh data on came back
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener {
-            // On va recharger les data lorsqu'on revient d'un back stack
-            onResume()
-        }
+        requireActivity().supportFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        requireActivity().supportFragmentManager.addOnBackStackChangedListener(backStackListener)
 
         // Le listener se retire lui-même au retour sur cet écran
         findNavController().addOnDestinationChangedListener(destinationListener)
@@ -516,6 +521,11 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
 
     }
 
+    override fun onDestroyView() {
+        activity?.supportFragmentManager?.removeOnBackStackChangedListener(backStackListener)
+        super.onDestroyView()
+    }
+
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Runs for both hide and show, so the screen reloads each time its visibility changes.
@@ -532,9 +542,9 @@ class ConversationDetailsFragment : Fragment(), FullScreenDialogFragment.OnDismi
                     // grown.
                     bindMessages(presenter.messageUis, false)
                     // This reads the header after rebinding with the presenter's new state, so an
-                    // archived conversation shows the unarchived message and an unarchived one
-                    // shows the archived message.
-                    if (!conversationDetailsHeaderAdapter!!.configuration.isArchived)
+                    // archived conversation shows the archived message and an unarchived one
+                    // shows the unarchived message.
+                    if (conversationDetailsHeaderAdapter!!.configuration.isArchived)
                         ToastUtils.showMessage(
                             context = requireContext(),
                             message = "Conversation archivée" ,
