@@ -63,6 +63,8 @@ class ConversationDetailsPresenterImpl(val context: Context, val conversationId 
 							messageUis.clear()
 						}
 						messageUis.addAll(getMessageListFromJson(value.data as String))
+					} else if (!refresh && messageListPageIndex > 1) {
+						messageListPageIndex--
 					}
 					callback.onComplete(value.isValid)
 				}
