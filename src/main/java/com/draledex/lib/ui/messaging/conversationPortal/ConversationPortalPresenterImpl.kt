@@ -104,9 +104,9 @@ class ConversationPortalPresenterImpl(
     fun getConfigsFromJson(value: String): ArrayList<InternalServices> {
         val type: Type =
             object : TypeToken<ArrayList<ConversationPortalRequestTask.InternalServices>>() {}.type
-        // Gson returns null for an empty or "null" body, and the forEach below would then throw a
-        // NullPointerException.
+        // Gson returns null for an empty or "null" body, which is read here as an empty list.
         val services = Gson().fromJson<ArrayList<ConversationPortalRequestTask.InternalServices>>(value, type)
+            ?: ArrayList()
         val result = ArrayList<InternalServices>()
         // Each request-task DTO is copied into the presenter's own InternalServices, so callers
         // never depend on the network model.
