@@ -634,10 +634,12 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
                                 ThreadsHelper.runOnUiThread {
                                     switchSelectionMode()
                                 }
-                                // The local configuration list and the adapter's current list are
-                                // both toggled. They are different objects after a paging bind, so
-                                // the adapter copy is the one that drives what is drawn.
-                                adapterConfigurations[i].isSelected = adapterConfigurations[i].isSelected.not()
+                                // The local configuration is toggled only when it is not the same
+                                // object as the adapter's copy, so no object is toggled twice; the
+                                // adapter copy is the one that drives what is drawn.
+                                if (conversationAdapter?.configurations?.get(position) !== adapterConfigurations[i]) {
+                                    adapterConfigurations[i].isSelected = adapterConfigurations[i].isSelected.not()
+                                }
                                 conversationAdapter?.configurations?.get(position)?.isSelected =
                                     conversationAdapter?.configurations?.get(position)?.isSelected?.not() ?: false
                                 Log.v("conv selection", "élement $position selectionné")
@@ -684,13 +686,15 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
 
         // Paging path: the adapter is kept and only the tail is announced. For example, going from
         // 20 to 30 configurations gives oldSize 20 and newElements 10. If the new list is shorter,
-        // the configurations are still replaced, but no notify call is made.
+        // the configurations are replaced and the removed tail is announced.
         if (conversationAdapter != null && refresh.not()) {
             val oldSize = conversationAdapter!!.configurations.size
             val newElements = adapterConfigurations.size - conversationAdapter!!.configurations.size
             conversationAdapter?.configurations = adapterConfigurations
             if (newElements > 0) {
                 conversationAdapter!!.notifyItemRangeInserted(oldSize, newElements)
+            } else if (newElements < 0) {
+                conversationAdapter!!.notifyItemRangeRemoved(adapterConfigurations.size, -newElements)
             }
         } else {
 
@@ -949,7 +953,7 @@ class ConversationListFragment : Fragment(), FullScreenDialogFragment.OnDismissL
 
                             }
                             // On error the list is rebound empty, which shows the empty view and,
-                            // with refresh = false, leaves the adapter items but appends nothing.
+                            // with refresh = false, removes the adapter items from the list.
                             CompletionStatus.ERROR -> {
                                 showBasicError()
                                 Log.v("CONVERSATION", "error")
