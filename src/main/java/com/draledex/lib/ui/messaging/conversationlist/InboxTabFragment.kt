@@ -81,7 +81,7 @@ class InboxTabFragment : Fragment() {
         ThreadsHelper.mayRunOnUiThread(this) {
             viewPager.adapter = ConversationPagerAdapter(this, configs)
             TabLayoutMediator(tabLayout, viewPager){ tab, position ->
-                tab.icon = ContextCompat.getDrawable(requireContext(), TabItems.values()[position].icon)
+                tab.icon = TabItems.values().getOrNull(position)?.let { ContextCompat.getDrawable(requireContext(), it.icon) }
                 // Tab text drops the shared "Messagerie " prefix; a null name leaves the tab
                 // untitled.
                 tab.text = configs[position].name?.removePrefix("Messagerie ")
