@@ -17,6 +17,7 @@ import com.brineto.host.AppDriver;
 import com.draledex.lib.ui.mainActivity.MainActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -139,5 +140,17 @@ public class MessagingJobsTest {
         app.click("send_button");
         // Back in the inbox, the conversation with the service, named after it and the object.
         assertTrue(app.texts().contains("Service Relation Apprenant - Une démarche administrative"));
+    }
+
+    @Test
+    public void aServiceObjectIsListedOnceAfterAPause() {
+        AppDriver app = inbox();
+        app.click("Nouvelle conversation");
+        app.click("Contacter le service relation apprenant");
+        // The user leaves the app and comes back: the objects are fetched again.
+        app.home();
+        app.launch();
+        app.click("spinner_custom");
+        assertEquals(1, Collections.frequency(app.texts(), "Une démarche administrative"));
     }
 }

@@ -50,6 +50,8 @@ class NewConversationServiceFragment : AbstractConversationFragment (){
     lateinit var subObjectList: ArrayList<String>
     lateinit var initEmptyList: ArrayList<String>
     lateinit var materialDivider: MaterialDivider
+    private val objectIndices = ArrayList<Int>()
+    private val subObjectIndices = ArrayList<Int>()
 
     var isObjectSelected = false
     /**
@@ -83,8 +85,8 @@ class NewConversationServiceFragment : AbstractConversationFragment (){
                 backNavControllerId = args.getInt(ARG_BACK_NAV_CONTROLLER_ID)
             }
         }
-        // Each resume triggers a new fetch; setListObjects appends to listOptions without
-        // clearing, so labels can repeat after several resumes.
+        // Each resume triggers a new fetch; setListObjects replaces the contents of
+        // listOptions.
         presenter.getObjects(objectsCallback)
 
         presenter.messagingType = "FormatorOrOfficialIncluded"
@@ -210,11 +212,14 @@ class NewConversationServiceFragment : AbstractConversationFragment (){
 
     fun setListObjects(objectsList: ArrayList<ObjectModel>) {
         ThreadsHelper.mayRunOnUiThread(this) {
-            // Objects without a libelle are skipped, so a list position matches
-            // presenter.objects only when every object has a label.
+            // Objects without a libelle are skipped; objectIndices maps each list position
+            // back to presenter.objects.
+            listOptions.clear()
+            objectIndices.clear()
             objectsList.forEachIndexed { i, _ ->
                 objectsList[i].libelle?.let {
                     listOptions.add(it)
+                    objectIndices.add(i)
                 }
             }
         }
@@ -223,9 +228,11 @@ class NewConversationServiceFragment : AbstractConversationFragment (){
     fun setListSubObjects(subObjectList: ArrayList<SubObjectModel>) {
         ThreadsHelper.mayRunOnUiThread(this) {
             this.subObjectList.clear()
+            subObjectIndices.clear()
             subObjectList.forEachIndexed { i, _ ->
                 subObjectList[i].libelle?.let {
                     this.subObjectList.add(it)
+                    subObjectIndices.add(i)
                 }
             }
             // The sub-object list stays disabled when the chosen object has no sub-objects;
@@ -254,10 +261,10 @@ class NewConversationServiceFragment : AbstractConversationFragment (){
             ) {
                 // Without a network the sub-objects are not fetched, but the object is still
                 // recorded below, leaving the old sub-object labels in place.
-                presenter.getSubObjects(subObjectsCallback, presenter.objects[position].code)
+                presenter.getSubObjects(subObjectsCallback, presenter.objects[objectIndices[position]].code)
             }
             isObjectSelected = true
-            valueOfObject = presenter.objects[position].code
+            valueOfObject = presenter.objects[objectIndices[position]].code
 
             // Selecting an object can make the form sendable before sub-objects load, because
             // subObjectList may still be empty.
@@ -267,7 +274,7 @@ class NewConversationServiceFragment : AbstractConversationFragment (){
 
     fun setSubObjectSelectedListener() {
         listTypeSubObject.setOnItemClickListener { _, _, position, _ ->
-            valueOfSubObject = presenter.subObjects[position].code
+            valueOfSubObject = presenter.subObjects[subObjectIndices[position]].code
             isSubObjectSelected = true
             changeSendButtonState()
         }
