@@ -141,7 +141,7 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
                         ui.pseudo,
                         getHandicapResIdFromContactUi(ui),
                         presenter.canRemoveContacts(),
-                        STContactItem.Role.valueOf(ui.role),
+                        STContactItem.Role.values().firstOrNull { it.name == ui.role } ?: STContactItem.Role.Learner,
                         StudiColor.Blue.get()))
             }
 
@@ -258,15 +258,16 @@ class NewConversationToStudentFragment : AbstractConversationFragment(), Contact
     }
 
     fun setPredefinedMessage(predefinedMessageList: ArrayList<NewConversationPresenterImpl.PredefinedMessageResponseModel>) {
-        // Adds to the list already given to messageTypeListBox.setList in buildCustomView. Nothing
-        // here clears it, so each onResume call adds the labels again.
+        // Refills the list already given to messageTypeListBox.setList in buildCustomView. It is
+        // cleared first, so each onResume call replaces the labels.
         mayRunOnUiThread{
+            predefinedMessageLibelleList.clear()
             predefinedMessageList.let {
                 for(predefinedMessage in it) {
-                    // Entries with a null libelle are skipped, so positions in
-                    // predefinedMessageLibelleList can drift from the presenter list used by the
+                    // Entries with a null libelle get an empty label, so positions in
+                    // predefinedMessageLibelleList match the presenter list used by the
                     // click handler.
-                    predefinedMessage.libelle?.let { libelle -> predefinedMessageLibelleList.add(libelle) }
+                    predefinedMessageLibelleList.add(predefinedMessage.libelle ?: "")
                 }
             }
         }
