@@ -52,4 +52,23 @@ public class MonthlyFormTest {
             AppDriver.backend();
         }
     }
+
+    @Test
+    public void aRecreatedFormKeepsItsPageAndAnswers() throws Exception {
+        BackendStandIn backend = BackendStandIn.start(0);
+        try {
+            AppDriver app = MiscScreens.logInOn(backend, "lea.martin@ecole.example", "Eleve-2024");
+            app.click("Commencer");
+            app.click("star_layout/4");
+            // A rotation recreates the activity: the page and its rating stay.
+            app.activity().recreate();
+            app.settle();
+            assertTrue(app.texts().contains("Satisfait"));
+            app.click("next_button");
+            assertFalse(formOpen(app));
+        } finally {
+            backend.stop();
+            AppDriver.backend();
+        }
+    }
 }

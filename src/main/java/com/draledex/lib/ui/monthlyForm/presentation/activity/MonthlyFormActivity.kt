@@ -33,12 +33,17 @@ class MonthlyFormActivity:MyAbstractActivity(),
 
 
         // Registering before commit lets the fragment report launch clicks back to this activity.
-        val introFragment = MonthlyFormIntroFragment.newInstance(monthlyForm)
-        introFragment.registerListener(this)
-        supportFragmentManager
-            .beginTransaction()
-            .replace(MainActivity.CONTAINER_ID, introFragment, "TAG")
-            .commit()
+        if (savedInstanceState == null) {
+            val introFragment = MonthlyFormIntroFragment.newInstance(monthlyForm)
+            introFragment.registerListener(this)
+            supportFragmentManager
+                .beginTransaction()
+                .replace(MainActivity.CONTAINER_ID, introFragment, "TAG")
+                .commit()
+        } else {
+            (supportFragmentManager.findFragmentByTag("TAG") as? MonthlyFormIntroFragment)
+                ?.registerListener(this)
+        }
     }
 
     override fun getPageNameForAnalytics(): String {

@@ -64,6 +64,10 @@ class MonthlyFormPageFragment : DialogFragment(), MonthlyFormPageViewMvc.Listene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            currentPage = it.getInt("PAGE")
+            answers = it.getSerializable("ANSWERS") as ArrayList<FormAnswer>
+        }
     }
 
     override fun onCreateView(
@@ -117,6 +121,8 @@ class MonthlyFormPageFragment : DialogFragment(), MonthlyFormPageViewMvc.Listene
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        outState.putInt("PAGE", currentPage)
+        outState.putSerializable("ANSWERS", answers)
     }
 
     /**
