@@ -86,6 +86,7 @@ class MonthlyFormPageViewMvcImpl(
         sendingLayout.visibility = View.GONE
         errorLayout.visibility = View.GONE
         scrollView.visibility = View.VISIBLE
+        nextButton.visibility = View.VISIBLE
 
         // Views from the previous page are dropped before the new questions are added, so
         // rebinding never stacks two pages.
