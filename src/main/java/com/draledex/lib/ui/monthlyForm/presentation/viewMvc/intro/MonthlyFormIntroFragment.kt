@@ -135,7 +135,7 @@ class MonthlyFormIntroFragment : MyAbstractFragment(),
                 val tp = g as ObservableTaskMonthlyForm
                 val raw = tp.getResult()
                 // An error payload leaves pages unset and the button disabled.
-                if (raw != null && raw.startsWith("{\"ERROR\":\"")) {
+                if (raw == null || raw.startsWith("{\"ERROR\":\"")) {
                     return
                 }
                 val gson = Gson()
