@@ -649,7 +649,7 @@ public class CommentsTeamsFragment extends MyAbstractUploadableFragment implemen
     @Override
     public void onPostLiked(String postId, User profile) {
 
-        if (!String.valueOf(mPost.mId).equals(postId)) {
+        if (mPost == null || !String.valueOf(mPost.mId).equals(postId)) {
             return;
         }
 
@@ -659,12 +659,12 @@ public class CommentsTeamsFragment extends MyAbstractUploadableFragment implemen
             return;
         }
 
-        mPost.mLikers.add(profile.mId);
-        // Realtime events may arrive off the main thread, so the view is only refreshed through
-        // runOnUiThread. The model list is changed here on the calling thread.
+        // Realtime events may arrive off the main thread, so the model list is changed and the
+        // view refreshed through runOnUiThread.
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mPost.mLikers.add(profile.mId);
                 mRecyclerView.getAdapter().notifyDataSetChanged();
             }
         });
@@ -673,7 +673,7 @@ public class CommentsTeamsFragment extends MyAbstractUploadableFragment implemen
     @Override
     public void onPostUnliked(String postId, String userId) {
 
-        if (!String.valueOf(mPost.mId).equals(postId)) {
+        if (mPost == null || !String.valueOf(mPost.mId).equals(postId)) {
             return;
         }
 
@@ -683,16 +683,15 @@ public class CommentsTeamsFragment extends MyAbstractUploadableFragment implemen
 
         // The loop stops right after the first match. Removing inside a for-each and then going on
         // would throw ConcurrentModificationException.
-        for (Integer liker : mPost.mLikers) {
-            if (String.valueOf(liker).equals(userId)) {
-                mPost.mLikers.remove(liker);
-                break;
-            }
-        }
-
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                for (Integer liker : mPost.mLikers) {
+                    if (String.valueOf(liker).equals(userId)) {
+                        mPost.mLikers.remove(liker);
+                        break;
+                    }
+                }
                 mRecyclerView.getAdapter().notifyDataSetChanged();
             }
         });
@@ -703,7 +702,7 @@ public class CommentsTeamsFragment extends MyAbstractUploadableFragment implemen
     @Override
     public void onCommentPublished(String postId, Comment comment, User profile) {
 
-        if (!String.valueOf(mPost.mId).equals(postId)) {
+        if (mPost == null || !String.valueOf(mPost.mId).equals(postId)) {
             return;
         }
 
@@ -713,16 +712,15 @@ public class CommentsTeamsFragment extends MyAbstractUploadableFragment implemen
             return;
         }
 
-        try {
-            mPost.mCommentList.add(comment);
-            mUserMap.put(comment.mUser, profile);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                try {
+                    mPost.mCommentList.add(comment);
+                    mUserMap.put(comment.mUser, profile);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 mRecyclerView.getAdapter().notifyDataSetChanged();
             }
         });
@@ -731,7 +729,7 @@ public class CommentsTeamsFragment extends MyAbstractUploadableFragment implemen
 
     @Override
     public void onCommentLiked(String postId, String commentId, User profile) {
-        if (!String.valueOf(mPost.mId).equals(postId)) {
+        if (mPost == null || !String.valueOf(mPost.mId).equals(postId)) {
             return;
         }
 
@@ -739,25 +737,24 @@ public class CommentsTeamsFragment extends MyAbstractUploadableFragment implemen
             return;
         }
 
-        for (Comment comment : mPost.mCommentList) {
-            if (String.valueOf(comment.mId).equals(commentId)) {
-                comment.mLikers.add(profile.mId);
-
-                getActivity().runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                for (Comment comment : mPost.mCommentList) {
+                    if (String.valueOf(comment.mId).equals(commentId)) {
+                        comment.mLikers.add(profile.mId);
                         mRecyclerView.getAdapter().notifyDataSetChanged();
+                        return;
                     }
-                });
-                return;
-            }
 
-        }
+                }
+            }
+        });
     }
 
     @Override
     public void onCommentUnliked(String postId, String commentId, String userId) {
-        if (!String.valueOf(mPost.mId).equals(postId)) {
+        if (mPost == null || !String.valueOf(mPost.mId).equals(postId)) {
             return;
         }
 
@@ -765,48 +762,48 @@ public class CommentsTeamsFragment extends MyAbstractUploadableFragment implemen
             return;
         }
 
-        for (Comment comment : mPost.mCommentList) {
-            if (String.valueOf(comment.mId).equals(commentId)) {
-                // The return right after the removal keeps both loops from continuing over a list
-                // that has just been changed.
-                for (Integer liker : comment.mLikers) {
-                    if (userId.equals(String.valueOf(liker))) {
-                        comment.mLikers.remove(liker);
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                for (Comment comment : mPost.mCommentList) {
+                    if (String.valueOf(comment.mId).equals(commentId)) {
+                        // The return right after the removal keeps both loops from continuing over a list
+                        // that has just been changed.
+                        for (Integer liker : comment.mLikers) {
+                            if (userId.equals(String.valueOf(liker))) {
+                                comment.mLikers.remove(liker);
                                 mRecyclerView.getAdapter().notifyDataSetChanged();
+                                return;
                             }
-                        });
-                        return;
+                        }
+
                     }
                 }
-
             }
-        }
+        });
     }
 
     @Override
     public void onCommentDeleted(String postId, String commentId) {
-        if (!String.valueOf(mPost.mId).equals(postId)) {
+        if (mPost == null || !String.valueOf(mPost.mId).equals(postId)) {
             return;
         }
 
         // The return after the removal matters for the same reason: iteration must not resume over
         // the modified list.
-        for (Comment comment : mPost.mCommentList) {
-            if (String.valueOf(comment.mId).equals(commentId)) {
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                for (Comment comment : mPost.mCommentList) {
+                    if (String.valueOf(comment.mId).equals(commentId)) {
 
-                mPost.mCommentList.remove(comment);
-                getActivity().runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
+                        mPost.mCommentList.remove(comment);
                         mRecyclerView.getAdapter().notifyDataSetChanged();
+                        return;
                     }
-                });
-                return;
+                }
             }
-        }
+        });
 
     }
 
