@@ -247,9 +247,9 @@ public class MembersTeamFragment extends MyAbstractFragment implements Observer,
 
     private String getStringFromJsonSafely(JsonObject object, String s) {
         JsonElement element = object.get(s);
-        // Returns the text "null", not a Java null, for a missing key. The caller compares against
-        // that text.
-        return element != null ? element.getAsString() : "null";
+        // Returns the text "null", not a Java null, for a missing key or a JSON null. The caller
+        // compares against that text.
+        return element != null && !element.isJsonNull() ? element.getAsString() : "null";
     }
 
     private void parseTeam(JsonObject jsonTeam) {
