@@ -793,8 +793,9 @@ public class TeamWallFragment extends MyAbstractFragment implements Observer, My
 
     private void handleDataFromGetPostWallContent(final String result, final boolean isTheFirstPage, final String wallTypeContent, boolean isInitFromCache) {
         mSwipeRefreshLayout.setRefreshing(true);
-        // The parse runs on the thread pool; writes to the adapter list happen off the UI thread
-        // and the adapter is only notified in onPostExecute.
+        // The parse runs on the thread pool; the adapter list and maps are updated and the adapter
+        // is notified in onPostExecute.
+        final WallContent[] parsedContent = new WallContent[1];
         mHeavyTask = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
@@ -808,6 +809,16 @@ public class TeamWallFragment extends MyAbstractFragment implements Observer, My
                     Gson gson = new GsonBuilder().create();
                     WallContent responses = gson.fromJson(result, WallContent.class);
                     responses.initUserMap();
+                    parsedContent[0] = responses;
+                }
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
+                WallContent responses = parsedContent[0];
+                if (responses != null) {
                     mUserMap.putAll(responses.mUserMap);
                     mRecyclerWallAdapter.updateUserMap(mUserMap);
                     // Only an unfiltered first page is cached, so the next start shows the latest
@@ -840,12 +851,6 @@ public class TeamWallFragment extends MyAbstractFragment implements Observer, My
                         mRecyclerWallAdapter.setHasNextPage(responses.mIsnextPage);
                     }
                 }
-                return null;
-            }
-
-            @Override
-            protected void onPostExecute(Void aVoid) {
-                super.onPostExecute(aVoid);
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         public void run() {
@@ -1106,13 +1111,13 @@ public class TeamWallFragment extends MyAbstractFragment implements Observer, My
     }
 
     @Override
-    public void onPostRemoved(String postId) {
-        Post post = mLinkedHashMapLisOfWallPost.get("" + postId);
-        // A missing post gives null, and removing null from the list does nothing.
-        mRecyclerWallAdapter.listOfWallPosts.mItems.mPosts.remove(post);
-        mLinkedHashMapLisOfWallPost.remove(postId);
+    public void onPostRemoved(final String postId) {
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
+                Post post = mLinkedHashMapLisOfWallPost.get("" + postId);
+                // A missing post gives null, and removing null from the list does nothing.
+                mRecyclerWallAdapter.listOfWallPosts.mItems.mPosts.remove(post);
+                mLinkedHashMapLisOfWallPost.remove(postId);
                 mRecyclerWallAdapter.notifyDataSetChanged();
             }
         });
