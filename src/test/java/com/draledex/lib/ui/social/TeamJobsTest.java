@@ -11,6 +11,7 @@ import com.brineto.host.AppDriver;
 import com.draledex.lib.ui.MiscScreens;
 import com.draledex.lib.ui.myteams.BbCollabActivity;
 import com.draledex.lib.ui.myteams.presentation.CommentsTeamsActivity;
+import com.draledex.lib.ui.myteams.presentation.teamselect.TeamSelectFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,16 @@ public class TeamJobsTest {
         app.type("myCom", "Merci, je la relis ce soir.");
         app.click("sendMyCom");
         assertTrue(app.texts().toString(), app.texts().contains("Merci, je la relis ce soir."));
+    }
+
+    /** Back from a post's comments, the back key still leads from the team's wall to the team selection. */
+    @Test
+    public void backFromTheCommentsThenToTheTeams() {
+        AppDriver app = openTeam();
+        SocialScreens.clickInRow(app, TEAM_POST, "buttonCommentSmall");
+        app.back();
+        app.back();
+        assertTrue(app.fragments().toString(), app.fragments().contains(TeamSelectFragment.class.getName()));
     }
 
     /** J50: the team's members; the visio opens the team's room, a member's button a message to him. */

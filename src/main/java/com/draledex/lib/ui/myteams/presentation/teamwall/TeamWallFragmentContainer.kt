@@ -70,10 +70,10 @@ class TeamWallFragmentContainer : MyAbstractFragment(), BackPressedListener {
         // The body runs after a 20 ms delay, so the activity may already be finishing or the
         // fragment detached; the check below returns early in those cases.
         ThreadsHelper.runDelayedOnUiThread(20, TimeUnit.MILLISECONDS){
-            (getActivity()as MyAbstractActivity).registerBackPressedListener(this@TeamWallFragmentContainer)
             if (activity.isFinishing || activity.isDestroyed || !isAdded()) {
                 return@runDelayedOnUiThread
             }
+            (activity as MyAbstractActivity).registerBackPressedListener(this@TeamWallFragmentContainer)
             // The layout can come in two forms: with a tabLayout the two pages go in a ViewPager,
             // without it both fragments are placed side by side in their own containers.
             if (view.findViewById<View>(R.id.tabLayout)!= null){
@@ -141,7 +141,7 @@ class TeamWallFragmentContainer : MyAbstractFragment(), BackPressedListener {
 
     override fun onResume() {
         super.onResume()
-        (activity as MyAbstractActivity).unregisterBackPressedListener(this)
+        (activity as MyAbstractActivity).registerBackPressedListener(this)
     }
 
     override fun onPause() {
