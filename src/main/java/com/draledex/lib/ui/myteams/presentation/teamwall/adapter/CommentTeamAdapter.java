@@ -122,7 +122,7 @@ public class CommentTeamAdapter extends RecyclerView.Adapter<CommentTeamAdapter.
                     UtilDate.getFormattedDate(Long.valueOf(UtilDate.getTimeStampStringFromIsoServer(mPost.mDateCreated, mContext)), mContext),
                     mPost.mLikers.size(),
                     mPost.mIsLiked,
-                    mPost.mCommentList.size(),
+                    mPost.mCommentList == null ? 0 : mPost.mCommentList.size(),
                     mPost.mAttachments, id);
         } else {
             final String id = String.valueOf(mPost.mCommentList.get(position - 1).mId);
@@ -147,8 +147,8 @@ public class CommentTeamAdapter extends RecyclerView.Adapter<CommentTeamAdapter.
         holder.mTextViewButtonLike.setText(String.format(mContext.getString(isLiked ? R.string.not_like_anymore : R.string.like),
             numberLikes, " {fa-thumbs-o-up} "));
         holder.mTextViewButtonLike.setTextColor(mContext.getResources().getColor(isLiked ? R.color.secondaryColor : R.color.grey2));
-        // When the author is not in the user map, the avatar and the name label keep whatever a
-        // recycled holder last showed.
+        // When the author is not in the user map, the avatar and the name label are reset to
+        // their defaults.
         if (author != null) {
 
             RequestOptions options = new RequestOptions()
@@ -160,6 +160,10 @@ public class CommentTeamAdapter extends RecyclerView.Adapter<CommentTeamAdapter.
                     .apply(options)
                     .into(holder.mPhotoProfil);
             setDesignStaffMenber(holder.mTextViewAuthorPost, author);
+        } else {
+            Glide.with(mContext).clear(holder.mPhotoProfil);
+            holder.mPhotoProfil.setImageResource(R.drawable.ic_user_default);
+            holder.mTextViewAuthorPost.setText("");
         }
 
         handleAtachments(holder, attachList);
@@ -207,7 +211,7 @@ public class CommentTeamAdapter extends RecyclerView.Adapter<CommentTeamAdapter.
             // The post row's comment counter reads the live comment list, so it reflects any
             // comment appended with addOneComment.
             holder.mNumberComments.setText(String.format(mContext.getString(R.string.nbr_comment_wal),
-                    mPost.mCommentList.size(), " {fa-comments} "));
+                    mPost.mCommentList == null ? 0 : mPost.mCommentList.size(), " {fa-comments} "));
             holder.mTextViewButtonLike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -367,9 +371,9 @@ public class CommentTeamAdapter extends RecyclerView.Adapter<CommentTeamAdapter.
                 holder.mLinearLayoutDocumentsContainer.addView(attachView);
             }
         } else {
-            // Without attachments only the top image list is hidden. The bottom list keeps
-            // whatever visibility it had from earlier binds.
+            // Without attachments both image lists are hidden.
             holder.mRecyclerViewImageTop.setVisibility(View.GONE);
+            holder.mRecyclerViewImageBot.setVisibility(View.GONE);
         }
     }
 
@@ -536,6 +540,9 @@ public class CommentTeamAdapter extends RecyclerView.Adapter<CommentTeamAdapter.
      * The new comment is appended at the end, so it appears at the last position of the list.
      */
     public void addOneComment(Comment comment) {
+        if (mPost.mCommentList == null) {
+            mPost.mCommentList = new ArrayList<>();
+        }
         mPost.mCommentList.add(comment);
     }
 
