@@ -139,8 +139,8 @@ public class NotificationCenterFragment extends DialogFragment implements Loader
 
             float density = mContext.getResources().getDisplayMetrics().density;
 
-            // This is 50 dp in pixels: at density 3.0 it gives 150.
-            wlp.verticalMargin = (int) (50 * density);
+            // This is 50 dp as a fraction of the screen height, which verticalMargin expects.
+            wlp.verticalMargin = (50 * density) / mContext.getResources().getDisplayMetrics().heightPixels;
 
             getDialog().getWindow().setLayout(getResources().getDimensionPixelSize(R.dimen.popup_width),
                                               getResources().getDimensionPixelSize(R.dimen.popup_height));
@@ -474,14 +474,15 @@ public class NotificationCenterFragment extends DialogFragment implements Loader
 
         /**
          * Rows are copied out of the cursor once, so later database changes appear only when the
-         * loader delivers a new cursor and a new adapter is built. Reading with moveToNext assumes
-         * the cursor sits before its first row.
+         * loader delivers a new cursor and a new adapter is built. The cursor is moved before its
+         * first row and then read with moveToNext.
          */
         public TestAdapter(Cursor data) {
             items = new ArrayList<>();
             itemsPendingRemoval = new ArrayList<>();
             lastInsertedIndex = data.getCount();
 
+            data.moveToPosition(-1);
             while (data.moveToNext()) {
                 Notification item = Notifications.buildFromCursor(data, mContext);
                 items.add(item);

@@ -103,4 +103,15 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://www.learning-platform.example/copie", page.getDataString());
     }
+
+    /** The notification center, left for another app and shown again, still lists the notifications. */
+    @Test
+    public void notificationCenterStillListsAfterAPause() {
+        AppDriver app = MiscScreens.logIn();
+        app.click("Notifications");
+        assertTrue(app.texts().contains("Nouvelle réponse"));
+        app.home();
+        app.launch();
+        assertTrue(app.texts().toString(), app.texts().contains("Nouvelle réponse"));
+    }
 }
