@@ -13,6 +13,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -47,6 +48,7 @@ class PlanningEventCampusDetailActivity : MyAbstractActivity(), Observer, OnMapR
     //Map
     private var mMap: GoogleMap? = null
     private lateinit var mMapView: MapView
+    private var mMapCreated = false
 
     private var mEvent: EventCampus? = null
 
@@ -304,6 +306,9 @@ class PlanningEventCampusDetailActivity : MyAbstractActivity(), Observer, OnMapR
         // twice.
         if (!fromParticipation) {
             mMapView.onCreate(null)
+            mMapCreated = true
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) mMapView.onStart()
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) mMapView.onResume()
             mMapView.getMapAsync(this)
         }
     }
@@ -439,6 +444,36 @@ class PlanningEventCampusDetailActivity : MyAbstractActivity(), Observer, OnMapR
 
     override fun onMapReady(googleMap: GoogleMap) {
 
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (mMapCreated) mMapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (mMapCreated) mMapView.onResume()
+    }
+
+    override fun onPause() {
+        if (mMapCreated) mMapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        if (mMapCreated) mMapView.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        if (mMapCreated) mMapView.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        if (mMapCreated) mMapView.onLowMemory()
     }
 
     override fun isConnected() {}
