@@ -335,9 +335,9 @@ public class PlanningEventDetailActivity extends MyAbstractActivity implements O
 
 		final String result = ((ObservableTaskPlanningEvent) observable).getResult();
 
-		// Any result containing the connection-failure text is dropped here for every task id. The
-		// 303 error dialog below only runs for other error bodies.
-		if (!result.contains("Connexion impossible")) {
+		// Any result containing the connection-failure text is dropped here for every task id
+		// except 303, whose error handling below also covers connection failures.
+		if (!result.contains("Connexion impossible") || 303 == ((Integer) data).intValue()) {
 			// The observer data carries the task id that was used to build the task. 303 loads the
 			// details, 304 gets the meeting state, 305 joins the meeting, and any other id (300)
 			// sets participation.
@@ -426,7 +426,7 @@ public class PlanningEventDetailActivity extends MyAbstractActivity implements O
 	public void liveIsOnline(int partnerId) {
 		// Reacts only to the event shown here. The view changes are posted to the UI thread,
 		// because this callback is not assumed to run on it.
-		if (mLiveDetailed.getEventId() == partnerId) {
+		if (null != mLiveDetailed && mLiveDetailed.getEventId() == partnerId) {
 			if (null != mCalendarMenuItem) {
 				mCalendarMenuItem.setVisible(false);
 			}
