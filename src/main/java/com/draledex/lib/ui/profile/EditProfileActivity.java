@@ -159,9 +159,10 @@ public class EditProfileActivity extends MyAbstractUploadableActivity implements
             } else {
                 // Glide must not be given an activity that is finishing or destroyed, because the
                 // server reply can arrive after the screen has gone.
-                if (!isFinishing() && !isDestroyed()) {
+                if (!isFinishing() && !isDestroyed()
+                        && !mUploadableController.getListUploadableDocuments().isEmpty()) {
                     // Index 0 is the picture just uploaded, because the list is cleared each time
-                    // the avatar is tapped.
+                    // the avatar is tapped; a tap before the reply leaves the list empty.
                     UploadableDocument doc = mUploadableController.getListUploadableDocuments().get(0);
                     if (null != doc) {
                         Glide.with(this)
