@@ -88,6 +88,7 @@ public class OldProfileActivity extends MyAbstractUploadableActivity implements 
    @Override
    protected void onSaveInstanceState(Bundle outState) {
       super.onSaveInstanceState(outState);
+      outState.putBoolean("state_isCurrentUploadAvatar", mIsCurrentUploadAvatar);
       // Upload state is saved only while a document is pending, so an idle controller writes
       // nothing to the bundle.
       if (this.mUploadableController != null && !this.mUploadableController.getListUploadableDocuments().isEmpty()) {
@@ -98,6 +99,7 @@ public class OldProfileActivity extends MyAbstractUploadableActivity implements 
    @Override
    protected void onRestoreInstanceState(Bundle savedInstanceState) {
       super.onRestoreInstanceState(savedInstanceState);
+      mIsCurrentUploadAvatar = savedInstanceState.getBoolean("state_isCurrentUploadAvatar", false);
       if (this.mUploadableController != null) {
          this.mUploadableController.restoreUploadInstanceState(savedInstanceState);
       }
