@@ -57,7 +57,7 @@ public class ProfilePopup extends PopupWindow
             Intent intent = new Intent(context, OldProfileActivity.class);
             // Both id and full user are passed, so OldProfileActivity can detect the own profile
             // or show the given user directly.
-            intent.putExtra(OldProfileActivity.ARG_USER_ID, String.valueOf(user.mId));
+            intent.putExtra(OldProfileActivity.ARG_USER_ID, user != null ? String.valueOf(user.mId) : null);
             intent.putExtra(OldProfileActivity.ARG_USER, user);
             // A new-task flag is needed because the start uses the application context, not an
             // activity.
