@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.draledex.lib.comm.ObservableTask.ObservableTaskProfile
 import com.draledex.lib.ui.monthlyForm.presentation.entities.ResponseCode
 import com.draledex.lib.ui.profile.presentation.common.FullScreenContentFragment
@@ -135,8 +136,8 @@ class WelcomeProfileFragment : Fragment(), FullScreenContentFragment, Observer {
                         .replace(CONTAINER_ID, richProfileNavigationFragment)
                         .commit()
                 } else {
-                    // Gson raises its own exceptions, not JSONException, so malformed JSON escapes
-                    // the catch.
+                    // Gson raises its own exceptions, not JSONException, so malformed JSON is
+                    // caught separately below.
                     val response = Gson().fromJson(result, ResponseCode::class.java)
                     // Any other code leaves the welcome page in place without feedback.
                     when (response.code) {
@@ -149,6 +150,8 @@ class WelcomeProfileFragment : Fragment(), FullScreenContentFragment, Observer {
                     }
                 }
             } catch (exception : JSONException) {
+                exception.printStackTrace()
+            } catch (exception : JsonParseException) {
                 exception.printStackTrace()
             }
         }
