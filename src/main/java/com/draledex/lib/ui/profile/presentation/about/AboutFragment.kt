@@ -1,5 +1,6 @@
 package com.draledex.lib.ui.profile.presentation.about
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -294,7 +295,11 @@ class AboutFragment : MyAbstractUploadableFragment(), Observer, UploadableContro
             // The server may return the text "null" instead of a JSON null, so that value is
             // treated the same as no URL.
             if (!linkedinUrlResponse.isNullOrEmpty() && linkedinUrlResponse != "null"){
-                this.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(linkedinUrlResponse)))
+                try {
+                    this.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(linkedinUrlResponse)))
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(context, getString(R.string.profile_about_linkedin_not_specified), Toast.LENGTH_SHORT).show()
+                }
             }else{
                 Toast.makeText(context, getString(R.string.profile_about_linkedin_not_specified), Toast.LENGTH_SHORT).show()
 
