@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.draledex.lib.comm.ObservableTask.ObservableTaskProfile
 import com.draledex.lib.data.profile.UserLMS
 import com.draledex.lib.ui.monthlyForm.presentation.entities.ResponseCode
@@ -271,7 +272,7 @@ class BioFragment : Fragment(), Observer, FullScreenContentFragment {
                     }
                     findNavController().navigate(R.id.action_fullScreenDialogFragment_to_aboutFragment)
                 } else {
-                    val responseCode: ResponseCode = Gson().fromJson(results, ResponseCode::class.java)
+                    val responseCode: ResponseCode = try { Gson().fromJson(results, ResponseCode::class.java) } catch (e: JsonSyntaxException) { return }
                     // Other codes leave the user on this screen with no feedback.
                     if (responseCode.code == 200 || responseCode.code == 201) {
                         AnalyticsHelper.getInstance().run {

@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.draledex.lib.comm.ObservableTask.ObservableTaskProfile
 import com.draledex.lib.components.button.STPrimaryButton
 import com.draledex.lib.ui.monthlyForm.presentation.entities.ResponseCode
@@ -238,6 +239,9 @@ class PasswordFragment: Fragment(), Observer, FullScreenContentFragment {
                 }
             }
             catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            catch (e: JsonSyntaxException) {
                 e.printStackTrace()
             }
         }
