@@ -430,13 +430,15 @@ class AdditionalDataFragment : MyAbstractFragment() {
         presenter.addUserLastStudyInfos(graduationYearSelected, degreeCodeSelected, lastStudyName, lastStudyLevel){ isRequestSuccess ->
             if(isRequestSuccess)
             {
-                // This callback and the one from addUserLastStudyInfos are not moved to the UI
-                // thread here, unlike the startup loads.
+                // This callback and the one from addUserLastStudyInfos may arrive off the UI
+                // thread, so the card rebuild is moved onto it.
                 presenter.loadUserLastStudyInfos{
                     if(it){
                         AnalyticsHelper.getInstance().sendEvent(AnalyticsHelper.ProfileEvent.UPDATE_ADDITIONAL_DATA.event)
-                        configureSituation()
-                        ViewHelper.setLoading(this, false)
+                        ThreadsHelper.mayRunOnUiThread(this) {
+                            configureSituation()
+                            ViewHelper.setLoading(this, false)
+                        }
                     }
                     else{
                         toastErrorAndGoBack()
@@ -491,7 +493,7 @@ class AdditionalDataFragment : MyAbstractFragment() {
             value = ProfessionalExperienceUI(
                 activityArea = professionalExperience.activityArea,
                 companyName = professionalExperience.companyName,
-                contractType = professionalExperience.contractType,
+                contractType = ContractTypeUI(code = professionalExperience.contractType.code, name = professionalExperience.contractType.name),
                 dateEntry = professionalExperience.dateEntry,
                 dateRelease = professionalExperience.dateRelease,
                 durationInMonths = professionalExperience.durationInMonths,
@@ -521,6 +523,7 @@ class AdditionalDataFragment : MyAbstractFragment() {
         // bounds are recomputed because the entry picker's maximum depends on the end date.
         isTodayCheckbox.setOnCheckedChangeListener { _, b ->
             calendarPickerDateRelease.isEnabled = !b
+            dataUIForProfessionalExperience.get(professionalExperience.id)?.isCurrent = b
 
             if(!calendarPickerDateRelease.isEnabled){
                 dataUIForProfessionalExperience.get(professionalExperience.id)?.dateRelease = null
@@ -751,9 +754,11 @@ class AdditionalDataFragment : MyAbstractFragment() {
                                 // The temporary "add" card and its working copy are dropped before
                                 // the list is rebuilt, so the new experience appears once, under
                                 // its real id.
-                                removeProfessionalExperienceCardAndReturnIndex(professionalExperience.id)
-                                dataUIForProfessionalExperience.remove(ADD_PROFESSIONAL_EXPERIENCE_ID)
-                                handleLoadUserProfessionalExperiences()
+                                ThreadsHelper.mayRunOnUiThread(this) {
+                                    removeProfessionalExperienceCardAndReturnIndex(professionalExperience.id)
+                                    dataUIForProfessionalExperience.remove(ADD_PROFESSIONAL_EXPERIENCE_ID)
+                                    handleLoadUserProfessionalExperiences()
+                                }
                             }
                             else{
                                 ToastUtils.showBasicError(requireContext(), requireActivity())
@@ -1052,17 +1057,19 @@ class AdditionalDataFragment : MyAbstractFragment() {
         presenter.deleteUserProfessionalExperience(
             experienceId = professionalExperience.id,
         ) { isCreateSuccess ->
-            if(isCreateSuccess){
-                AnalyticsHelper.getInstance().sendEvent(AnalyticsHelper.ProfileEvent.UPDATE_ADDITIONAL_DATA.event)
-                // Only the card is removed here; the stored working copy for this id stays in
-                // dataUIForProfessionalExperience.
-                Toast.makeText(requireContext(), getString(R.string.common_remove_success), Toast.LENGTH_SHORT).show()
-                removeProfessionalExperienceCardAndReturnIndex(professionalExperience.id)
+            ThreadsHelper.mayRunOnUiThread(this) {
+                if(isCreateSuccess){
+                    AnalyticsHelper.getInstance().sendEvent(AnalyticsHelper.ProfileEvent.UPDATE_ADDITIONAL_DATA.event)
+                    // Only the card is removed here; the stored working copy for this id stays in
+                    // dataUIForProfessionalExperience.
+                    Toast.makeText(requireContext(), getString(R.string.common_remove_success), Toast.LENGTH_SHORT).show()
+                    removeProfessionalExperienceCardAndReturnIndex(professionalExperience.id)
+                }
+                else{
+                    ToastUtils.showBasicError(requireContext(), requireActivity())
+                }
+                ViewHelper.setLoading(this, false)
             }
-            else{
-                ToastUtils.showBasicError(requireContext(), requireActivity())
-            }
-            ViewHelper.setLoading(this, false)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.draledex.lib.ui.profile.presentation.additionalData
 
 /**
- * Editable text fields are var. Contract type, duration, id and isCurrent stay fixed after
+ * Editable text fields and isCurrent are var. Contract type, duration and id stay fixed after
  * construction.
  */
 data class ProfessionalExperienceUI(
@@ -12,6 +12,6 @@ data class ProfessionalExperienceUI(
     var dateRelease: String? = null,
     val durationInMonths: Int,
     val id: Int,
-    val isCurrent: Boolean,
+    var isCurrent: Boolean,
     var position: String
 )
