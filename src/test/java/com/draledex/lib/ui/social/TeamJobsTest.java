@@ -93,4 +93,14 @@ public class TeamJobsTest {
         SocialScreens.clickInRow(app, "Paul Durand", "message_button");
         assertTrue(app.texts().toString(), app.texts().contains("Paul Durand"));
     }
+
+    /** A rotation while writing to a member keeps the message form. */
+    @Test
+    public void theMessageToAMemberOutlivesARotation() {
+        AppDriver app = openTeam();
+        SocialScreens.clickInRow(app, "Paul Durand", "message_button");
+        app.activity().recreate();
+        app.settle();
+        assertTrue(app.texts().toString(), app.texts().contains("Paul Durand"));
+    }
 }

@@ -43,8 +43,7 @@ class FullScreenDialogFragment : DialogFragment(), FullScreenContentFragment.OnF
                     .apply {
                         // The class-name key is stripped so the child receives only the caller's
                         // extra bundle entries.
-                        args.remove(ARG_FRAGMENT)
-                        arguments = args
+                        arguments = Bundle(args).apply { remove(ARG_FRAGMENT) }
                     }
             }
             // Throws if ARG_FRAGMENT is missing (null cast) or names a class not implementing
@@ -71,7 +70,7 @@ class FullScreenDialogFragment : DialogFragment(), FullScreenContentFragment.OnF
         // Returning false leaves the event unconsumed after navigation or dismissal has run.
         view.setOnKeyListener { v, keyCode, event ->
 
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                     try {
                         // Pops the navigation back stack first; the dialog is dismissed only when
                         // nothing was popped or no NavController is reachable
