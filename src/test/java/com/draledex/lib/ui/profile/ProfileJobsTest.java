@@ -30,6 +30,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -211,6 +212,20 @@ public class ProfileJobsTest {
         allowStorage(app);
         app.click("download_button");
         assertTrue(app.texts().containsAll(List.of("Le document a été téléchargé", "Ouvrir")));
+    }
+
+    @Test
+    public void documentsOffline() {
+        AppDriver app = openProfile();
+        app.network(false);
+        try {
+            menu(app, "Documents");
+            // Both lists fail: one error, and the profile menu is shown again.
+            assertEquals(app.texts().toString(), 1, Collections.frequency(app.texts(), "Une erreur est survenue. Veuillez réessayer."));
+            assertTrue(app.texts().toString(), app.texts().contains("Documents"));
+        } finally {
+            app.network(true);
+        }
     }
 
     @Test

@@ -46,6 +46,7 @@ class DownloadFilesScreenFragment : MyAbstractFragment() {
     private lateinit var customDialog: STCustomDialog
     private val flagList = arrayListOf(R.drawable.flag_fr_image, R.drawable.flag_gb_image)
     private var languageSelected = "fr"
+    private var hasGoneBack = false
     lateinit var presenter: DownloadFilesScreenPresenter
     private lateinit var examTextView: TextView
     private lateinit var trainingTextView: TextView
@@ -96,6 +97,8 @@ class DownloadFilesScreenFragment : MyAbstractFragment() {
      */
     fun toastErrorAndGoBack(){
         mayRunOnUiThread {
+            if (hasGoneBack) return@mayRunOnUiThread
+            hasGoneBack = true
             setLoading(false)
             ToastUtils.showBasicError(requireContext(),requireActivity())
             findNavController().popBackStack()
