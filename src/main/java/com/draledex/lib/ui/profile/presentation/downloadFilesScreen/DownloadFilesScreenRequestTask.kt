@@ -21,7 +21,7 @@ class DownloadFilesScreenRequestTask {
          */
         GET_TRAINING_CERTIFICATE(RequestTask.MethodType.GET_BYTES) {
             override fun getUrl(context: Context, vararg parameters: String) =
-                "/api/profile/trainingCertificate?promotion=${parameters[0]}&languageCode=${parameters[1]}"
+                "api/profile/trainingCertificate?promotion=${parameters[0]}&languageCode=${parameters[1]}"
         },
         GET_SCHOOL_CERTIFICATE(RequestTask.MethodType.GET_BYTES)  {
             override fun getUrl(context: Context, vararg parameters: String) =
