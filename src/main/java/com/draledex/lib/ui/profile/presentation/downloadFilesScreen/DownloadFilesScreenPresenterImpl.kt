@@ -29,15 +29,20 @@ class DownloadFilesScreenPresenterImpl(val context: Context) :
                 DownloadFilesScreenRequestTask.RequestName.GET_TRAININGS, "", context,
                 arrayOf(), object : Callback<RequestResponse> {
                     override fun onComplete(value: RequestResponse) {
+                        var success = value.isValid
                         if (value.isValid) {
-                            // The list is replaced only on a valid response. After a failure the
-                            // previous list stays, and if no load has ever succeeded, reading the
-                            // lateinit field throws.
-                            formationUis = getFormationsFromJson(value.data as String)
+                            // The list is replaced only on a valid, readable response. After a
+                            // failure the previous list stays, and if no load has ever succeeded,
+                            // reading the lateinit field throws.
+                            try {
+                                formationUis = getFormationsFromJson(value.data as String)
+                            } catch (e: Exception) {
+                                success = false
+                            }
                         }
                         // The callback fires on both success and failure, and the Boolean is the
                         // only signal. Callers must check it before touching formationUis.
-                        callback.onComplete(value.isValid)
+                        callback.onComplete(success)
                     }
                 })
         }

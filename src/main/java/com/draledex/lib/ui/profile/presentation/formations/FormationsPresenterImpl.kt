@@ -22,14 +22,19 @@ class FormationsPresenterImpl(val context: Context) : FormationsPresenter {
                 null, context, null, arrayOf(),
                 object : Callback<RequestResponse> {
                     override fun onComplete(value: RequestResponse) {
+                        var success = value.isValid
                         if (value.isValid) {
                             // Only a valid response replaces the list; on failure the previous
                             // list is kept.
-                            formations = getFormationsFromJson(value.data as String)
+                            try {
+                                formations = getFormationsFromJson(value.data as String)
+                            } catch (e: Exception) {
+                                success = false
+                            }
                         }
-                        // Runs on the request's callback thread, not the main thread, and reports
-                        // false on an invalid response.
-                        callback.onComplete(value.isValid)
+                        // Runs on the main thread, where RequestTask posts its answer, and reports
+                        // false on an invalid or unreadable response.
+                        callback.onComplete(success)
                     }
                 })
         }
