@@ -20,12 +20,17 @@ import android.widget.ImageView;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
+import com.brineto.standin.BackendStandIn;
 import com.draledex.lib.ui.MiscScreens;
 import com.draledex.lib.data.profile.UserLMS;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -225,6 +230,28 @@ public class ProfileJobsTest {
             assertTrue(app.texts().toString(), app.texts().contains("Documents"));
         } finally {
             app.network(true);
+        }
+    }
+
+    @Test
+    public void personalDataWithoutAddressOrTemporaryZone() throws Exception {
+        JsonObject seed = JsonParser.parseString(Files.readString(Path.of(BackendStandIn.DEFAULT_SEED))).getAsJsonObject();
+        seed.getAsJsonObject("monthlyForm").addProperty("show", false);
+        JsonObject infos = seed.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("personalInfos");
+        infos.add("address", JsonNull.INSTANCE);
+        infos.add("actualLocation", JsonNull.INSTANCE);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.writeString(file, seed.toString());
+        System.setProperty(BackendStandIn.SEED_PROPERTY, file.toString());
+        BackendStandIn backend = BackendStandIn.start(0);
+        System.clearProperty(BackendStandIn.SEED_PROPERTY);
+        try {
+            AppDriver app = MiscScreens.drawer(MiscScreens.logInOn(backend, ProfileScreens.LEARNER, ProfileScreens.LEARNER_PASSWORD), "Mon profil");
+            menu(app, "Informations personnelles", () -> app.texts().contains("Mme. Léa Martin"));
+            assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Mme. Léa Martin", "Europe/Paris")));
+        } finally {
+            backend.stop();
+            AppDriver.backend();
         }
     }
 

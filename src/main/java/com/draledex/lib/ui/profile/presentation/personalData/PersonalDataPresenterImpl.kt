@@ -43,18 +43,22 @@ class PersonalDataPresenterImpl(val context: Context): PersonalDataPresenter{
             PersonalDataRequestTask().performRequest(GET_PERSONAL_INFOS, null, context,null, emptyArray(),
                 object : Callback<RequestResponse> {
                     override fun onComplete(value: RequestResponse) {
+                        var loaded = value.isValid
                         if(value.isValid) {
-                            // Gson returns null for an empty or "null" body, and a Kotlin
-                            // null-check on the non-null parameter of
-                            // getPersonnalInfoUiFromDataBody then throws, so a valid but empty
-                            // response never reaches callback.onComplete.
-                            personalInfos = getPersonnalInfoUiFromDataBody(Gson().fromJson(value.data as String,PersonalInfosDataBody::class.java))
+                            // Gson returns null for an empty or "null" body, which is reported
+                            // as not loaded instead of being mapped.
+                            val body: PersonalInfosDataBody? = Gson().fromJson(value.data as String,PersonalInfosDataBody::class.java)
+                            if (body != null) {
+                                personalInfos = getPersonnalInfoUiFromDataBody(body)
+                            } else {
+                                loaded = false
+                            }
                         }
                         // The callback always fires, valid or not. On false, personalInfos keeps
                         // its previous value, or stays uninitialized on a first failure, so
                         // reading it before a true result throws
                         // UninitializedPropertyAccessException.
-                        callback.onComplete(value.isValid)
+                        callback.onComplete(loaded)
                     }
                 })
         }
@@ -277,13 +281,12 @@ class PersonalDataPresenterImpl(val context: Context): PersonalDataPresenter{
     }
 
     /**
-     * Maps the body field by field. actualLocation and address are passed to non-null parameters,
-     * so a body missing either one throws.
+     * Maps the body field by field; a body missing actualLocation or address maps it to null.
      */
     internal fun getPersonnalInfoUiFromDataBody(personnalInfosDataBody: PersonalInfosDataBody): PersonalInfos{
         return PersonalInfos(
-            actualLocation = getActualLocationUIFromDataBody(personnalInfosDataBody.actualLocation),
-            address = getAddressUIFromDataBody(personnalInfosDataBody.address),
+            actualLocation = personnalInfosDataBody.actualLocation?.let { getActualLocationUIFromDataBody(it) },
+            address = personnalInfosDataBody.address?.let { getAddressUIFromDataBody(it) },
             birthDate = personnalInfosDataBody.birthDate,
             birthName = personnalInfosDataBody.birthName,
             birthPlace = personnalInfosDataBody.birthPlace,

@@ -87,8 +87,8 @@ class PersonalDataRequestTask {
 
     //PERSONAL INFOS
     data class PersonalInfosDataBody(
-        val actualLocation: ActualLocationDataBody,
-        val address: AddressDataBody,
+        val actualLocation: ActualLocationDataBody?,
+        val address: AddressDataBody?,
         val birthDate: String,
         val birthName: Any,
         val birthPlace: String,
