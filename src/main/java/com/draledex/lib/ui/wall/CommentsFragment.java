@@ -648,7 +648,7 @@ public class CommentsFragment extends MyAbstractUploadableFragment implements Ob
     @Override
     public void onPostLiked(String postId, User liker) {
         // SignalR events arrive for every post; only those for the post on screen are used.
-        if (String.valueOf(mPost.mId).equals(postId)) {
+        if (mPost != null && String.valueOf(mPost.mId).equals(postId)) {
             // Likes by the current user are skipped, since they are already applied by update
             // after the request succeeds.
             if (liker.mId != UserLMS.getInstance(mContext).mId.intValue()) {
@@ -667,7 +667,7 @@ public class CommentsFragment extends MyAbstractUploadableFragment implements Ob
 
     @Override
     public void onPostUnliked(String postId, String likerId) {
-        if (String.valueOf(mPost.mId).equals(postId)) {
+        if (mPost != null && String.valueOf(mPost.mId).equals(postId)) {
             if (Integer.valueOf(likerId).intValue() != UserLMS.getInstance(mContext).mId.intValue()) {
                 for (Integer id : mPost.mLikers) {
                     if (String.valueOf(id).equals(likerId)) {
@@ -689,7 +689,7 @@ public class CommentsFragment extends MyAbstractUploadableFragment implements Ob
 
     @Override
     public void onCommentPublished(String postId, Comment comment, User normalUser) {
-        if (String.valueOf(mPost.mId).equals(postId)) {
+        if (mPost != null && String.valueOf(mPost.mId).equals(postId)) {
             // Own comments are skipped because the send result already added them.
             if (comment.mUser != UserLMS.getInstance(mContext).mId.intValue()) {
                 try {
@@ -711,7 +711,7 @@ public class CommentsFragment extends MyAbstractUploadableFragment implements Ob
 
     @Override
     public void onCommentLiked(String postId, String commentIdStr, User liker) {
-        if (String.valueOf(mPost.mId).equals(postId)) {
+        if (mPost != null && String.valueOf(mPost.mId).equals(postId)) {
             if (UserLMS.getInstance(mContext).mId.intValue() != liker.mId) {
                 for (Comment comment : mPost.mCommentList) {
                     if (String.valueOf(comment.mId).equals(commentIdStr)) {
@@ -731,7 +731,7 @@ public class CommentsFragment extends MyAbstractUploadableFragment implements Ob
 
     @Override
     public void onCommentUnliked(String postId, String commentIdStr, String userIdStr) {
-        if (String.valueOf(mPost.mId).equals(postId)) {
+        if (mPost != null && String.valueOf(mPost.mId).equals(postId)) {
             if (UserLMS.getInstance(mContext).mId.intValue() != Integer.valueOf(userIdStr).intValue()) {
                 for (Comment comment : mPost.mCommentList) {
                     if (String.valueOf(comment.mId).equals(commentIdStr)) {
@@ -757,7 +757,7 @@ public class CommentsFragment extends MyAbstractUploadableFragment implements Ob
 
     @Override
     public void onCommentDeleted(String postId, String commentId) {
-        if (String.valueOf(mPost.mId).equals(postId)) {
+        if (mPost != null && String.valueOf(mPost.mId).equals(postId)) {
             for (Comment comment : mPost.mCommentList) {
                 if (String.valueOf(comment.mId).equals(commentId)) {
                     // Break right after removal so the iterator over the comment list is not
