@@ -90,7 +90,7 @@ class HomeFragmentContainer: MyAbstractFragment() {
 
     // Landscape mode shows only dashboard and members; the wall is displayed beside the pager
     private inner class HomeSlidePagerAdapter(fa: FragmentActivity?, var isLandscape: Boolean) :
-        FragmentStateAdapter(fa!!) {
+        FragmentStateAdapter(this@HomeFragmentContainer) {
 
         override fun createFragment(position: Int): Fragment {
 
