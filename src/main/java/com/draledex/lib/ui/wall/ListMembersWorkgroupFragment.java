@@ -611,7 +611,7 @@ public class ListMembersWorkgroupFragment extends MyAbstractFragment implements 
                     isInPromoUser = false;
                     for (Integer itemActu : mIdPromoToMatch) {
                         for (Promotion itemUserConn : item.mPromotions) {
-                            if (itemActu.intValue() == itemUserConn.mPromotionId.intValue()) {
+                            if (itemUserConn != null && itemActu.intValue() == itemUserConn.mPromotionId.intValue()) {
                                 isInPromoUser = true;
                                 break;
                             }
