@@ -442,7 +442,8 @@ public class WallV5Fragment extends MyAbstractFragment implements Observer, MyAb
         runOnUi(() -> {
             // a new post goes on top of the list it belongs to
             if (mLinkedHashMapLisOfWallPost.get("" + post.mId) == null && !WALL_POST_CONTENT_PINED.equals(mWallContent)
-                    && (postAuthor.mIsInterne || !WALL_POST_CONTENT_OFFICIAL.equals(mWallContent))) {
+                    && (postAuthor.mIsInterne || !WALL_POST_CONTENT_OFFICIAL.equals(mWallContent))
+                    && !mActivity.getBlockedContentId(true).contains("" + post.mUserId)) {
                 mRecyclerWallAdapter.listOfWallPosts.mItems.mPosts.add(0, post);
                 mUserMap.put(post.mUserId, postAuthor);
                 mRecyclerWallAdapter.updateUserMap(mUserMap);

@@ -1033,7 +1033,8 @@ public class TeamWallFragment extends MyAbstractFragment implements Observer, My
             public void run() {
                 // A live post is added only if it is not already present and the pinned wall is
                 // not shown; on the official wall only posts by internal authors are added.
-                if (mLinkedHashMapLisOfWallPost.get("" + post.mId) == null && TEAM_WALL_POST_CONTENT_PINED != mWallContent && ((postAuthor.mIsInterne == false && TEAM_WALL_POST_CONTENT_OFFICIAL != mWallContent) || postAuthor.mIsInterne == true)) {
+                if (mLinkedHashMapLisOfWallPost.get("" + post.mId) == null && TEAM_WALL_POST_CONTENT_PINED != mWallContent && ((postAuthor.mIsInterne == false && TEAM_WALL_POST_CONTENT_OFFICIAL != mWallContent) || postAuthor.mIsInterne == true)
+                        && !mActivity.getBlockedContentId(true).contains("" + post.mUserId)) {
                     mRecyclerWallAdapter.listOfWallPosts.mItems.mPosts.add(0, post);
                     mUserMap.put(post.mUserId, postAuthor);
                     mRecyclerWallAdapter.updateUserMap(mUserMap);
