@@ -159,7 +159,7 @@ public class CommentsFragment extends MyAbstractUploadableFragment implements Ob
         // With a post already at hand the list jumps to its end; otherwise, or when scrolling is
         // not wanted, the post is loaded again and the list is refreshed in update.
         if (mPost != null && mDoScrollToBottom) {
-            mRecyclerView.scrollToPosition(mPost.mCommentList.size());
+            mRecyclerView.scrollToPosition(mPost.mCommentList != null ? mPost.mCommentList.size() : 0);
         } else {
             // 410: fetch the post
             new ObservableTaskWall(mContext, 410,
@@ -438,7 +438,7 @@ public class CommentsFragment extends MyAbstractUploadableFragment implements Ob
         ((CommentAdapter) mRecyclerView.getAdapter()).setPost(cleanPostFromBlockedUsers(mPost));
 
         updateAdapter();
-        mRecyclerView.smoothScrollToPosition(mPost.mCommentList.size());
+        mRecyclerView.smoothScrollToPosition(mPost.mCommentList != null ? mPost.mCommentList.size() : 0);
     }
 
     /**

@@ -157,7 +157,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.WallComm
 		// position-1 and pass -1 as nbComment, which bindViews uses to recognise a comment row.
 		// For example, position 3 binds mCommentList.get(2).
 		if(position == 0){
-			bindViews(holder, mUserMap.get(mPost.mUserId), mPost.mBody, UtilDate.getFormattedDate(Long.valueOf(UtilDate.getTimeStampStringFromIsoServer(mPost.mDateCreated,mContext)), this.mContext), mPost.mLikers.size(), mPost.mIsLiked, mPost.mCommentList.size(), mPost.mAttachments, String.valueOf(mPost.mId));
+			bindViews(holder, mUserMap.get(mPost.mUserId), mPost.mBody, UtilDate.getFormattedDate(Long.valueOf(UtilDate.getTimeStampStringFromIsoServer(mPost.mDateCreated,mContext)), this.mContext), mPost.mLikers.size(), mPost.mIsLiked, mPost.mCommentList != null ? mPost.mCommentList.size() : 0, mPost.mAttachments, String.valueOf(mPost.mId));
 		}else{
 			bindViews(holder, mUserMap.get(mPost.mCommentList.get(position-1).mUser), mPost.mCommentList.get(position - 1).mBody, UtilDate.getFormattedDate(Long.valueOf(UtilDate.getTimeStampStringFromIsoServer(mPost.mCommentList.get(position - 1).mDateCreated, mContext)), this.mContext), mPost.mCommentList.get(position - 1 ).mLikers.size(), mPost.mCommentList.get(position-1).mLiked, -1, mPost.mCommentList.get(position - 1).mAttachments, String.valueOf(mPost.mCommentList.get(position-1).mId));
 		}
@@ -252,7 +252,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.WallComm
 			holder.mTextViewDate.setText(" {fa-clock-o} "+" " + date);
 
 			// View Number Comment
-			holder.mNumberComments.setText(String.format(mContext.getString(R.string.nbr_comment_wal), mPost.mCommentList.size(), " {fa-comments} "));
+			holder.mNumberComments.setText(String.format(mContext.getString(R.string.nbr_comment_wal), nbComment, " {fa-comments} "));
 			holder.mTextViewButtonLike.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -397,6 +397,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.WallComm
 			}
 		}else{
 			holder.mRecyclerViewImageTop.setVisibility(View.GONE);
+			holder.mRecyclerViewImageBot.setVisibility(View.GONE);
 		}
 
 	}
