@@ -93,9 +93,9 @@ public class CompletionTagAdapter extends ArrayAdapter<String> implements Filter
 					}
 				}
 				FilterResults filterResults = new FilterResults();
-				// The same mSuggestions list is reused for every run, so a published result set
-				// changes when the next filter runs.
-				filterResults.values = mSuggestions;
+				// The mSuggestions list is reused for every run, so each result set gets its own
+				// copy and does not change when the next filter runs.
+				filterResults.values = new ArrayList<>(mSuggestions);
 				filterResults.count = mSuggestions.size();
 				return filterResults;
 			} else {
