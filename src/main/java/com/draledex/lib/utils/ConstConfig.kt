@@ -117,10 +117,11 @@ class ConstConfig {
 
 
         /**
-         * Must stay in step with getPrefixLMSURLProd: it is the same host without scheme and
+         * Must stay in step with getPrefixLMSURL: it is the same host without scheme and
          * "/ws/" path, but always reads the current flavor.
          */
         fun getBaseHost() : String {
+            localBackend?.let { return it.substringAfter("://").substringBefore("/") }
             return when (flavor) {
                 FLAVOR_ISM -> "www.${flavor}-online.sn"
                 FLAVOR_STUDI -> "app.${flavor}.fr"
