@@ -53,8 +53,9 @@ class CustomMediaPlayer : MediaPlayer() {
                     val handler = Handler(Looper.getMainLooper())
                     // Player state is read on the timer thread, but the listener always runs on
                     // the main thread because it updates views.
+                    val position = this@CustomMediaPlayer.currentPosition
                     handler.post {
-                        this@CustomMediaPlayer.progressListener?.onProgressChanged(this@CustomMediaPlayer.currentPosition)
+                        this@CustomMediaPlayer.progressListener?.onProgressChanged(position)
                     }
                 } catch (e: Exception) { Log.e(TAG, e.toString()); cancel() } }
         }
