@@ -98,8 +98,11 @@ abstract class ViewPagerAdapter<in DataType, PageEventsType : PageEvents>(
      */
     fun setDataObject(pageTypeId: Int, dataObject: Any?, refresh: Boolean = false) {
         mDataObjects[pageTypeId] = dataObject;
-        if (refresh)
-            notifyItemChanged(pageTypeId)
+        if (refresh) {
+            val position = mPositionToPageTypeId.indexOf(pageTypeId)
+            if (position >= 0)
+                notifyItemChanged(position)
+        }
     }
 
     fun addPage(pageTypeId: Int) {
