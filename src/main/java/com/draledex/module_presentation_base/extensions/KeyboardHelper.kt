@@ -26,9 +26,9 @@ fun Activity.showKeyboardForced(view: View) {
 }
 
 fun Context?.hideKeyboard() {
-    // Toggles rather than hides, so it can show the keyboard if it is hidden.
+    // Hides through the focused view's window token; does nothing when no Activity view has focus.
     val imm = this?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-    imm?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+    imm?.hideSoftInputFromWindow((this as? Activity)?.currentFocus?.windowToken, 0)
 }
 
 fun EditText?.hideKeyboard() {
