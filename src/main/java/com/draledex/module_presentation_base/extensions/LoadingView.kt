@@ -18,10 +18,14 @@ internal object LoadingView {
     private var loadingViewRef: WeakReference<View>? = null
 
     /**
-     * Each call inflates and adds a new overlay and replaces the single stored reference, so only
-     * the latest overlay can be hidden later.
+     * Each call removes any previous overlay, then inflates and adds a new one and stores its
+     * reference, so only one overlay exists at a time.
      */
     fun showLoadingView(parent: ViewGroup, withStudiLogo: Boolean) {
+        loadingViewRef?.get()?.let { previous ->
+            previous.findViewById<LogoTriangleView>(R.id.logo_triangle)?.stopAnimation()
+            (previous.parent as? ViewGroup)?.removeView(previous)
+        }
         val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val loadingView = inflater.inflate(R.layout.loading_view, parent, false)
         parent.addView(loadingView)
@@ -47,8 +51,8 @@ internal object LoadingView {
     }
 
     /**
-     * Hides only the most recently shown overlay and leaves it in the hierarchy with GONE; it is
-     * never removed from its parent.
+     * Hides the most recently shown overlay and leaves it in the hierarchy with GONE; it is
+     * removed from its parent when the next overlay is shown.
      */
     fun hideLoadingView(withStudiLogo: Boolean) {
         loadingViewRef?.get()?.apply {
