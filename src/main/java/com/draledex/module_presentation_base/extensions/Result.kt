@@ -35,9 +35,10 @@ fun <T, R> T.resultOf(block: (T) -> R): Result<R> = try {
  */
 inline fun <R, T> Result<T>.mapResult(crossinline transform: (t: T) -> R): Result<R> {
     val successResult = getOrNull()
-    // A success holding null takes this branch; exceptionOrNull is then null and error() throws.
-    return if (successResult != null) {
-        resultOf { transform(successResult) }
+    // A success holding null takes this branch as well and is passed on to transform.
+    return if (isSuccess) {
+        @Suppress("UNCHECKED_CAST")
+        resultOf { transform(successResult as T) }
     } else {
         Result.failure(exceptionOrNull() ?: error("Unreachable state"))
     }
