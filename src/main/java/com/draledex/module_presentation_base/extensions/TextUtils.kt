@@ -10,7 +10,7 @@ import kotlin.text.removePrefix
  */
 fun String.isDigits(): Boolean {
     val copy: String = removePrefix("-")
-    // The length check on the original string rejects "", since isDigitsOnly is true for an empty
-    // string; "-" alone still passes.
-    return TextUtils.isDigitsOnly(copy) && length > 0
+    // The length check on the stripped string rejects "" and "-", since isDigitsOnly is true for an
+    // empty string.
+    return TextUtils.isDigitsOnly(copy) && copy.length > 0
 }
