@@ -261,7 +261,7 @@ public class AndroidFile {
      * CRC32 of the whole file; 0 is returned on any IOException.
      */
     public long getChecksum(String name, String repertoire) {
-        FileInputStream inputStream;
+        FileInputStream inputStream = null;
         try {
             File file = getFile(name, repertoire);
             inputStream = new FileInputStream(file);
@@ -279,6 +279,13 @@ public class AndroidFile {
 
         } catch (IOException e) {
             return 0;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e1) {
+                }
+            }
         }
     }
 
