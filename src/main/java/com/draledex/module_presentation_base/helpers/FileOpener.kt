@@ -94,7 +94,7 @@ class FileOpener {
             // If no app accepts the guessed MIME type, retry with the URI alone so the type is
             // inferred from it.
             if (intent.resolveActivity(context.packageManager) == null) {
-                intent = Intent(Intent.ACTION_VIEW).setData(uri)
+                intent = Intent(Intent.ACTION_VIEW).setData(uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             try {
                 context.startActivity(intent)
@@ -102,7 +102,7 @@ class FileOpener {
                 // Reached only when even the retried intent has no handler; the user is told, then
                 // offered a chooser.
                 Toast.makeText(context, context.getString(R.string.no_app_handler), Toast.LENGTH_LONG).show()
-                context.startActivity(Intent.createChooser(intent, context.getString(R.string.open_with)))
+                context.startActivity(Intent.createChooser(intent, context.getString(R.string.open_with)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
     }
