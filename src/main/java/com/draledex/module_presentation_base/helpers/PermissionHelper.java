@@ -84,6 +84,11 @@ public class PermissionHelper {
         if (requestCode != mRequestCode || mPermissionCallback == null) {
             return;
         }
+        if (grantResults.length == 0) {
+            Log.i(TAG, "PERMISSION: Permission Denied");
+            mPermissionCallback.onPermissionDenied();
+            return;
+        }
         boolean denied = false;
         List<String> grantedPermissions = new ArrayList<>();
         for (int i = 0; i < grantResults.length; i++) {
