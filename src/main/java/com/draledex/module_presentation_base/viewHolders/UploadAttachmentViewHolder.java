@@ -66,9 +66,10 @@ public class UploadAttachmentViewHolder extends RecyclerView.ViewHolder
     public void setDocumentIcon(String path, boolean showDeleteIcon) {
 
         Bitmap bitmap;
-        // The type is the text after the last dot, lowercased. A path with no dot gives
-        // lastIndexOf -1 and substring throws. "a.PDF" gives "pdf".
-        String documentType = path.substring(path.lastIndexOf('.')).replace(".", "").toLowerCase();
+        // The type is the text after the last dot, lowercased. A path with no dot gives an
+        // empty type. "a.PDF" gives "pdf".
+        int lastDot = path.lastIndexOf('.');
+        String documentType = lastDot < 0 ? "" : path.substring(lastDot + 1).toLowerCase();
 
         switch (documentType) {
             case "pdf":
@@ -139,21 +140,24 @@ public class UploadAttachmentViewHolder extends RecyclerView.ViewHolder
 
     /**
      * Returns null when the file cannot be opened or has no pages. The renderer and its descriptor
-     * are not closed here on either path.
+     * are closed here before returning.
      */
     private Bitmap getPdfCoverBitmap(String path, int bgcolor, int width,int height) {
         PdfRenderer pdfRenderer;
+        ParcelFileDescriptor fileDescriptor = null;
 
         try {
-            pdfRenderer = new PdfRenderer(
-                    getSeekableFileDescriptor(path));
+            fileDescriptor = getSeekableFileDescriptor(path);
+            pdfRenderer = new PdfRenderer(fileDescriptor);
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(fileDescriptor);
             return null;
         }
 
         final int pageCount = pdfRenderer.getPageCount();
         if (pageCount <= 0) {
+            pdfRenderer.close();
             return null;
         }
 
@@ -175,7 +179,18 @@ public class UploadAttachmentViewHolder extends RecyclerView.ViewHolder
                     null,
                     PdfRenderer.Page.RENDER_MODE_FOR_PRINT);
         }
+        pdfRenderer.close();
         return bmp;
+    }
+
+    private static void closeQuietly(ParcelFileDescriptor fileDescriptor) {
+        if (fileDescriptor == null)
+            return;
+        try {
+            fileDescriptor.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
