@@ -7,20 +7,20 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
 class NativeScope: CoroutineScope // Like this we can override getter more easly
 {
     private val dispatcher = MainDispatcher()
 
-    private val job: CompletableJob = Job()
+    private val job: CompletableJob = SupervisorJob()
 
-    // Handler that swallows uncaught exceptions, so a failing coroutine is neither reported nor
-    // rethrown by the scope.
+    // Handler that reports uncaught exceptions; a failing coroutine does not cancel the scope.
     private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
                                             CoroutineExceptionHandler
     {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            // uncaught exceptions are ignored
+            exception.printStackTrace()
         }
     }
 
