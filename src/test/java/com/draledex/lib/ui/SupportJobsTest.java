@@ -36,11 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** J60-J67: the connection report, pushes, the notification centre, assistance, suggestion, evaluations, maintenance. */
+/** The connection report, pushes, the notification centre, assistance, suggestion, evaluations, maintenance. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
 
-    /** J60: the time since the login shows in the report that the toolbar's clock opens; the learner syncs it to the school. */
+    /** The time since the login shows in the report that the toolbar's clock opens; the learner syncs it to the school. */
     @Test
     public void connectionReportIsSynced() throws InterruptedException {
         AppDriver app = MiscScreens.logIn();
@@ -57,7 +57,7 @@ public class SupportJobsTest {
     }
 
     /**
-     * J60: time not yet synced when the app goes to the background brings, when the alarm set then
+     * Time not yet synced when the app goes to the background brings, when the alarm set then
      * goes off, the reminder to synchronize it; its tap syncs the time.
      */
     @Test
@@ -77,7 +77,7 @@ public class SupportJobsTest {
         ReportConnection.Companion.getInstance().stopAppSessionIfRunning();
     }
 
-    /** J61: a push of a live to come shows a notification; tapping it opens the event. */
+    /** A push of a live to come shows a notification; tapping it opens the event. */
     @Test
     public void pushNotificationOpensItsEvent() {
         AppDriver app = MiscScreens.logIn();
@@ -95,7 +95,7 @@ public class SupportJobsTest {
     }
 
     /**
-     * J61: the home screen fetches the device's push token and registers it with the school's server,
+     * The home screen fetches the device's push token and registers it with the school's server,
      * once per token: a new start with the same token sends nothing.
      */
     @Test
@@ -115,7 +115,7 @@ public class SupportJobsTest {
         assertEquals(devices, AppDriver.backend().received("devices"));
     }
 
-    /** J62: the bell opens the notification centre; everything is marked read, then deleted. */
+    /** The bell opens the notification centre; everything is marked read, then deleted. */
     @Test
     public void notificationCentreMarksReadAndDeletes() {
         AppDriver app = MiscScreens.logIn();
@@ -132,7 +132,7 @@ public class SupportJobsTest {
         assertFalse(app.texts().contains("Nouvelle réponse"));
     }
 
-    /** J63: the assistance page shows the school's number in pairs and dials it. */
+    /** The assistance page shows the school's number in pairs and dials it. */
     @Test
     public void assistanceCallsTheSchool() {
         AppDriver app = MiscScreens.logIn();
@@ -143,7 +143,7 @@ public class SupportJobsTest {
         assertEquals("tel:0100000000", dial.getDataString());
     }
 
-    /** J64: the side menu's virtual assistant (on by the school's remote config, listed once) opens the chat with the learner's context. */
+    /** The side menu's virtual assistant (on by the school's remote config, listed once) opens the chat with the learner's context. */
     @Test
     public void chatbotOpensWithMyContext() {
         AppDriver app = MiscScreens.logIn();
@@ -155,7 +155,7 @@ public class SupportJobsTest {
         assertTrue(chat, chat.startsWith("https:webapp.alloreview.com/studi-chat?parcoursCodes=[\"BTS-CG\"]"));
     }
 
-    /** J65: the side menu's suggestions entry shows the school's suggestion page. */
+    /** The side menu's suggestions entry shows the school's suggestion page. */
     @Test
     public void suggestionPageIsShown() {
         AppDriver app = MiscScreens.logIn();
@@ -164,7 +164,7 @@ public class SupportJobsTest {
         assertEquals("https://www.learning-platform.example/suggestion", shadowOf(page).getLastLoadedUrl());
     }
 
-    /** J66: the evaluations list (no screen of the app hosts it: here it is put in the home's place) opens one's follow-up. */
+    /** The evaluations list (no screen of the app hosts it: here it is put in the home's place) opens one's follow-up. */
     @Test
     public void evaluationListOpensOne() {
         AppDriver app = MiscScreens.logIn();
@@ -177,7 +177,7 @@ public class SupportJobsTest {
         assertTrue(app.texts().contains("Énoncé du devoir 1"));
     }
 
-    /** J67: the maintenance page (no screen of the app opens it) tells the user to come back later. */
+    /** The maintenance page (no screen of the app opens it) tells the user to come back later. */
     @Test
     public void maintenancePageTellsToComeBack() {
         AppDriver app = new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), MaintenanceActivity.class));

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A prospect asks for a demo account from the splash screen's discovery mode (J6). */
+/** A prospect asks for a demo account from the splash screen's discovery mode. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoRequestTest {
 

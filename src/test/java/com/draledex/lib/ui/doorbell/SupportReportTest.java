@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A problem reported to support through the Doorbell dialog (J7). */
+/** A problem reported to support through the Doorbell dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportReportTest {
 

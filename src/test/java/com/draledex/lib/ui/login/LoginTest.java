@@ -70,7 +70,7 @@ public class LoginTest {
         assertTrue(opened(MainActivity.class));
         assertTrue(UserLMS.getInstance(context).isConnected());
 
-        // J1: the stored user is logged in again at the next start, without the login page.
+        // The stored user is logged in again at the next start, without the login page.
         AppDriver again = new AppDriver().launch();
         assertTrue(again.activities().stream().anyMatch(MainActivity.class::isInstance));
     }

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The login page's staff tools: the environment picker and impersonation (J9). */
+/** The login page's staff tools: the environment picker and impersonation. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffEnvironmentTest {
 

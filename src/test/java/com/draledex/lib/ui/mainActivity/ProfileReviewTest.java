@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The first-login profile review MainActivity opens when the server says it is not done (J13). */
+/** The first-login profile review MainActivity opens when the server says it is not done. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileReviewTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "+w360dp-h2400dp-mdpi")
 public class DownloadsTest {
 
-    /** J30: the document asked for is downloaded by the app's download service; the downloads page lists it. */
+    /** The document asked for is downloaded by the app's download service; the downloads page lists it. */
     @Test
     public void documentIsDownloadedAndListed() {
         AppDriver app = ModuleDetailTest.openModule();
@@ -47,7 +47,7 @@ public class DownloadsTest {
     }
 
     /**
-     * J30: a download that starts again over the part kept from an earlier try, from a server that
+     * A download that starts again over the part kept from an earlier try, from a server that
      * sends the whole file again, gives the document as served (not the part followed by it).
      */
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "+w360dp-h2400dp-mdpi")
 public class MediaStoreTest {
 
-    /** J23: the subjects grouped by parcours, then a subject's modules, then a module. */
+    /** The subjects grouped by parcours, then a subject's modules, then a module. */
     @Test
     public void browsesSubjectsThenModules() {
         AppDriver app = CourseScreens.openMenu("Mes cours");
@@ -39,7 +39,7 @@ public class MediaStoreTest {
         assertTrue(app.texts().containsAll(List.of("Le bilan", "Le compte de résultat", "Quiz : le bilan")));
     }
 
-    /** J33: the online library asks the server for its address, the annals tile has its own; both leave the app. */
+    /** The online library asks the server for its address, the annals tile has its own; both leave the app. */
     @Test
     public void libraryAndAnnalsTilesOpenTheirAddresses() {
         AppDriver app = CourseScreens.openMenu("Mes cours");

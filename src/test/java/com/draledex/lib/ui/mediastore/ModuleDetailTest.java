@@ -30,7 +30,7 @@ public class ModuleDetailTest {
         return ((TextView) CourseScreens.row(app, resource).findViewById(R.id.tv_progression_selection)).getText().toString();
     }
 
-    /** J24: a resource to do is set to "En cours" (a resource to do cannot be set done at once) and starred. */
+    /** A resource to do is set to "En cours" (a resource to do cannot be set done at once) and starred. */
     @Test
     public void setsAResourceInProgressAndStarsIt() {
         AppDriver app = openModule();

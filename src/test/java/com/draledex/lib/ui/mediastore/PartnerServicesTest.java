@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "+w360dp-h640dp-mdpi")
 public class PartnerServicesTest {
 
-    /** J31: a category, its subcategories, their trainings; a training plays in Elephorm's player. */
+    /** A category, its subcategories, their trainings; a training plays in Elephorm's player. */
     @Test
     public void elephormTrainingFromCategory() {
         AppDriver app = CourseScreens.openMenu("Mes cours");
@@ -36,7 +36,7 @@ public class PartnerServicesTest {
         assertTrue(app.texts().contains("Excel : les bases"));
     }
 
-    /** J32: GlobalExam opens the access address the server gives; Orthodidacte its activated service's address. */
+    /** GlobalExam opens the access address the server gives; Orthodidacte its activated service's address. */
     @Test
     public void globalExamAndOrthodidacteOpenTheirAccess() {
         AppDriver app = CourseScreens.openMenu("Mes cours");

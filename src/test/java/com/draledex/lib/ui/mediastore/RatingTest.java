@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29: the rating a learner is asked for when a resource is done, its four pages, and the last rating read back. */
+/** The rating a learner is asked for when a resource is done, its four pages, and the last rating read back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+w360dp-h2400dp-mdpi")
 public class RatingTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "+w360dp-h2400dp-mdpi")
 public class ReaderForumTest {
 
-    /** J44: from the slides reader's forum panel, a question about the video is asked and listed with it. */
+    /** From the slides reader's forum panel, a question about the video is asked and listed with it. */
     @Test
     public void askAQuestionFromTheReadersForum() {
         AppDriver app = ModuleDetailTest.openModule();

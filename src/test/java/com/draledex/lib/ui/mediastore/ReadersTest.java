@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "+w360dp-h2400dp-mdpi")
 public class ReadersTest {
 
-    /** J25, J28: a PDF asks to read online or download, and is read in the PDF viewer; a quiz opens in the quiz reader. */
+    /** A PDF asks to read online or download, and is read in the PDF viewer; a quiz opens in the quiz reader. */
     @Test
     public void documentsOpenInTheirReaders() {
         AppDriver app = ModuleDetailTest.openModule();
@@ -41,7 +41,7 @@ public class ReadersTest {
     }
 
     /**
-     * J26, J27: a video with its slides streams in the slides reader, beside its chapters; the JW
+     * A video with its slides streams in the slides reader, beside its chapters; the JW
      * Player licence is not set, so the player shows its licence error. Leaving the reader keeps the
      * time spent on the course for the connection report.
      */

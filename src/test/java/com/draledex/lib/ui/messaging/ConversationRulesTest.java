@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The rules under reading and answering a conversation (J39), writing to a contact (J40) and to a
- * school service (J41), as the messaging presenters apply them against the backend.
+ * The rules under reading and answering a conversation, writing to a contact and to a
+ * school service, as the messaging presenters apply them against the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationRulesTest {

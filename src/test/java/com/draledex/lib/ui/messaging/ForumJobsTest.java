@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The forum jobs (J42-J46) from the login page, through the side menu's "Forum" and "Forum formateur". */
+/** The forum jobs from the login page, through the side menu's "Forum" and "Forum formateur". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+w411dp-h891dp")
 public class ForumJobsTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The inbox's rules (J38) as ConversationListPresenterImp applies them against the backend: the
+ * The inbox's rules as ConversationListPresenterImp applies them against the backend: the
  * tab and messaging-type filters, what a row shows, and the archive and reading-status toggles
  * that depend on the tab and on the selection.
  */

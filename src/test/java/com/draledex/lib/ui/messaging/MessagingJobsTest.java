@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The messaging jobs (J38-J41) from the login page, through the side menu's "Messagerie". */
+/** The messaging jobs from the login page, through the side menu's "Messagerie". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+w411dp-h891dp")
 public class MessagingJobsTest {

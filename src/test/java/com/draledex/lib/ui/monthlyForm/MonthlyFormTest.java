@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The monthly form MainActivity opens when the server has one for the learner (J14). */
+/** The monthly form MainActivity opens when the server has one for the learner. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyFormTest {
 

@@ -22,11 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34-J37: the planning, an event and its live, the lives list, a campus event, as the learner reaches them. */
+/** The planning, an event and its live, the lives list, a campus event, as the learner reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanningJobsTest {
 
-    /** J34: the planning lists the learner's modules by subject; a module opens its detail. */
+    /** The planning lists the learner's modules by subject; a module opens its detail. */
     @Test
     public void planningListsMyModulesAndOpensOne() {
         AppDriver app = MiscScreens.logIn();
@@ -37,7 +37,7 @@ public class PlanningJobsTest {
         assertTrue(app.texts().contains("Cours : le bilan"));
     }
 
-    /** J35: an event to come, opened from the lives list: the learner registers and adds it to the calendar. */
+    /** An event to come, opened from the lives list: the learner registers and adds it to the calendar. */
     @Test
     public void eventDetailRegistersAndAddsToCalendar() {
         AppDriver app = MiscScreens.logIn();
@@ -56,7 +56,7 @@ public class PlanningJobsTest {
         assertEquals("Révisions : le compte de résultat", calendar.getStringExtra("title"));
     }
 
-    /** J36: the lives of the day and the replays; the day's live is joined in its web page (favourites and search: PlanningRulesTest). */
+    /** The lives of the day and the replays; the day's live is joined in its web page (favourites and search: PlanningRulesTest). */
     @Test
     public void livesFilterAndJoin() {
         AppDriver app = MiscScreens.logIn();
@@ -70,7 +70,7 @@ public class PlanningJobsTest {
         assertTrue(app.activity() instanceof LiveActivity);
     }
 
-    /** J37: a campus event from its push: the learner confirms the participation (the box must be ticked first). */
+    /** A campus event from its push: the learner confirms the participation (the box must be ticked first). */
     @Test
     public void campusEventParticipation() {
         AppDriver app = MiscScreens.logIn();

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J55, the work experiences of the profile's "Études et expériences", against the backend stand-in. */
+/** The work experiences of the profile's "Études et expériences", against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+w411dp-h891dp")
 public class WorkExperienceTest {

@@ -31,7 +31,7 @@ public class SocialJobsTest {
 
     private static final String POST = "Quelqu'un a une méthode pour retenir l'ordre des postes du bilan ?";
 
-    /** J15: an empty post is refused; a written one is published on top of the wall, and its author deletes it. */
+    /** An empty post is refused; a written one is published on top of the wall, and its author deletes it. */
     @Test
     public void publishesAndDeletesAPostOnTheWall() {
         AppDriver app = MiscScreens.logIn();
@@ -50,7 +50,7 @@ public class SocialJobsTest {
         assertTrue(!app.texts().contains("Qui révise le bilan samedi ?"));
     }
 
-    /** J16: an empty comment gets the app's warning; a written one is added under the post, and the post is liked. */
+    /** An empty comment gets the app's warning; a written one is added under the post, and the post is liked. */
     @Test
     public void commentsAndLikesAPost() {
         AppDriver app = MiscScreens.logIn();
@@ -71,7 +71,7 @@ public class SocialJobsTest {
                 && SocialScreens.rowTexts(app, POST).stream().anyMatch(t -> t.endsWith("Je n'aime plus")));
     }
 
-    /** J17: where reporting is on, a comment is reported: the school receives which, and the app says the report was sent. */
+    /** Where reporting is on, a comment is reported: the school receives which, and the app says the report was sent. */
     @Test
     public void reportsAComment() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("report_pref", true).commit();
@@ -86,7 +86,7 @@ public class SocialJobsTest {
         assertTrue(reported, reported.contains("\"contentId\":\"3001\""));
     }
 
-    /** J18: a tap on a comment's author shows his card, whose button opens his profile. */
+    /** A tap on a comment's author shows his card, whose button opens his profile. */
     @Test
     public void opensAnAuthorsProfile() {
         AppDriver app = MiscScreens.logIn();
@@ -98,7 +98,7 @@ public class SocialJobsTest {
         assertTrue(app.texts().toString(), app.texts().get(1).startsWith("Paul Durand"));
     }
 
-    /** J18: from her own card, Léa opens her profile and changes her avatar; a file too small is refused. */
+    /** From her own card, Léa opens her profile and changes her avatar; a file too small is refused. */
     @Test
     public void changesHerOwnAvatar() throws Exception {
         AppDriver app = MiscScreens.logIn();
@@ -131,7 +131,7 @@ public class SocialJobsTest {
         app.pick(photo);
     }
 
-    /** J19: the dashboard shows the total time online (Léa's 21,000 s as 5 h 50), the blog's latest post and the coming lives; the chart's period starts on the day picked; a start after the end is refused. */
+    /** The dashboard shows the total time online (Léa's 21,000 s as 5 h 50), the blog's latest post and the coming lives; the chart's period starts on the day picked; a start after the end is refused. */
     @Test
     public void choosesTheDashboardPeriod() {
         AppDriver app = MiscScreens.logIn();
@@ -171,7 +171,7 @@ public class SocialJobsTest {
         app.settle();
     }
 
-    /** J21: from the members tab, the trainer writes to a learner of the class. */
+    /** From the members tab, the trainer writes to a learner of the class. */
     @Test
     public void writesToAClassMember() {
         AppDriver app = MiscScreens.logIn("paul.durand@ecole.example", "Formateur-2024");
@@ -180,7 +180,7 @@ public class SocialJobsTest {
         assertTrue(app.texts().toString(), app.texts().contains("Léa M."));
     }
 
-    /** J22: the side menu's news entry opens the school's blog. */
+    /** The side menu's news entry opens the school's blog. */
     @Test
     public void readsTheBlog() {
         AppDriver app = MiscScreens.logIn();

@@ -32,7 +32,7 @@ public class TeamJobsTest {
         return app;
     }
 
-    /** J47: the team's wall shows its posts; Léa likes one. */
+    /** The team's wall shows its posts; Léa likes one. */
     @Test
     public void likesAPostOfTheTeamWall() {
         AppDriver app = openTeam();
@@ -42,7 +42,7 @@ public class TeamJobsTest {
                 SocialScreens.rowTexts(app, TEAM_POST).stream().anyMatch(t -> t.endsWith("Je n'aime plus")));
     }
 
-    /** J48 (and J47's delete): a post written for the team shows on its wall; its author deletes it. */
+    /** A post written for the team shows on its wall; its author deletes it. */
     @Test
     public void postsOnTheTeamWallAndDeletesThePost() {
         AppDriver app = openTeam();
@@ -58,7 +58,7 @@ public class TeamJobsTest {
         assertTrue(!app.texts().contains("On se retrouve en visio jeudi ?"));
     }
 
-    /** J49: a team post's comments take Léa's comment. */
+    /** A team post's comments take Léa's comment. */
     @Test
     public void commentsATeamPost() {
         AppDriver app = openTeam();
@@ -79,7 +79,7 @@ public class TeamJobsTest {
         assertTrue(app.fragments().toString(), app.fragments().contains(TeamSelectFragment.class.getName()));
     }
 
-    /** J50: the team's members; the visio opens the team's room, a member's button a message to him. */
+    /** The team's members; the visio opens the team's room, a member's button a message to him. */
     @Test
     public void joinsTheVisioAndWritesToAMember() {
         AppDriver app = openTeam();

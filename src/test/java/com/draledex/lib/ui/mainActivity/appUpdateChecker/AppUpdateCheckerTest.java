@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * When the app offers an update (J11): from the app's start, the version the school's Remote Config
+ * When the app offers an update: from the app's start, the version the school's Remote Config
  * publishes; then the version its Remote Config chain knows against the one installed (version
  * code 1), as MainActivity wires the checker.
  */
@@ -49,7 +49,7 @@ public class AppUpdateCheckerTest {
         return offers;
     }
 
-    /** J11: the school's Remote Config offers version code 2; the home screen asks to update, and its button opens the store's page. */
+    /** The school's Remote Config offers version code 2; the home screen asks to update, and its button opens the store's page. */
     @Test
     public void homeScreenOffersTheNewVersionFromTheStore() {
         AppDriver.backend().setRemoteConfig("android_release_apps_version",
