@@ -52,10 +52,10 @@ class ContactLazyRecyclerAdapter(
      * empty list's size would remove nothing.
      */
     fun newList(list: List<Configuration>) {
-        val data1 = data
+        val oldData = data
         data = listOf()
         try {
-            this.notifyItemRangeRemoved(0, data1.size)
+            this.notifyItemRangeRemoved(0, oldData.size)
         } catch (e: Exception) {
             Log.d("AutoCompleteAdapter2", e.toString())
         }

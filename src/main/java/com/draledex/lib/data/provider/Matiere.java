@@ -453,11 +453,11 @@ public class Matiere {
 
     /**
      * The argument is a delta added to the current in-memory count, not a new total. For example,
-     * a count of 3 with i = -1 stores 2. The same delta is then passed to the parent parcours so
+     * a count of 3 with increment = -1 stores 2. The same delta is then passed to the parent parcours so
      * both counts move together.
      */
-    public void updateMatiereNbFavorites(Context context, int i){
-        this.mNbFavorites += Integer.valueOf(i);
+    public void updateMatiereNbFavorites(Context context, int increment){
+        this.mNbFavorites += Integer.valueOf(increment);
         ContentValues contentValues = new ContentValues();
         contentValues.put(Matieres.MATIERES_NB_FAVORITES, mNbFavorites);
         context.getContentResolver().update(Matieres.CONTENT_URI,
@@ -472,7 +472,7 @@ public class Matiere {
         if(parcours!=null){
             while(parcours.moveToNext()){
                 Parcours parcours1 = Parcours.ParcoursM.getParcoursFromDBId(context,parcours.getString(parcours.getColumnIndex("_id")));
-                parcours1.updateParcoursNbFavorites(context, i);
+                parcours1.updateParcoursNbFavorites(context, increment);
             }
             parcours.close();
         }

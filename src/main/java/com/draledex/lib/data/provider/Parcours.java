@@ -277,7 +277,7 @@ public class Parcours {
         public static Parcours getParcoursFromDBId(Context context, String dbId) {
             String[] selectionArgs = new String[]{dbId};
             Cursor c = context.getContentResolver().query(CONTENT_URI, null, "_id=?", new String[]{dbId}, null, null);
-            Parcours parcours2 = new Parcours();
+            Parcours parcours = new Parcours();
             // Only the first matching row is read.
             if (c != null && c.getCount() > 0 && c.moveToFirst()) {
                 // Columns are matched by name, so this works with any projection. Columns it does
@@ -286,70 +286,70 @@ public class Parcours {
                     String columnName = c.getColumnName(i);
                     switch (columnName) {
                         case "_id":
-                            parcours2.mDbId = c.getString(i);
+                            parcours.mDbId = c.getString(i);
                             break;
                         case "parcours_champ_1":
-                            parcours2.mId = c.getString(i);
+                            parcours.mId = c.getString(i);
                             break;
                         case "parcours_champ_2":
-                            parcours2.mParcoursOrder = c.getInt(i);
+                            parcours.mParcoursOrder = c.getInt(i);
                             break;
                         case "parcours_code":
-                            parcours2.mCode = c.getString(i);
+                            parcours.mCode = c.getString(i);
                             break;
                         case "parcours_title":
-                            parcours2.mTitle = c.getString(i);
+                            parcours.mTitle = c.getString(i);
                             break;
                         case "parcours_xml_file":
-                            parcours2.mFileXml = c.getString(i);
+                            parcours.mFileXml = c.getString(i);
                             break;
                         case "parcours_beginning_date":
                             // Dates are read as text and parsed. A null or non-numeric value makes
                             // Long.valueOf throw NumberFormatException, which leaves the cursor
                             // open.
-                            parcours2.mBeginningDate = Long.valueOf(c.getString(i)).longValue();
+                            parcours.mBeginningDate = Long.valueOf(c.getString(i)).longValue();
                             break;
                         case "parcours_ending_date":
-                            parcours2.mEndingDate = Long.valueOf(c.getString(i)).longValue();
+                            parcours.mEndingDate = Long.valueOf(c.getString(i)).longValue();
                             break;
                         case "parcours_inscription_beginning_date":
-                            parcours2.inscriptionBeginningDate = Long.valueOf(c.getString(i)).longValue();
+                            parcours.inscriptionBeginningDate = Long.valueOf(c.getString(i)).longValue();
                             break;
                         case "parcours_inscription_ending_date":
-                            parcours2.inscriptionEndingDate = Long.valueOf(c.getString(i)).longValue();
+                            parcours.inscriptionEndingDate = Long.valueOf(c.getString(i)).longValue();
                             break;
                         case "parcours_is_available":
                             // readFlag gives true for a stored 1 or the text "true" in any letter
                             // case. Any other text, or null, gives false.
-                            parcours2.isAvailable = readFlag(c.getString(i));
+                            parcours.isAvailable = readFlag(c.getString(i));
                             break;
                         case "parcours_forum_enabled":
-                            parcours2.mForumEnabled = readFlag(c.getString(i));
+                            parcours.mForumEnabled = readFlag(c.getString(i));
                             break;
                         case "parcours_demo":
-                            parcours2.mDemo = readFlag(c.getString(i));
+                            parcours.mDemo = readFlag(c.getString(i));
                             break;
                         case "parcours_number_matieres":
-                            parcours2.mNumberOfMatiere = c.getInt(i);
+                            parcours.mNumberOfMatiere = c.getInt(i);
                             break;
                         case "parcours_number_modules":
-                            parcours2.mNumberOfModules = c.getInt(i);
+                            parcours.mNumberOfModules = c.getInt(i);
                             break;
                         case "parcours_url_img":
-                            parcours2.mUrlIcon = c.getString(i);
+                            parcours.mUrlIcon = c.getString(i);
                             break;
                         case "parcours_nb_fav":
-                            parcours2.mNbFavorites = c.getInt(i);
+                            parcours.mNbFavorites = c.getInt(i);
                             break;
                         case "parcours_promo":
-                            parcours2.mPromo = c.getString(i);
+                            parcours.mPromo = c.getString(i);
                             break;
                         case "parcours_promo_id":
-                            parcours2.mPromoId = c.getString(i);
+                            parcours.mPromoId = c.getString(i);
                             break;
                         case "parcours_completion":
                             // Completion is parsed from text as well. A null value throws here.
-                            parcours2.mProgress = Long.valueOf(c.getString(i)).longValue();
+                            parcours.mProgress = Long.valueOf(c.getString(i)).longValue();
                             break;
                     }
                 }
@@ -357,7 +357,7 @@ public class Parcours {
             if (c != null) {
                 c.close();
             }
-            return parcours2;
+            return parcours;
         }
 
         /**
@@ -365,10 +365,10 @@ public class Parcours {
          * getParcoursFromDBId, it returns a default Parcours when there is no match.
          */
         public static Parcours getParcoursFromId(Context context, String id) {
-            String[] selectionArgs2 = new String[]{id};
+            String[] selectionArgs = new String[]{id};
             Context context2 = context;
-            Cursor c = context2.getContentResolver().query(CONTENT_URI, null, "parcours_champ_1=?", selectionArgs2, null, null);
-            Parcours parcours2 = new Parcours();
+            Cursor c = context2.getContentResolver().query(CONTENT_URI, null, "parcours_champ_1=?", selectionArgs, null, null);
+            Parcours parcours = new Parcours();
             // Reads only the first row if several rows share the same mId.
             if (c != null && c.getCount() > 0 && c.moveToFirst()) {
                 for (int i = 0; i < c.getColumnCount(); i++) {
@@ -378,58 +378,58 @@ public class Parcours {
                     // completion are not, so those fields keep their defaults.
                     switch (columnName) {
                         case "_id":
-                            parcours2.mDbId = c.getString(i);
+                            parcours.mDbId = c.getString(i);
                             break;
                         case "parcours_champ_1":
-                            parcours2.mId = c.getString(i);
+                            parcours.mId = c.getString(i);
                             break;
                         case "parcours_champ_2":
-                            parcours2.mParcoursOrder = c.getInt(i);
+                            parcours.mParcoursOrder = c.getInt(i);
                             break;
                         case "parcours_code":
-                            parcours2.mCode = c.getString(i);
+                            parcours.mCode = c.getString(i);
                             break;
                         case "parcours_title":
-                            parcours2.mTitle = c.getString(i);
+                            parcours.mTitle = c.getString(i);
                             break;
                         case "parcours_xml_file":
-                            parcours2.mFileXml = c.getString(i);
+                            parcours.mFileXml = c.getString(i);
                             break;
                         case "parcours_beginning_date":
-                            parcours2.mBeginningDate = Long.valueOf(c.getString(i)).longValue();
+                            parcours.mBeginningDate = Long.valueOf(c.getString(i)).longValue();
                             break;
                         case "parcours_ending_date":
-                            parcours2.mEndingDate = Long.valueOf(c.getString(i)).longValue();
+                            parcours.mEndingDate = Long.valueOf(c.getString(i)).longValue();
                             break;
                         case "parcours_inscription_beginning_date":
-                            parcours2.inscriptionBeginningDate = Long.valueOf(c.getString(i)).longValue();
+                            parcours.inscriptionBeginningDate = Long.valueOf(c.getString(i)).longValue();
                             break;
                         case "parcours_inscription_ending_date":
-                            parcours2.inscriptionEndingDate = Long.valueOf(c.getString(i)).longValue();
+                            parcours.inscriptionEndingDate = Long.valueOf(c.getString(i)).longValue();
                             break;
                         case "parcours_is_available":
-                            parcours2.isAvailable = readFlag(c.getString(i));
+                            parcours.isAvailable = readFlag(c.getString(i));
                             break;
                         case "parcours_forum_enabled":
-                            parcours2.mForumEnabled = readFlag(c.getString(i));
+                            parcours.mForumEnabled = readFlag(c.getString(i));
                             break;
                         case "parcours_demo":
-                            parcours2.mDemo = readFlag(c.getString(i));
+                            parcours.mDemo = readFlag(c.getString(i));
                             break;
                         case "parcours_number_matieres":
-                            parcours2.mNumberOfMatiere = c.getInt(i);
+                            parcours.mNumberOfMatiere = c.getInt(i);
                             break;
                         case "parcours_number_modules":
-                            parcours2.mNumberOfModules = c.getInt(i);
+                            parcours.mNumberOfModules = c.getInt(i);
                             break;
                         case "parcours_url_img":
-                            parcours2.mUrlIcon = c.getString(i);
+                            parcours.mUrlIcon = c.getString(i);
                             break;
                         case "parcours_promo":
-                            parcours2.mPromo = c.getString(i);
+                            parcours.mPromo = c.getString(i);
                             break;
                         case "parcours_show_percentage":
-                            parcours2.shouldDisplayProgression = readFlag(c.getString(i));
+                            parcours.shouldDisplayProgression = readFlag(c.getString(i));
                             break;
                     }
                 }
@@ -437,7 +437,7 @@ public class Parcours {
             if (c != null) {
                 c.close();
             }
-            return parcours2;
+            return parcours;
         }
 
         /**
