@@ -432,14 +432,14 @@ public abstract class MyAbstractActivity extends MyAbstractOrientationActivity i
 
                     // This task is only constructed and given an observer here. The code shown
                     // does not start it.
-                    ObservableTask task = new ObservableTask(this, 31, data, null);
+                    ObservableTask task = new ObservableTask(this, ObservableTask.POST_REPORT_CONTENT, data, null);
                     task.addObserver(new Observer() {
                         @Override
                         public void update(Observable o, Object arg) {
-                            // The observer casts arg to Integer and acts only on 31. A non-Integer
+                            // The observer casts arg to Integer and acts only on POST_REPORT_CONTENT. A non-Integer
                             // argument would throw ClassCastException.
                             switch ((Integer) arg) {
-                                case 31:
+                                case ObservableTask.POST_REPORT_CONTENT:
                                     ObservableTask task = (ObservableTask) o;
                                     task.getResult();
                                     dialog.dismiss();
@@ -485,12 +485,12 @@ public abstract class MyAbstractActivity extends MyAbstractOrientationActivity i
             switch (which) {
                 case DialogInterface.BUTTON_POSITIVE:
 
-                    ObservableTask task = new ObservableTask(this, 31, data, null);
+                    ObservableTask task = new ObservableTask(this, ObservableTask.POST_REPORT_CONTENT, data, null);
                     task.addObserver(new Observer() {
                         @Override
                         public void update(Observable o, Object arg) {
                             switch ((Integer) arg) {
-                                case 31:
+                                case ObservableTask.POST_REPORT_CONTENT:
                                     ObservableTask task = (ObservableTask) o;
                                     task.getResult();
                                     dialog.dismiss();

@@ -57,7 +57,7 @@ public class GetGcmTokenTask extends AsyncTask<Void, Void, String> {
                                 // the token changes again.
                                 preferences.edit().putString("arg_device_token", token).apply();
                                 // send the token by ws
-                                new ObservableTask(mContext, 11, DeviceInfos.getDeviceInfosJsonString(mContext), null);
+                                new ObservableTask(mContext, ObservableTask.POST_DEVICE_INFO, DeviceInfos.getDeviceInfosJsonString(mContext), null);
                             }
                         }
                     }

@@ -21,7 +21,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
     private static final String ARG_NOTIFICATION_TYPE = "type";
     /**
-     * Counts pending sync tasks (17 and 18); when update brings it back to 0, task 19 is started.
+     * Counts pending sync tasks (read and deleted ids); when update brings it back to 0, the notifications are fetched.
      */
     private int mtaskNotificationInQueue = 0;
 
@@ -42,21 +42,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         if (!deletedIds.isEmpty()) {
             mtaskNotificationInQueue++;
             if (!readedNotifsId.isEmpty()) {
-                // Incremented before task 18 is built so an early completion of one task cannot
+                // Incremented before the deleted-ids task is built so an early completion of one task cannot
                 // drop the counter to 0 while the other is still due.
                 mtaskNotificationInQueue++;
-                ObservableTask task = new ObservableTask(getApplicationContext(), 17, readedNotifsId, null);
+                ObservableTask task = new ObservableTask(getApplicationContext(), ObservableTask.POST_NOTIFICATION_READED, readedNotifsId, null);
                 task.addObserver(this);
             }
-            ObservableTask task = new ObservableTask(getApplicationContext(), 18, deletedIds, null);
+            ObservableTask task = new ObservableTask(getApplicationContext(), ObservableTask.POST_NOTIFICATION_DELETED, deletedIds, null);
             task.addObserver(this);
         }
         else if (deletedIds.isEmpty() && !readedNotifsId.isEmpty()) {
                 mtaskNotificationInQueue++;
-                ObservableTask task = new ObservableTask(getApplicationContext(), 17, readedNotifsId, null);
+                ObservableTask task = new ObservableTask(getApplicationContext(), ObservableTask.POST_NOTIFICATION_READED, readedNotifsId, null);
                 task.addObserver(this);
         } else if (deletedIds.isEmpty() && readedNotifsId.isEmpty()) {
-            new ObservableTask(getApplicationContext(), 19, null, null);
+            new ObservableTask(getApplicationContext(), ObservableTask.GET_NOTIFICATIONS, null, null);
         }
 
         // Messages without a type key still get the sync above but show no notification.
@@ -142,12 +142,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
      */
     @Override
     public void update(Observable observable, Object o) {
-        // Only sync tasks 17 and 18 count down; task 19 runs once the last one has reported.
-        if((Integer.parseInt(o.toString()) == 18) || (Integer.parseInt(o.toString()) == 17))
+        // Only the two sync tasks count down; the notifications are fetched once the last one has reported.
+        if((Integer.parseInt(o.toString()) == ObservableTask.POST_NOTIFICATION_DELETED) || (Integer.parseInt(o.toString()) == ObservableTask.POST_NOTIFICATION_READED))
         {
             mtaskNotificationInQueue--;
             if(mtaskNotificationInQueue==0)
-                new ObservableTask(getApplicationContext(), 19, null, null);
+                new ObservableTask(getApplicationContext(), ObservableTask.GET_NOTIFICATIONS, null, null);
         }
     }
 }

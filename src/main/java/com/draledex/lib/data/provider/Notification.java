@@ -186,7 +186,7 @@ public class Notification {
             context.getContentResolver().update(Notifications.CONTENT_URI, values, where, bindingWhere);
 
             String fieldName = "key_readed_notifications_ids";
-            new ObservableTask(context, 17, buildDataToSend(context, fieldName, date, notification.mId), notification.mId);
+            new ObservableTask(context, ObservableTask.POST_NOTIFICATION_READED, buildDataToSend(context, fieldName, date, notification.mId), notification.mId);
 
 
         }
@@ -202,7 +202,7 @@ public class Notification {
             context.getContentResolver().delete(Notifications.CONTENT_URI, where, bindingWhere);
 
             String fieldName = "key_deleted_notifications_ids";
-            new ObservableTask(context, 18, buildDataToSend(context, fieldName, date, notification.mId), notification.mId);
+            new ObservableTask(context, ObservableTask.POST_NOTIFICATION_DELETED, buildDataToSend(context, fieldName, date, notification.mId), notification.mId);
         }
 
         /**
@@ -260,7 +260,7 @@ public class Notification {
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(fieldName, jsonArray.toString()).apply();
 
 
-            new ObservableTask(context, 17, PreferenceManager.getDefaultSharedPreferences(context).getString(fieldName, ""), null);
+            new ObservableTask(context, ObservableTask.POST_NOTIFICATION_READED, PreferenceManager.getDefaultSharedPreferences(context).getString(fieldName, ""), null);
 
         }
 
@@ -306,7 +306,7 @@ public class Notification {
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(fieldName, jsonArray.toString()).apply();
 
             context.getContentResolver().delete(Notifications.CONTENT_URI, null, null);
-            new ObservableTask(context, 18, PreferenceManager.getDefaultSharedPreferences(context).getString(fieldName, ""), null);
+            new ObservableTask(context, ObservableTask.POST_NOTIFICATION_DELETED, PreferenceManager.getDefaultSharedPreferences(context).getString(fieldName, ""), null);
         }
 
         /**
