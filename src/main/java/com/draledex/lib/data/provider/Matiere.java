@@ -457,7 +457,7 @@ public class Matiere {
      * both counts move together.
      */
     public void updateMatiereNbFavorites(Context context, int increment){
-        this.mNbFavorites += Integer.valueOf(increment);
+        this.mNbFavorites += increment;
         ContentValues contentValues = new ContentValues();
         contentValues.put(Matieres.MATIERES_NB_FAVORITES, mNbFavorites);
         context.getContentResolver().update(Matieres.CONTENT_URI,

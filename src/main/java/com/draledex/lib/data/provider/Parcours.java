@@ -99,9 +99,9 @@ public class Parcours {
         if (count != 0) {
             // Integer division truncates the result. For example, matiere progress values 50, 75
             // and 80 sum to 205, and 205 / 3 gives 68.
-            this.mProgress = progress / ((long) count);
+            this.mProgress = progress / count;
             ContentValues values = new ContentValues();
-            values.put(ParcoursM.PARCOURS_COMPLETION, Long.valueOf(this.mProgress));
+            values.put(ParcoursM.PARCOURS_COMPLETION, this.mProgress);
             // Only the completion column of the row whose _id equals mDbId is written. If no row
             // matches, the in-memory value still changes.
             context.getContentResolver().update(ParcoursM.CONTENT_URI, values, "_id = ?", new String[]{this.mDbId});
@@ -112,9 +112,9 @@ public class Parcours {
      * Overrides the computed average with a given value and persists it the same way, by _id.
      */
     public void updateParcoursProgress(Context context, int progress) {
-        this.mProgress = (long) progress;
+        this.mProgress = progress;
         ContentValues values = new ContentValues();
-        values.put(ParcoursM.PARCOURS_COMPLETION, Long.valueOf(this.mProgress));
+        values.put(ParcoursM.PARCOURS_COMPLETION, this.mProgress);
         context.getContentResolver().update(ParcoursM.CONTENT_URI, values, "_id = ?", new String[]{this.mDbId});
     }
 
@@ -124,13 +124,11 @@ public class Parcours {
      * calling.
      */
     public void updateParcoursNbFavorites(Context context, int increment) {
-        this.mNbFavorites = Integer.valueOf(this.mNbFavorites).intValue() + increment;
+        this.mNbFavorites = this.mNbFavorites + increment;
         ContentValues values = new ContentValues();
-        values.put(ParcoursM.PARCOURS_NB_FAVORITES, Integer.valueOf(this.mNbFavorites));
+        values.put(ParcoursM.PARCOURS_NB_FAVORITES, this.mNbFavorites);
         context.getContentResolver().update(ParcoursM.CONTENT_URI, values, "_id = ?", new String[]{this.mDbId});
-        String str = "myTag";
-        String str2 = "updated Parcours";
-        Log.e(str, str2);
+        Log.e("myTag", "updated Parcours");
     }
 
     public String getmTitle() {
@@ -150,27 +148,27 @@ public class Parcours {
         ContentValues values = new ContentValues();
         values.put(ParcoursM.PARCOURS_DB_INDEX, this.mDbId);
         values.put(ParcoursM.PARCOURS_ID, this.mId);
-        values.put(ParcoursM.PARCOURS_ORDER, Integer.valueOf(this.mParcoursOrder));
+        values.put(ParcoursM.PARCOURS_ORDER, this.mParcoursOrder);
         values.put(ParcoursM.PARCOURS_CODE, this.mCode);
         values.put(ParcoursM.PARCOURS_TITLE, this.mTitle);
         values.put(ParcoursM.PARCOURS_XML_FILE, this.mFileXml);
-        values.put(ParcoursM.PARCOURS_BEGINNING_DATE, Long.valueOf(this.mBeginningDate));
-        values.put(ParcoursM.PARCOURS_ENDING_DATE, Long.valueOf(this.mEndingDate));
-        values.put(ParcoursM.PARCOURS_DEMO, Boolean.valueOf(this.mDemo));
+        values.put(ParcoursM.PARCOURS_BEGINNING_DATE, this.mBeginningDate);
+        values.put(ParcoursM.PARCOURS_ENDING_DATE, this.mEndingDate);
+        values.put(ParcoursM.PARCOURS_DEMO, this.mDemo);
         values.put(ParcoursM.PARCOURS_URL_IMG, this.mUrlIcon);
-        values.put(ParcoursM.PARCOURS_IS_AVAILABLE, Boolean.valueOf(this.isAvailable));
-        values.put(ParcoursM.PARCOURS_NUMBER_MATIERE, Integer.valueOf(this.mNumberOfMatiere));
-        values.put(ParcoursM.PARCOURS_NUMBER_MODULE, Integer.valueOf(this.mNumberOfModules));
-        values.put(ParcoursM.PARCOURS_NUMBER_MODULE, Integer.valueOf(this.mNumberOfModules));
+        values.put(ParcoursM.PARCOURS_IS_AVAILABLE, this.isAvailable);
+        values.put(ParcoursM.PARCOURS_NUMBER_MATIERE, this.mNumberOfMatiere);
+        values.put(ParcoursM.PARCOURS_NUMBER_MODULE, this.mNumberOfModules);
+        values.put(ParcoursM.PARCOURS_NUMBER_MODULE, this.mNumberOfModules);
         values.put(ParcoursM.PARCOURS_PROMO, this.mPromo);
-        values.put(ParcoursM.PARCOURS_COMPLETION, Long.valueOf(this.mProgress));
+        values.put(ParcoursM.PARCOURS_COMPLETION, this.mProgress);
         values.put(ParcoursM.PARCOURS_PROMO_ID, this.mPromoId);
-        values.put(ParcoursM.PARCOURS_NB_FAVORITES, Integer.valueOf(this.mNbFavorites));
-        values.put(ParcoursM.PARCOURS_FORUM_ENABLED, Boolean.valueOf(this.mForumEnabled));
-        values.put(ParcoursM.PARCOURS_SHOW_PERCENTAGE, Boolean.valueOf(this.shouldDisplayProgression));
-        values.put(ParcoursM.PARCOURS_IS_AVAILABLE, Boolean.valueOf(this.isAvailable));
-        values.put(ParcoursM.PARCOURS_INSCRIPTION_BEGINNING_DATE, Long.valueOf(this.inscriptionBeginningDate));
-        values.put(ParcoursM.PARCOURS_INSCRIPTION_ENDING_DATE, Long.valueOf(this.inscriptionEndingDate));
+        values.put(ParcoursM.PARCOURS_NB_FAVORITES, this.mNbFavorites);
+        values.put(ParcoursM.PARCOURS_FORUM_ENABLED, this.mForumEnabled);
+        values.put(ParcoursM.PARCOURS_SHOW_PERCENTAGE, this.shouldDisplayProgression);
+        values.put(ParcoursM.PARCOURS_IS_AVAILABLE, this.isAvailable);
+        values.put(ParcoursM.PARCOURS_INSCRIPTION_BEGINNING_DATE, this.inscriptionBeginningDate);
+        values.put(ParcoursM.PARCOURS_INSCRIPTION_ENDING_DATE, this.inscriptionEndingDate);
         return values;
     }
 
@@ -275,7 +273,6 @@ public class Parcours {
          * defaults and a null mDbId, and callers can test mDbId to tell the difference.
          */
         public static Parcours getParcoursFromDBId(Context context, String dbId) {
-            String[] selectionArgs = new String[]{dbId};
             Cursor c = context.getContentResolver().query(CONTENT_URI, null, "_id=?", new String[]{dbId}, null, null);
             Parcours parcours = new Parcours();
             // Only the first matching row is read.
@@ -307,16 +304,16 @@ public class Parcours {
                             // Dates are read as text and parsed. A null or non-numeric value makes
                             // Long.valueOf throw NumberFormatException, which leaves the cursor
                             // open.
-                            parcours.mBeginningDate = Long.valueOf(c.getString(i)).longValue();
+                            parcours.mBeginningDate = Long.valueOf(c.getString(i));
                             break;
                         case "parcours_ending_date":
-                            parcours.mEndingDate = Long.valueOf(c.getString(i)).longValue();
+                            parcours.mEndingDate = Long.valueOf(c.getString(i));
                             break;
                         case "parcours_inscription_beginning_date":
-                            parcours.inscriptionBeginningDate = Long.valueOf(c.getString(i)).longValue();
+                            parcours.inscriptionBeginningDate = Long.valueOf(c.getString(i));
                             break;
                         case "parcours_inscription_ending_date":
-                            parcours.inscriptionEndingDate = Long.valueOf(c.getString(i)).longValue();
+                            parcours.inscriptionEndingDate = Long.valueOf(c.getString(i));
                             break;
                         case "parcours_is_available":
                             // readFlag gives true for a stored 1 or the text "true" in any letter
@@ -349,7 +346,7 @@ public class Parcours {
                             break;
                         case "parcours_completion":
                             // Completion is parsed from text as well. A null value throws here.
-                            parcours.mProgress = Long.valueOf(c.getString(i)).longValue();
+                            parcours.mProgress = Long.valueOf(c.getString(i));
                             break;
                     }
                 }
@@ -366,8 +363,7 @@ public class Parcours {
          */
         public static Parcours getParcoursFromId(Context context, String id) {
             String[] selectionArgs = new String[]{id};
-            Context context2 = context;
-            Cursor c = context2.getContentResolver().query(CONTENT_URI, null, "parcours_champ_1=?", selectionArgs, null, null);
+            Cursor c = context.getContentResolver().query(CONTENT_URI, null, "parcours_champ_1=?", selectionArgs, null, null);
             Parcours parcours = new Parcours();
             // Reads only the first row if several rows share the same mId.
             if (c != null && c.getCount() > 0 && c.moveToFirst()) {
@@ -396,16 +392,16 @@ public class Parcours {
                             parcours.mFileXml = c.getString(i);
                             break;
                         case "parcours_beginning_date":
-                            parcours.mBeginningDate = Long.valueOf(c.getString(i)).longValue();
+                            parcours.mBeginningDate = Long.valueOf(c.getString(i));
                             break;
                         case "parcours_ending_date":
-                            parcours.mEndingDate = Long.valueOf(c.getString(i)).longValue();
+                            parcours.mEndingDate = Long.valueOf(c.getString(i));
                             break;
                         case "parcours_inscription_beginning_date":
-                            parcours.inscriptionBeginningDate = Long.valueOf(c.getString(i)).longValue();
+                            parcours.inscriptionBeginningDate = Long.valueOf(c.getString(i));
                             break;
                         case "parcours_inscription_ending_date":
-                            parcours.inscriptionEndingDate = Long.valueOf(c.getString(i)).longValue();
+                            parcours.inscriptionEndingDate = Long.valueOf(c.getString(i));
                             break;
                         case "parcours_is_available":
                             parcours.isAvailable = readFlag(c.getString(i));
@@ -444,8 +440,7 @@ public class Parcours {
          * Reads the row the cursor currently points to and does not move the cursor. The caller
          * must position it first and close it afterwards.
          */
-        public static Parcours getParcoursFromCursor(Cursor cursor) {
-            Cursor c = cursor;
+        public static Parcours getParcoursFromCursor(Cursor c) {
             Parcours parcours = new Parcours();
             for (int i = 0; i < c.getColumnCount(); i++) {
                 String columnName = c.getColumnName(i);
@@ -470,16 +465,16 @@ public class Parcours {
                     case "parcours_beginning_date":
                         // A null date column throws NumberFormatException and aborts the whole
                         // list being built by getAllParcours.
-                        parcours.mBeginningDate = Long.valueOf(c.getString(i)).longValue();
+                        parcours.mBeginningDate = Long.valueOf(c.getString(i));
                         break;
                     case "parcours_ending_date":
-                        parcours.mEndingDate = Long.valueOf(c.getString(i)).longValue();
+                        parcours.mEndingDate = Long.valueOf(c.getString(i));
                         break;
                     case "parcours_inscription_beginning_date":
-                        parcours.inscriptionBeginningDate = Long.valueOf(c.getString(i)).longValue();
+                        parcours.inscriptionBeginningDate = Long.valueOf(c.getString(i));
                         break;
                     case "parcours_inscription_ending_date":
-                        parcours.inscriptionEndingDate = Long.valueOf(c.getString(i)).longValue();
+                        parcours.inscriptionEndingDate = Long.valueOf(c.getString(i));
                         break;
                     case "parcours_is_available":
                         parcours.isAvailable = readFlag(c.getString(i));
@@ -521,7 +516,7 @@ public class Parcours {
             int numberOfRows = parcourses.size();
             ContentValues[] contentValues = new ContentValues[numberOfRows];
             for (int i = 0; i < numberOfRows; i++) {
-                contentValues[i] = ((Parcours) parcourses.get(i)).getContentValues();
+                contentValues[i] = parcourses.get(i).getContentValues();
             }
             context.getContentResolver().bulkInsert(CONTENT_URI, contentValues);
         }
@@ -530,8 +525,7 @@ public class Parcours {
          * A null selection deletes every parcours row.
          */
         public static void clearTable(Context context) {
-            Context context2 = context;
-            context2.getContentResolver().delete(CONTENT_URI, null, null);
+            context.getContentResolver().delete(CONTENT_URI, null, null);
         }
     }
 }

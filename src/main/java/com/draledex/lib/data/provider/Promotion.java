@@ -65,12 +65,11 @@ public class Promotion implements Serializable {
         values.put(Promotions.PROMO_ID, this.mPromotionId);
         values.put(Promotions.PROMO_NAME, this.mName);
         values.put(Promotions.PROMO_PARCOURS_NAME, this.mParcoursName);
-        String str = Promotions.PROMO_CODE_PARCOURS;
-        String str2 = "";
+        String parcoursCode = "";
         if (this.mParcoursCode != null) {
-            str2 = this.mParcoursCode;
+            parcoursCode = this.mParcoursCode;
         }
-        values.put(str, str2);
+        values.put(Promotions.PROMO_CODE_PARCOURS, parcoursCode);
         values.put(Promotions.PROMO_SESSION, this.mSession);
         return values;
     }
@@ -147,7 +146,7 @@ public class Promotion implements Serializable {
                         case "promo_id":
                             // getInt turns a null column into 0, so mPromotionId is never null
                             // when read from the database.
-                            promotion.mPromotionId = Integer.valueOf(c.getInt(i));
+                            promotion.mPromotionId = c.getInt(i);
                             break;
                         case "promo_name":
                             promotion.mName = c.getString(i);
