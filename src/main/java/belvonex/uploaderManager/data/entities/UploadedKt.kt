@@ -9,9 +9,9 @@ internal fun Uploaded.mapToDomain(): UploaderTaskResult {
 }
 
 /**
- * Despite its name, this maps each item to the domain type and keeps the list order. An empty list
+ * Maps each item to the domain type and keeps the list order. An empty list
  * gives an empty list.
  */
-internal fun List<Uploaded>.mapToData(): List<UploaderTaskResult> {
+internal fun List<Uploaded>.mapToDomain(): List<UploaderTaskResult> {
     return map { it.mapToDomain() }
 }

@@ -16,9 +16,9 @@ public class PlanningFormation implements Serializable {
     public List<PlanningEvent> mEnventList;
     public Date mPlanningStart, mPlanningEnd, mEventListStartDate, mEventListEndDate; //commence a starting date - 3 mois
     /**
-     * Despite the name, this is one week in milliseconds: 7 × 86 400 000.
+     * One week in milliseconds: 7 × 86 400 000.
      */
-    private static final long SECONDS_IN_A_WEEK = 604800000;
+    private static final long MILLIS_IN_A_WEEK = 604800000;
     public int mNumberOfWeek;
 
 
@@ -81,11 +81,11 @@ public class PlanningFormation implements Serializable {
         c.add(Calendar.MONTH, -3);//3 months hidden by default
         Date firstMondayHidden = c.getTime();
 
-        long secondsDiffBetweenStartAndFinish = getFirstMondayAfterTheFormation().getTime() - firstMondayHidden.getTime();
+        long millisDiffBetweenStartAndFinish = getFirstMondayAfterTheFormation().getTime() - firstMondayHidden.getTime();
 
         // Whole weeks, rounded down, from the Monday three months before the start to the Monday
         // after the end.
-        return (int) (secondsDiffBetweenStartAndFinish / SECONDS_IN_A_WEEK);
+        return (int) (millisDiffBetweenStartAndFinish / MILLIS_IN_A_WEEK);
     }
 
     private Date getMondayOfTheFirstWeek() {

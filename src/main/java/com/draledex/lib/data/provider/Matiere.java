@@ -51,10 +51,9 @@ public class Matiere {
         public static final String MATIERES_INSCRIPTION_ENDING_DATE = "matiere_inscription_ending_date";
 
         /**
-         * Inserts one row built from every field. Despite the method name, it writes to the
-         * matieres table.
+         * Inserts one row built from every field into the matieres table.
          */
-        public static void saveConversationInDb(Context context, Matiere matiere){
+        public static void saveMatiereInDb(Context context, Matiere matiere){
             context.getContentResolver().insert(CONTENT_URI,matiere.getContentValues());
         }
 

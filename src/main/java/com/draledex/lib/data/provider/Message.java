@@ -74,7 +74,7 @@ public class Message {
          * Deletes by "_id" in the messages table. The int id is converted to text for the bind
          * argument.
          */
-        public static void deletePhotoFromDb(Context context, int id){
+        public static void deleteMessageFromDb(Context context, int id){
             context.getContentResolver().delete(CONTENT_URI, MESSAGE_DB_INDEX+" = ?",new String[]{id+""});
         }
 
@@ -103,10 +103,10 @@ public class Message {
         }
 
         /**
-         * Despite the name, this looks up a message by msg_id, not "_id". With no match, it
+         * Looks up a message by msg_id, not "_id". With no match, it
          * returns an empty Message whose string fields are "" rather than null.
          */
-        public static Message getParcoursFromId(Context context, String id ){
+        public static Message getMessageFromId(Context context, String id ){
             String[] mMessagePath = new String[] {id};
             Message messages = new Message();
 

@@ -141,7 +141,7 @@ public class Parcours {
 
     /**
      * Maps every persisted field to its column, including the private ones. Only
-     * saveConversationInDb and bulkInsert use it. Booleans are put as Boolean values, and the
+     * saveParcoursInDb and bulkInsert use it. Booleans are put as Boolean values, and the
      * readers below parse them back from the column's text.
      */
     private ContentValues getContentValues() {
@@ -220,7 +220,7 @@ public class Parcours {
          * Inserts one row built from every persisted field. Duplicate handling is left to the
          * provider.
          */
-        public static void saveConversationInDb(Context context, Parcours parcours) {
+        public static void saveParcoursInDb(Context context, Parcours parcours) {
             context.getContentResolver().insert(CONTENT_URI, parcours.getContentValues());
         }
 
