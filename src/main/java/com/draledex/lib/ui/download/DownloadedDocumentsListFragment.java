@@ -175,7 +175,7 @@ public class DownloadedDocumentsListFragment extends MyAbstractFragment implemen
             do {
                 if(cursor.getString(cursor.getColumnIndex("dow_size_new")) == null ||
                         "0".equals(cursor.getString(cursor.getColumnIndex("dow_size_new")))) {
-                    DownloadableDocument doc = (DownloadableDocument) builder.cursor(cursor).build();
+                    DownloadableDocument doc = builder.cursor(cursor).build();
                     File file = new File(doc.mFilePath);
                     // Gets the size in bytes of the folder that holds the document file.
                     long folderSizeInOctets = AndroidFile.getFolderSize(file.getParentFile(), false);
@@ -270,7 +270,7 @@ public class DownloadedDocumentsListFragment extends MyAbstractFragment implemen
 
             if (cursor.moveToFirst()) {
                 do {
-                    mListDoc.add((DownloadableDocument) builder.cursor(cursor).build());
+                    mListDoc.add(builder.cursor(cursor).build());
                 } while (cursor.moveToNext());
             }
 

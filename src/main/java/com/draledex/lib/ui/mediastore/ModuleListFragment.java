@@ -320,7 +320,7 @@ public class ModuleListFragment extends MyAbstractFragment implements LoaderMana
 
             if (!holder.mModule.mUrlImg.isEmpty() || !holder.mModule.mUrlImg.contains("default.jpg")) {
 
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(holder.mModule.mUrlImg)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .apply(requestOptions)

@@ -128,7 +128,7 @@ public class PlanningEventDetailActivity extends MyAbstractActivity implements O
 		mBtPerhapsParticipate = (Button) findViewById(R.id.bt_perhaps_participate);
 		mBtNotParticipate = (Button) findViewById(R.id.bt_not_participate);
 
-		mVisibilityParticipateChoice = (View) findViewById(R.id.ll_event_actions);
+		mVisibilityParticipateChoice = findViewById(R.id.ll_event_actions);
 
 		TextView tvDescription = (TextView) findViewById(R.id.tv_event_description);
 		// Only an exactly empty description gets the centred grey placeholder.

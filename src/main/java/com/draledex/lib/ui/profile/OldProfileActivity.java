@@ -229,7 +229,7 @@ public class OldProfileActivity extends MyAbstractUploadableActivity implements 
       blockLayout = (LinearLayout) findViewById(R.id.block_layout);
       mEditProfile = (TextView) findViewById(R.id.tv_edit_profile);
       mComplement = (TextView) findViewById(R.id.iv_profil_info_about_me);
-      mArrowComplement = (View) findViewById(R.id.arrow2);
+      mArrowComplement = findViewById(R.id.arrow2);
 
    }
 

@@ -181,7 +181,7 @@ public class ReaderChaptersFragment extends Fragment implements FragmentReaderSl
 
         @Override
         public ChapterAdapter.ChapterHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = (View) LayoutInflater.from(parent.getContext())
+            View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.simple_lone_text_view, parent, false);
             return new ChapterAdapter.ChapterHolder(view);
         }

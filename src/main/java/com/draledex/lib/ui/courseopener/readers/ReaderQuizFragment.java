@@ -69,7 +69,7 @@ public class ReaderQuizFragment extends ReaderWebContentFragment {
         Intent intent = new Intent();
         intent.putExtra(
                 "id_doc",
-                ((DownloadableDocument) mDownloadbleDocument).mId
+                mDownloadbleDocument.mId
         );
         getActivity().setResult(Activity.RESULT_OK, intent);
 
@@ -79,7 +79,7 @@ public class ReaderQuizFragment extends ReaderWebContentFragment {
             String quuu = String.format(getString(R.string.LMS_QUIZ_READER),
                     URLEncoder.encode(mDownloadbleDocument.mDownloadUrl, "utf-8"),
                     URLEncoder.encode(UserLMS.getInstance(mContext).mToken, "utf-8"),
-                    URLEncoder.encode(((DownloadableDocument) mDownloadbleDocument).mId, "utf-8"),
+                    URLEncoder.encode(mDownloadbleDocument.mId, "utf-8"),
                     URLEncoder.encode(getString(R.string.PREFIX_LMS_PROD_QUIZ), "utf-8"),
                     URLEncoder.encode(this.mRessourceVersionId,"utf-8")
             );

@@ -352,7 +352,7 @@ public class CommentsTeamsFragment extends MyAbstractUploadableFragment implemen
         JsonParser jsonParser = new JsonParser();
         // The expected response shape is items.posts (an array whose first element is the post)
         // and items.users. A missing key or an empty posts array throws here.
-        JsonObject jo = (JsonObject) jsonParser.parse(json).getAsJsonObject();
+        JsonObject jo = jsonParser.parse(json).getAsJsonObject();
         Type type = new TypeToken<ArrayList<Post>>() {
         }.getType();
         List<Post> posts = new Gson().fromJson(jo.get("items").getAsJsonObject().get("posts").getAsJsonArray(), type);

@@ -272,7 +272,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.WallComm
 			@Override
 			public void onClick(View v) {
 				View contentView = mInflater.inflate(R.layout.popup_users_infos, null);
-				ProfilePopup popup = new ProfilePopup((MyAbstractActivity) mAbstracActivity, mTypeWall, contentView, (int) (300f * metrics.density),(int) (100f * metrics.density), author, v);
+				ProfilePopup popup = new ProfilePopup(mAbstracActivity, mTypeWall, contentView, (int) (300f * metrics.density),(int) (100f * metrics.density), author, v);
 
 			}
 		});
