@@ -130,7 +130,7 @@ public class NotificationCenterFragment extends DialogFragment implements Loader
             // The window is set up before the layout is inflated, because requestFeature must be
             // called before content is added to the window.
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            getDialog().getWindow().setGravity(49);
+            getDialog().getWindow().setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 
             WindowManager.LayoutParams wlp = getDialog().getWindow().getAttributes();
             wlp.width = ViewGroup.LayoutParams.MATCH_PARENT;

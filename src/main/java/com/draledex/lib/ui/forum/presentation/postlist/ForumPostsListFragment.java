@@ -576,8 +576,8 @@ public class ForumPostsListFragment extends MyAbstractFragment implements Observ
         mFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 4 is View.INVISIBLE: an invisible panel is shown and any other state hides it.
-                if (4 != mContainerFilter.getVisibility()) {
+                // An invisible panel is shown and any other state hides it.
+                if (View.INVISIBLE != mContainerFilter.getVisibility()) {
                     hideFilterAnimation();
                 } else {
                     showFilterAnimation();
@@ -621,7 +621,7 @@ public class ForumPostsListFragment extends MyAbstractFragment implements Observ
                     @Override
                     public void onAnimationEnd(Animator animator) {
                         super.onAnimationEnd(animator);
-                        mContainerFilter.setVisibility(4);
+                        mContainerFilter.setVisibility(View.INVISIBLE);
                     }
                 })
                 .setDuration(500L);

@@ -82,7 +82,7 @@ class SliderDurationPageViewMvc(
      * Reads the duration back from the displayed texts, so both must always hold plain integers
      * such as "01" and "30".
      */
-    override fun getDuration(): Int = (mHoursTextView.text.toString().toInt() * 60) + mMinutesTextView.text.toString().toInt()
+    override fun getDuration(): Int = (mHoursTextView.text.toString().toInt() * HOUR_IN_MINUTES) + mMinutesTextView.text.toString().toInt()
 
     override fun registerToObservables() {
         super.registerToObservables()
