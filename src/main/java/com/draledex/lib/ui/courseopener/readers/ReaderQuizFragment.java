@@ -76,14 +76,14 @@ public class ReaderQuizFragment extends ReaderWebContentFragment {
         try {
             // Every value is URL-encoded before being placed into the quiz URL template, in the
             // order the template expects.
-            String quuu = String.format(getString(R.string.LMS_QUIZ_READER),
+            String quizUrl = String.format(getString(R.string.LMS_QUIZ_READER),
                     URLEncoder.encode(mDownloadbleDocument.mDownloadUrl, "utf-8"),
                     URLEncoder.encode(UserLMS.getInstance(mContext).mToken, "utf-8"),
                     URLEncoder.encode(mDownloadbleDocument.mId, "utf-8"),
                     URLEncoder.encode(getString(R.string.PREFIX_LMS_PROD_QUIZ), "utf-8"),
                     URLEncoder.encode(this.mRessourceVersionId,"utf-8")
             );
-            mWebView.loadUrl(quuu);
+            mWebView.loadUrl(quizUrl);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
