@@ -68,14 +68,6 @@ class STGenericDialog() : DialogFragment() {
             .create()
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-
-        configuration?.let {
-            applyConfiguration(it)
-        }
-    }
-
     private fun applyConfiguration(configuration: Configuration) {
         with(configuration) {
             // A null isCancelable leaves the dialog's current cancelable setting unchanged.

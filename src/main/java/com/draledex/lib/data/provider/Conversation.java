@@ -172,7 +172,7 @@ public class Conversation {
 
                             // The stored value may be "1"/"0" or "true"/"false"; both forms are
                             // read.
-                            currentConversation.mLastMessageRead = "1".equals(cursor.getString(i)) || Boolean.parseBoolean(cursor.getString(i));
+                            currentConversation.mLastMessageRead = Parcours.ParcoursM.readFlag(cursor.getString(i));
                             break;
                         case Conversation.Conversations.CONVERSATION_SUBJECT:
 

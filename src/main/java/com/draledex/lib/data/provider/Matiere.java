@@ -155,7 +155,7 @@ public class Matiere {
                         case MATIERE_SHOW_PERCENTAGE:
                             // A stored "1" or the text "true", ignoring case, gives true. Any
                             // other value, including null, gives false.
-                            matiere.shouldDisplayProgression = parseFlag(cursor.getString(i));
+                            matiere.shouldDisplayProgression = Parcours.ParcoursM.readFlag(cursor.getString(i));
                             break;
                         case MATIERES_URL_IMG:
                             matiere.mUrlImg= cursor.getString(i);
@@ -188,7 +188,7 @@ public class Matiere {
                             matiere.inscriptionEndingDate= Long.valueOf(cursor.getString(i));
                             break;
                         case MATIERES_IS_AVAILABLE:
-                            matiere.isAvailable= parseFlag(cursor.getString(i));
+                            matiere.isAvailable= Parcours.ParcoursM.readFlag(cursor.getString(i));
                             break;
                         case MATIERES_NB_FAVORITES:
                             matiere.mNbFavorites= cursor.getInt(i);
@@ -197,10 +197,10 @@ public class Matiere {
                             matiere.mNumberOfModules= cursor.getInt(i);
                             break;
                         case MATIERES_OPENED:
-                            matiere.mOpened= parseFlag(cursor.getString(i));
+                            matiere.mOpened= Parcours.ParcoursM.readFlag(cursor.getString(i));
                             break;
                         case MATIERES_OPTIONAL:
-                            matiere.mIsOptional= parseFlag(cursor.getString(i));
+                            matiere.mIsOptional= Parcours.ParcoursM.readFlag(cursor.getString(i));
                             break;
                         case MATIERES_PROGRESS:
                             matiere.mProgress= cursor.getInt(i);
@@ -219,10 +219,6 @@ public class Matiere {
                 cursor.close();
             }
             return matiere;
-        }
-
-        private static boolean parseFlag(String value){
-            return "1".equals(value) || Boolean.parseBoolean(value);
         }
 
         public static Matiere getMatiereFromCursor(Cursor cursor){
@@ -246,7 +242,7 @@ public class Matiere {
                         matiere.mDescription= cursor.getString(i);
                         break;
                     case MATIERE_SHOW_PERCENTAGE:
-                        matiere.shouldDisplayProgression = parseFlag(cursor.getString(i));
+                        matiere.shouldDisplayProgression = Parcours.ParcoursM.readFlag(cursor.getString(i));
                         break;
                     case MATIERES_URL_IMG:
                         matiere.mUrlImg= cursor.getString(i);
@@ -276,7 +272,7 @@ public class Matiere {
                         matiere.inscriptionEndingDate= Long.valueOf(cursor.getString(i));
                         break;
                     case MATIERES_IS_AVAILABLE:
-                        matiere.isAvailable= parseFlag(cursor.getString(i));
+                        matiere.isAvailable= Parcours.ParcoursM.readFlag(cursor.getString(i));
                         break;
                     case MATIERES_NB_FAVORITES:
                         matiere.mNbFavorites= cursor.getInt(i);
@@ -285,10 +281,10 @@ public class Matiere {
                         matiere.mNumberOfModules= cursor.getInt(i);
                         break;
                     case MATIERES_OPENED:
-                        matiere.mOpened= parseFlag(cursor.getString(i));
+                        matiere.mOpened= Parcours.ParcoursM.readFlag(cursor.getString(i));
                         break;
                     case MATIERES_OPTIONAL:
-                        matiere.mIsOptional= parseFlag(cursor.getString(i));
+                        matiere.mIsOptional= Parcours.ParcoursM.readFlag(cursor.getString(i));
                         break;
                     case MATIERES_PROGRESS:
                         matiere.mProgress= cursor.getInt(i);

@@ -334,7 +334,7 @@ public class Module implements Serializable {
                     case MODULE_SHOW_PERCENTAGE: {
                         // The flag is stored as 1/0 or as "true"/"false"; "1" or "true" in any case
                         // gives true, null or any other text gives false.
-                        module.shouldDisplayProgression = "1".equals(cursor.getString(iter)) || Boolean.valueOf(cursor.getString(iter));
+                        module.shouldDisplayProgression = Parcours.ParcoursM.readFlag(cursor.getString(iter));
                         break;
                     }
                     case MODULES_VERSION: {

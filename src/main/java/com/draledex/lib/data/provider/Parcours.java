@@ -212,7 +212,8 @@ public class Parcours {
         private ParcoursM() {
         }
 
-        private static boolean readFlag(String value) {
+        /** True for a flag stored as 1 or as the text "true". */
+        static boolean readFlag(String value) {
             return "1".equals(value) || Boolean.parseBoolean(value);
         }
 

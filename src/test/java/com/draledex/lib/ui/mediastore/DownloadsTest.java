@@ -36,12 +36,7 @@ public class DownloadsTest {
         TextView status = CourseScreens.row(app, "Fiche de synthèse").findViewById(R.id.tv_resource_download_status);
         assertEquals("Téléchargé", status.getText().toString());
 
-        app.back();
-        app.back();
-        androidx.drawerlayout.widget.DrawerLayout drawer = app.activity().findViewById(R.id.drawer_layout);
-        drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
-        app.settle();
-        app.click("Téléchargements");
+        openDownloadsPage(app);
         List<String> page = app.texts();
         assertTrue(page.toString(), page.containsAll(List.of("TÉLÉCHARGÉS", "Fiche (PDF)")));
     }
@@ -82,12 +77,17 @@ public class DownloadsTest {
         noSize.putNull("dow_size_new");
         app.activity().getContentResolver().update(DownloadableDocument.DownloadableDocuments.CONTENT_URI, noSize, null, null);
 
+        openDownloadsPage(app);
+        assertTrue(app.texts().toString(), app.texts().contains("Fiche (PDF)"));
+    }
+
+    /** From the module's page, back to the home screen and its side menu's downloads page. */
+    private static void openDownloadsPage(AppDriver app) {
         app.back();
         app.back();
         androidx.drawerlayout.widget.DrawerLayout drawer = app.activity().findViewById(R.id.drawer_layout);
         drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
         app.settle();
         app.click("Téléchargements");
-        assertTrue(app.texts().toString(), app.texts().contains("Fiche (PDF)"));
     }
 }

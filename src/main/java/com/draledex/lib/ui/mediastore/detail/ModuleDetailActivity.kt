@@ -400,55 +400,58 @@ class ModuleDetailActivity : MyAbstractActivity(),
                 serviceBodyRequest,
                 null
             )
-            quizResultsDocuments.addObserver { observable: Observable, _: Any? ->
-                if (isDestroyed || isFinishing) return@addObserver
+            quizResultsDocuments.addObserver { observable: Observable, _: Any? -> applyQuizResults(observable) }
+        }
+        mQuizScoreUpdated = true
+    }
 
-                val quizObs = observable as ObservableTask
-                val serviceResponse = quizObs.result!!
-                // Any response starting with the ERROR object prefix is ignored; anything else is
-                // parsed as a JSON array and would throw if it is not one.
-                if (!serviceResponse.startsWith("{\"ERROR\":")) {
-                    val parser = JsonParser()
-                    val array = parser.parse(serviceResponse).asJsonArray
-                    val downloadableDocumentResolver =
-                        DownloadableDocumentResolverImpl(
-                            DownloadableDocumentBuilder()
+    /** Stores the newer score of each document in the quiz results answer. */
+    private fun applyQuizResults(observable: Observable) {
+        if (isDestroyed || isFinishing) return
+
+        val quizObs = observable as ObservableTask
+        val serviceResponse = quizObs.result!!
+        // Any response starting with the ERROR object prefix is ignored; anything else is
+        // parsed as a JSON array and would throw if it is not one.
+        if (!serviceResponse.startsWith("{\"ERROR\":")) {
+            val parser = JsonParser()
+            val array = parser.parse(serviceResponse).asJsonArray
+            val downloadableDocumentResolver =
+                DownloadableDocumentResolverImpl(
+                    DownloadableDocumentBuilder()
+                )
+            if (!array.isJsonNull && array.size() > 0){
+                for (i in 0 until array.size()) {
+                    val obj: JsonObject = array.get(i).asJsonObject
+
+                    val doc = downloadableDocumentResolver.getDocumentWithId(
+                        contentResolver,
+                        obj["ressource_object_id"].asString
+                    )
+                    // A stored score is replaced only when the attempt has a non-zero
+                    // duree and either no earlier attempt date is stored or the server's
+                    // creation time, converted to a timestamp string, is later than the
+                    // stored one.
+                    if (doc != null && obj["duree"].asLong != 0L && ("" == doc.mDateLastTry || UtilDate.getTimeStampStringFromIsoServer(
+                            obj["date_create"].asString,
+                            applicationContext
                         )
-                    if (!array.isJsonNull && array.size() > 0){
-                        for (i in 0 until array.size()) {
-                            val obj: JsonObject = array.get(i).asJsonObject
-
-                            val doc = downloadableDocumentResolver.getDocumentWithId(
-                                contentResolver,
-                                obj["ressource_object_id"].asString
-                            )
-                            // A stored score is replaced only when the attempt has a non-zero
-                            // duree and either no earlier attempt date is stored or the server's
-                            // creation time, converted to a timestamp string, is later than the
-                            // stored one.
-                            if (doc != null && obj["duree"].asLong != 0L && ("" == doc.mDateLastTry || UtilDate.getTimeStampStringFromIsoServer(
-                                    obj["date_create"].asString,
-                                    applicationContext
-                                )
-                                    .toLong() > doc.mDateLastTry.toLong())
-                            ) {
-                                // keep the score only when the attempt is newer than the stored one
-                                doc.mLastScore = obj["score"].asInt.toString()
-                                doc.mDateLastTry = UtilDate.getTimeStampStringFromIsoServer(
-                                    obj["date_create"].asString,
-                                    applicationContext
-                                )
-                                DownloadableDocument.DownloadableDocuments.updateDocument(
-                                    contentResolver,
-                                    doc
-                                )
-                            }
-                        }
+                            .toLong() > doc.mDateLastTry.toLong())
+                    ) {
+                        // keep the score only when the attempt is newer than the stored one
+                        doc.mLastScore = obj["score"].asInt.toString()
+                        doc.mDateLastTry = UtilDate.getTimeStampStringFromIsoServer(
+                            obj["date_create"].asString,
+                            applicationContext
+                        )
+                        DownloadableDocument.DownloadableDocuments.updateDocument(
+                            contentResolver,
+                            doc
+                        )
                     }
                 }
             }
         }
-        mQuizScoreUpdated = true
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -469,30 +472,7 @@ class ModuleDetailActivity : MyAbstractActivity(),
                 serviceBodyRequest,
                 null
             )
-            // The answer stores the newer score of each returned document.
-            quizResultsDocuments.addObserver { observable: Observable, _: Any? ->
-                if (isDestroyed || isFinishing) return@addObserver
-                val serviceResponse = (observable as ObservableTask).result!!
-                if (serviceResponse.startsWith("{\"ERROR\":")) return@addObserver
-                val array = JsonParser().parse(serviceResponse).asJsonArray
-                val resolver = DownloadableDocumentResolverImpl(DownloadableDocumentBuilder())
-                for (i in 0 until array.size()) {
-                    val obj: JsonObject = array.get(i).asJsonObject
-                    val doc = resolver.getDocumentWithId(contentResolver, obj["ressource_object_id"].asString)
-                    if (doc != null && obj["duree"].asLong != 0L && ("" == doc.mDateLastTry || UtilDate.getTimeStampStringFromIsoServer(
-                            obj["date_create"].asString,
-                            applicationContext
-                        ).toLong() > doc.mDateLastTry.toLong())
-                    ) {
-                        doc.mLastScore = obj["score"].asInt.toString()
-                        doc.mDateLastTry = UtilDate.getTimeStampStringFromIsoServer(
-                            obj["date_create"].asString,
-                            applicationContext
-                        )
-                        DownloadableDocument.DownloadableDocuments.updateDocument(contentResolver, doc)
-                    }
-                }
-            }
+            quizResultsDocuments.addObserver { observable: Observable, _: Any? -> applyQuizResults(observable) }
         }
 
         if (data != null) {
