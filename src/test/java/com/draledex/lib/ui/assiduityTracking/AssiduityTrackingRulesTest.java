@@ -73,6 +73,21 @@ public class AssiduityTrackingRulesTest {
     }
 
     @Test
+    public void cacheReadOfOneProjectKeepsOnlyThatProject() {
+        CacheLibrary.INSTANCE.init(RuntimeEnvironment.getApplication());
+        AssiduityTrackingCacheDataSourceImpl cache = new AssiduityTrackingCacheDataSourceImpl(new ReactiveCache<>());
+        Project first = new Project(1, null, null, 100, null, Collections.emptyList());
+        Project second = new Project(2, null, null, 50, null, Collections.emptyList());
+        cache.set(new ProjectAssiduity(Arrays.asList(nonApprentice(first, 40f, 30, 50f), nonApprentice(second, 10f, 20, 15f)),
+                Arrays.asList(apprentice(first, 12)))).blockingGet();
+
+        ProjectAssiduity read = cache.get(2).blockingGet();
+        assertEquals(Collections.singletonList(nonApprentice(second, 10f, 20, 15f)), read.getProjectNonApprenticeAssiduities());
+        assertTrue(read.getProjectApprenticeAssiduities().isEmpty());
+        assertEquals(Collections.singletonList(apprentice(first, 12)), cache.get(1).blockingGet().getProjectApprenticeAssiduities());
+    }
+
+    @Test
     public void progressionStatusStateAndWorkingDays() {
         ProjectRulesImpl rules = new ProjectRulesImpl();
         Project project = new Project(1, null, null, 100, null, Collections.emptyList());

@@ -15,10 +15,15 @@ class AssiduityTrackingCacheDataSourceImpl(
     val key = "ProjectAssiduity_List"
 
     /**
-     * projectId does not change the key; this reads the same entry as get().
+     * Reads the same entry as get() and keeps only the projects whose id is projectId.
      */
     override fun get(projectId: Int): Single<ProjectAssiduity> {
-        return this.cache.load(key).map { it }
+        return this.cache.load(key).map { assiduity ->
+            ProjectAssiduity(
+                assiduity.projectNonApprenticeAssiduities.filter { it.project.id == projectId },
+                assiduity.projectApprenticeAssiduities.filter { it.project.id == projectId }
+            )
+        }
     }
 
     override fun get(): Single<ProjectAssiduity> = cache.load(key)
