@@ -2,19 +2,28 @@ package com.draledex.lib.ui.doorbell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
 import com.draledex.lib.data.profile.UserLMS;
 import com.draledex.lib.ui.MiscScreens;
+import com.draledex.lib.ui.doorbell.logsExtractor.LogsExtractorForSupport;
 import com.draledex.module_presentation_base.components.CircleProgressDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,5 +71,21 @@ public class SupportReportTest {
         app.type(context.getString(R.string.doorbell_dialog_field_message_hint), "La vidéo du cours 3 ne se lance pas.");
         app.click(context.getString(R.string.send));
         assertEquals(List.of("Feedback sent"), sent(app));
+    }
+
+    /** With the storage allowed, the mail carries the log file through the app's file provider, which the mail app may read. */
+    @Test
+    public void logMailAttachesTheFileThroughTheProvider() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+        new LogsExtractorForSupport(activity).startEmailIntent();
+        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri log = mail.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", log.getScheme());
+        assertTrue((mail.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = context.getContentResolver().openInputStream(log)) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("User ID"));
+        }
     }
 }

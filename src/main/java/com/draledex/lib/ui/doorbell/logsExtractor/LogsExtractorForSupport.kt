@@ -6,8 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.draledex.lib.data.profile.UserLMS
+import com.draledex.module_presentation_base.extensions.authority
 import com.draledex.module_presentation_base.extensions.loge
 import com.draledex.module_presentation_base.helpers.PermissionHelper
 import com.brineto.R
@@ -101,7 +103,7 @@ class LogsExtractorForSupport {
                     val infoFormattedEmail = deviceInfoForSupport.getInfoFormattedEmail("\n")
                     "$userID" + "\n" + infoFormattedEmail + "\n" + extractLogsTrace()
                 } else {
-                    fileUri = Uri.fromFile(logFile)
+                    fileUri = FileProvider.getUriForFile(context, FileProvider().authority(), logFile)
                     "Logs trace have been attached to this email"
                 }
 
@@ -147,8 +149,10 @@ class LogsExtractorForSupport {
 
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
         emailIntent.putExtra(Intent.EXTRA_TEXT, emailContent)
-        if (fileUri != null)
+        if (fileUri != null) {
             emailIntent.putExtra(Intent.EXTRA_STREAM, fileUri)
+            emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
 
         context.startActivity(Intent.createChooser(emailIntent,
                 context.getString(R.string.send_email_with)))
