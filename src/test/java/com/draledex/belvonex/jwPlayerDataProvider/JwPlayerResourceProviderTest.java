@@ -11,6 +11,7 @@ import com.draledex.belvonex.jwPlayerDataProvider.domain.VideoUtils;
 import com.draledex.belvonex.jwPlayerDataProvider.domain.usecase.FetchJwPlayerResourceUseCase;
 import com.draledex.belvonex.jwPlayerDataProvider.presentation.providers.jwpResource.JwPlayerResourceProvider;
 import com.draledex.belvonex.jwPlayerDataProvider.presentation.providers.jwpResource.JwPlayerResourceProviderImpl;
+import com.draledex.belvonex.jwPlayerDataProvider.presentation.providers.jwpResource.entities.JwPlayerAudioResourceRequest;
 import com.draledex.belvonex.jwPlayerDataProvider.presentation.providers.jwpResource.entities.JwPlayerResourceRequest;
 import com.draledex.belvonex.jwPlayerDataProvider.presentation.providers.jwpResource.entities.JwPlayerResourceResult;
 import com.draledex.belvonex.jwPlayerDataProvider.presentation.providers.jwpResource.entities.JwPlayerStreamResourceRequest;
@@ -53,6 +54,7 @@ public class JwPlayerResourceProviderTest {
     private HttpServer server;
     private final List<String> authorizations = new ArrayList<>();
     private int status = 200;
+    private String json = RESOURCE_JSON;
     private JwPlayerResourceProviderImpl provider;
     private final Recorder recorder = new Recorder();
 
@@ -61,7 +63,7 @@ public class JwPlayerResourceProviderTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/resource/", exchange -> {
             authorizations.add(exchange.getRequestHeaders().getFirst("Authorization"));
-            byte[] body = (status == 200 ? RESOURCE_JSON : "{}").getBytes(StandardCharsets.UTF_8);
+            byte[] body = (status == 200 ? json : "{}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -104,6 +106,21 @@ public class JwPlayerResourceProviderTest {
         awaitOutcome();
 
         assertEquals("https://v/stream.m3u8", recorder.success.getResourceUrl());
+    }
+
+    @Test
+    public void audioRequestGetsItsSourceAndWithoutOneIsNotFound() throws Exception {
+        provider.getResourceUrl(new JwPlayerAudioResourceRequest("res-5"));
+        awaitOutcome();
+        assertEquals("https://a/audio.m4a", recorder.success.getResourceUrl());
+
+        recorder.reset();
+        json = RESOURCE_JSON.replace("[{\"url\":\"https://a/audio.m4a\"}]", "[]");
+        JwPlayerAudioResourceRequest silent = new JwPlayerAudioResourceRequest("res-6");
+        provider.getResourceUrl(silent);
+        awaitOutcome();
+        assertEquals(silent, recorder.notFound);
+        assertNull(recorder.success);
     }
 
     @Test

@@ -26,12 +26,14 @@ class JwPlayerAudioResourceRequester(
         return fetchJwPlayerResourceUseCase.fetch(resourceRequest.resourceId)
     }
 
-    override fun getResourceResult(jwpResource: JwpResource): JwPlayerResourceResult {
+    override fun getResourceResult(jwpResource: JwpResource): JwPlayerResourceResult? {
+        // A resource without an audio source yields null, which the provider reports as not found.
+        val audioSource = jwpResource.audioSources.firstOrNull() ?: return null
         // The audio poster comes from a bundled drawable, not from the fetched resource.
         val audioPosterUrl = AudioPosterHelper(context).audioPosterUrl
         return JwPlayerAudioResourceResult(
             resourceId = resourceRequest.resourceId,
-            resourceUrl = jwpResource.audioSources.first().url,
+            resourceUrl = audioSource.url,
             posterUrl = audioPosterUrl
         )
     }
