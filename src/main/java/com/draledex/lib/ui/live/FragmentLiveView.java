@@ -286,9 +286,8 @@ public class FragmentLiveView extends MyAbstractFragment implements Observer, My
 				if (null != mRecyclerAdapter) {
 					if (null != mSaveLives.mLives) {
 
-						// The running merge task is cancelled only when an audience box is checked
-						// and an adapter exists. Otherwise the caches are cleared while a merge
-						// may still be writing to them.
+						// A running merge task is cancelled, so a list parsed before the clear is
+						// not merged into the emptied caches.
 						if ((mTask != null) && (mTask.getStatus() == AsyncTask.Status.RUNNING)) {
 							mTask.cancel(true);
 						}
@@ -845,8 +844,8 @@ public class FragmentLiveView extends MyAbstractFragment implements Observer, My
 	 * ignored until loadEvents(true) clears the map.
 	 */
 	private void asyncFilHeavylList(final String data, final boolean empty) {
-		// Any earlier merge still running is cancelled before a new one starts. The cancel only
-		// interrupts, and the old doInBackground may still touch mMapLives while the new one runs.
+		// Any earlier merge still running is cancelled before a new one starts, so its parsed list
+		// is never merged.
 		if ((mTask != null) && (mTask.getStatus() == AsyncTask.Status.RUNNING)) {
 			mTask.cancel(true);
 		}
@@ -854,9 +853,18 @@ public class FragmentLiveView extends MyAbstractFragment implements Observer, My
 		synchronized (lock1) {
 			MyLogs.e("asyncFilHeavylList");
 
+			final LivesContainer[] parsedLives = new LivesContainer[1];
 			mTask = new AsyncTask<Void, Void, Void>() {
 				@Override
 				protected Void doInBackground(Void... params) {
+					parsedLives[0] = new Gson().fromJson(data, LivesContainer.class);
+					return null;
+				}
+
+				@Override
+				protected void onPostExecute(Void content) {
+					super.onPostExecute(content);
+					// The merge runs here on the UI thread, where loadEvents clears the same lists.
 					// Lives from the previous container go into the map first, so when
 					// loadEvents(false) keeps the map, the earlier results survive being replaced
 					// by the parsed container.
@@ -867,7 +875,7 @@ public class FragmentLiveView extends MyAbstractFragment implements Observer, My
 							}
 						}
 					}
-					mSaveLives = new Gson().fromJson(data, LivesContainer.class);
+					mSaveLives = parsedLives[0];
 					for (LiveEvent event : mSaveLives.mLives) {
 						if (mMapLives.get(event.getEventId()) == null) {
 							mMapLives.put(event.getEventId(), event);
@@ -896,12 +904,7 @@ public class FragmentLiveView extends MyAbstractFragment implements Observer, My
 						mSaveLives.mapUser.put(user.mId, user);
 					}
 					mSaveLives.mTempCacheUsers = null;
-					return null;
-				}
 
-				@Override
-				protected void onPostExecute(Void content) {
-					super.onPostExecute(content);
 					// The fragment may be detached by the time the task ends. With no activity the
 					// result stays in mSaveLives and the list is not redrawn.
 					if (getActivity() != null) {
