@@ -2,6 +2,7 @@ package com.draledex.lib.ui.mediastore;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -79,6 +80,31 @@ public class DownloadsTest {
 
         openDownloadsPage(app);
         assertTrue(app.texts().toString(), app.texts().contains("Fiche (PDF)"));
+    }
+
+    /**
+     * A JW Player video downloaded in HD is stored under its name, quality and the extension of its
+     * address; deleting it removes the file and the video is to be downloaded again.
+     */
+    @Test
+    public void jwPlayerVideoIsDownloadedThenDeleted() {
+        AppDriver app = ModuleDetailTest.openModule();
+        app.click("Vidéo : lire un bilan");
+        app.click("Vidéo");
+        app.click("Télécharger en HD");
+        assertTrue(app.texts().contains("Téléchargé"));
+        File video;
+        try (Cursor row = app.activity().getContentResolver().query(DownloadableDocument.DownloadableDocuments.CONTENT_URI,
+                new String[]{"dow_file_path"}, "dow_type = ?", new String[]{"jwplayer"}, null)) {
+            row.moveToFirst();
+            video = new File(row.getString(0));
+        }
+        assertEquals("Vidéo_720.mp4", video.getName());
+        assertTrue(video.exists());
+
+        app.click("iv_resource_delete");
+        assertTrue(app.texts().toString(), app.texts().contains("Non téléchargé, consultable en ligne"));
+        assertFalse(video.exists());
     }
 
     /** From the module's page, back to the home screen and its side menu's downloads page. */

@@ -68,7 +68,7 @@ class JwPlayerDownloadableDocument : DownloadableDocument() {
         values.put(JwPlayerDownloadableDocuments.DOWNLOAD_JWPLAYER_POSTER_URL,
             "")
 
-        values.put("",
+        values.put(JwPlayerDownloadableDocuments.DOWNLOAD_JWPLAYER_RESOURCE_ID,
             "")
 
         values.put(JwPlayerDownloadableDocuments.DOWNLOAD_JWPLAYER_MEDIATYPE_VALUE,
@@ -105,15 +105,15 @@ class JwPlayerDownloadableDocument : DownloadableDocument() {
          * @param jwPlayerUrl The JwPlayer url
          */
         private fun extractJwPlayerFileExtensionFromUrl(jwPlayerUrl: String) : String {
-            val domainWithParametersSplit = jwPlayerUrl.split(*charArrayOf())
+            val domainWithParametersSplit = jwPlayerUrl.split('?')
             val parametersPart = domainWithParametersSplit[0]
 
-            val urlSplits = parametersPart.split(*charArrayOf())
+            val urlSplits = parametersPart.split('/')
 
             val lastUrlPart = urlSplits.last()
 
             if (lastUrlPart.contains('.')) {
-                return lastUrlPart.split(*charArrayOf()).last()
+                return lastUrlPart.split('.').last()
             }
 
             return ""
