@@ -1,6 +1,10 @@
 package com.draledex.lib.ui;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -85,6 +89,23 @@ public final class MiscScreens {
         app.settle();
         app.click(entry);
         return app;
+    }
+
+    /**
+     * Presses home and writes the state the shown activity saves into a parcel, as the system keeps
+     * it for a stopped activity (a saved value that cannot be written throws).
+     */
+    public static void toBackground(AppDriver app) {
+        Activity shown = app.activity();
+        app.home();
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(shown, state);
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeBundle(state);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** The shown view with that text, else null. */

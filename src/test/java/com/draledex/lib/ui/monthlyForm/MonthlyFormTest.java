@@ -60,7 +60,9 @@ public class MonthlyFormTest {
             AppDriver app = MiscScreens.logInOn(backend, "lea.martin@ecole.example", "Eleve-2024");
             app.click("Commencer");
             app.click("star_layout/4");
-            // A rotation recreates the activity: the page and its rating stay.
+            // In the background the page's state (its questions with it) is kept; a rotation
+            // recreates the activity: the page and its rating stay.
+            MiscScreens.toBackground(app);
             app.activity().recreate();
             app.settle();
             assertTrue(app.texts().contains("Satisfait"));

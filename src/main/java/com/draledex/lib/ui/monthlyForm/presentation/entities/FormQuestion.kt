@@ -1,5 +1,7 @@
 package com.draledex.lib.ui.monthlyForm.presentation.entities
 
+import java.io.Serializable
+
 /**
  * isMandatory defaults to true, so a question is required unless stated otherwise.
  */
@@ -12,4 +14,4 @@ data class FormQuestion(
     val maxSize: Int?,
     val maxValue: Int?,
     val placeholder: String?
-)
+): Serializable
