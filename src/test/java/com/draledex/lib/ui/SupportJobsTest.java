@@ -19,6 +19,7 @@ import com.brineto.R;
 import com.brineto.host.AppDriver;
 import com.draledex.lib.notifications.MyFirebaseMessagingService;
 import com.draledex.lib.ui.assistance.ChatBotViewer;
+import com.draledex.lib.data.evaluation.Evaluation;
 import com.draledex.lib.ui.evaluation.EvaluationDetailedActivity;
 import com.draledex.lib.utils.reportConnection.ReportConnection;
 import com.draledex.lib.ui.evaluation.EvaluationListFragment;
@@ -27,7 +28,11 @@ import com.draledex.lib.ui.maintenance.MaintenanceActivity;
 import com.draledex.lib.ui.notification.NotificationActivity;
 import com.draledex.lib.ui.planning.PlanningEventDetailActivity;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -175,6 +180,18 @@ public class SupportJobsTest {
         app.click("Bloc 1 : Contrôle des opérations comptables Devoir 1 : le bilan");
         assertTrue(app.activity() instanceof EvaluationDetailedActivity);
         assertTrue(app.texts().contains("Énoncé du devoir 1"));
+    }
+
+    /** An evaluations list given its evaluations (with their last status) keeps them when the app goes to the background. */
+    @Test
+    public void givenEvaluationListGoesToTheBackground() {
+        AppDriver app = MiscScreens.logIn();
+        Evaluation devoir = new Gson().fromJson("{\"title\": \"Devoir 1 : le bilan\", \"code\": \"DEV-1\", \"evaluationId\": 7001, \"mark\": 14,"
+                + " \"lastStatus\": {\"code\": \"CORRIGE\", \"libelle\": \"Corrigé\"}}", Evaluation.class);
+        ((MainActivity) app.activity()).getSupportFragmentManager().beginTransaction()
+                .replace(MainActivity.CONTAINER_ID, EvaluationListFragment.newInstance(new ArrayList<>(List.of(devoir)))).commit();
+        app.settle();
+        MiscScreens.toBackground(app);
     }
 
     /** The maintenance page (no screen of the app opens it) tells the user to come back later. */

@@ -3,7 +3,9 @@ package com.draledex.lib.data.evaldetailed;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Statut {
+import java.io.Serializable;
+
+public class Statut implements Serializable {
 
 	@Expose
     @SerializedName("code")
