@@ -3,7 +3,9 @@ package com.draledex.lib.data.event;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Address {
+import java.io.Serializable;
+
+public class Address implements Serializable {
     @Expose
     @SerializedName(value = "address")
     public String mAddress;

@@ -3,7 +3,9 @@ package com.draledex.lib.data.event;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Campus {
+import java.io.Serializable;
+
+public class Campus implements Serializable {
     @Expose
     @SerializedName(value = "campusId")
     public int mId;

@@ -1,5 +1,7 @@
 package com.draledex.lib.data.live
 
+import java.io.Serializable
+
 /**
  * All fields default, so ParticipationStatus() means not favorited, no participation value, absent
  * and unviewed.
@@ -9,4 +11,4 @@ data class ParticipationStatus(
         var participation: Int? = null,
         var presence: Boolean = false,
         var viewed: Boolean = false
-)
+): Serializable

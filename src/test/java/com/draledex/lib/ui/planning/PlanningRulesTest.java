@@ -7,15 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
+import com.draledex.lib.data.event.EventCampus;
 import com.draledex.lib.ui.MiscScreens;
 import com.draledex.lib.ui.live.LiveActivity;
 import com.draledex.lib.ui.mainActivity.MainActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,5 +84,19 @@ public class PlanningRulesTest {
         app.click("container_nb_participants");
         assertTrue(app.texts().contains("Léa M."));
         assertFalse(app.activity().findViewById(R.id.tv_attendance).isShown());
+    }
+
+    /** A campus event read with its campus (and the campus's address) and the learner's participation passes whole in an intent to another screen. */
+    @Test
+    public void campusEventPassesWholeBetweenScreens() {
+        EventCampus event = new Gson().fromJson("{\"eventId\": 6501, \"campusId\": 1, \"title\": \"Journée portes ouvertes\", \"participationStatus\": {\"participation\": 1},"
+                + " \"campus\": {\"campusId\": 1, \"name\": \"Campus de Paris\", \"address\": {\"city\": \"Paris\", \"latitude\": 48.8566, \"longitude\": 2.3522}}}", EventCampus.class);
+        Parcel parcel = Parcel.obtain();
+        new Intent().putExtra("event", event).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        EventCampus received = (EventCampus) Intent.CREATOR.createFromParcel(parcel).getSerializableExtra("event");
+        parcel.recycle();
+        assertEquals("Paris", received.mCampus.mAddress.mCity);
+        assertEquals(Integer.valueOf(1), received.mParticipation.getParticipation());
     }
 }
