@@ -1,9 +1,9 @@
 package com.draledex.lib.ui.messaging.newconversation
 
-import android.app.people.ConversationStatus
 import android.content.Context
 
 import com.draledex.lib.ui.messaging.comon.MessagingUtil
+import com.draledex.lib.ui.messaging.conversationDetails.ConversationStatus
 import com.draledex.lib.ui.messaging.conversationlist.ConversationFilterType
 import com.draledex.lib.ui.messaging.conversationlist.CorrespondantModel
 import com.draledex.lib.utils.ConstConfig
