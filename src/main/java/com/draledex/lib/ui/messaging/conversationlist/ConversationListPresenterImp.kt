@@ -21,7 +21,7 @@ class ConversationListPresenterImp constructor(
     private var conversations = ArrayList<ConversationUi>()
     private var contacts = ArrayList<ContactUi>()
     private var selectedConversationPositions = ArrayList<Int>()
-    private var messagingType = ""
+    private var messagingType = messagingType
     private var sortDesc = true
     private var searchString = ""
     private var searchMode = STAdvancedSearchField.SearchMode.Object
