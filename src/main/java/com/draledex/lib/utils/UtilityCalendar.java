@@ -34,7 +34,7 @@ public class UtilityCalendar {
         Cursor cursor = null;
 
         String selection = "title = ? AND dtstart = ?";
-        String[] selectionArgs = new String[]{liveEvent.getStartDate(), time};
+        String[] selectionArgs = new String[]{liveEvent.getTitle(), time};
         cursor = cr.query(uri, new String[]{"calendar_id", // 0
                 "title", // 1
                 "description", // 2

@@ -1,10 +1,17 @@
 package com.draledex.lib.ui.planning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.widget.Button;
 
 import androidx.core.content.ContextCompat;
@@ -21,6 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 /** The planning, an event and its live, the lives list, a campus event, as the learner reaches them. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +65,41 @@ public class PlanningJobsTest {
         Intent calendar = app.outside().get(app.outside().size() - 1);
         assertEquals(Intent.ACTION_EDIT, calendar.getAction());
         assertEquals("Révisions : le compte de résultat", calendar.getStringExtra("title"));
+    }
+
+    /** A device calendar holding one event, answering its "title = ? AND dtstart = ?" query. */
+    public static class OneEventCalendar extends ContentProvider {
+        final String title;
+        final String start;
+
+        OneEventCalendar(String title, long start) {
+            this.title = title;
+            this.start = String.valueOf(start);
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (title.equals(args[0]) && start.equals(args[1])) cursor.addRow(new Object[] {1, title, "", start, start, ""});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** A live to come that the device's calendar holds already shows it so: its calendar button is ticked and off. */
+    @Test
+    public void liveAlreadyInTheCalendarIsMarked() {
+        AppDriver app = MiscScreens.logIn();
+        // the seed's live in three days at 18:00, in the device's zone (the school's)
+        long start = LocalDate.now().plusDays(3).atTime(18, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        ShadowContentResolver.registerProviderInternal("com.android.calendar", new OneEventCalendar("Révisions : le compte de résultat", start));
+        app.settings(true, Manifest.permission.WRITE_CALENDAR);
+        MiscScreens.drawer(app, "Lives");
+        app.click("À venir");
+        assertFalse(app.activity().findViewById(R.id.add_event_calendar).isEnabled());
     }
 
     /** The lives of the day and the replays; the day's live is joined in its web page (favourites and search: PlanningRulesTest). */
