@@ -49,7 +49,7 @@ class STButtonTextCardItem : ConstraintLayout {
         ).apply {
             val headerTitle: String =
                 getString(R.styleable.STButtonTextCardItem_headerTitleText) ?: ""
-            val icon: Int = getInt(R.styleable.STButtonTextCardItem_headerIconId, R.drawable.check)
+            val icon: Int = getResourceId(R.styleable.STButtonTextCardItem_headerIconId, R.drawable.check)
             val iconColor: Int = getColor(R.styleable.STButtonTextCardItem_headerIconColor, resources.getColor(R.color.secondary_yellow))
             val backgroundIconColor: Int = getColor(
                 R.styleable.STButtonTextCardItem_headerBackgroundColor,
@@ -83,8 +83,7 @@ class STButtonTextCardItem : ConstraintLayout {
         // This resets only the caller's Configuration object; it does not change expands.
         configuration.isExpanded = false
         setArray(configuration.arraySTButtonTextCardView)
-        // Each call appends the cards again; Android throws IllegalStateException if a card
-        // already has a parent.
+        // The cards shown before are replaced, so a card of the same list is not added twice.
         addButtonTextCardViews()
         if (configuration.backgroundColorHeader != null) {
             val backgroundColor = configuration.backgroundColorHeader
@@ -94,6 +93,7 @@ class STButtonTextCardItem : ConstraintLayout {
     }
 
     private fun addButtonTextCardViews() {
+        binding.containerCards.removeAllViews()
         for (item in this.arraySTButtonTextCardView) {
             binding.containerCards.addView(item)
         }

@@ -10,10 +10,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
+import com.draledex.lib.components.card.STButtonTextCardView;
+import com.draledex.lib.components.items.STButtonTextCardItem;
+import com.draledex.lib.ui.MiscScreens;
 import com.draledex.lib.ui.mainActivity.MainActivity;
 
 import java.util.ArrayList;
@@ -22,8 +31,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The messaging jobs from the login page, through the side menu's "Messagerie". */
 @RunWith(RobolectricTestRunner.class)
@@ -152,5 +163,28 @@ public class MessagingJobsTest {
         app.launch();
         app.click("spinner_custom");
         assertEquals(1, Collections.frequency(app.texts(), "Une démarche administrative"));
+    }
+
+    /**
+     * A card of the services' portal configured again with its own rows (a new title) keeps one of
+     * each; a card inflated from a layout takes the header icon that the layout names.
+     */
+    @Test
+    public void portalCardIsConfiguredAgainAndTakesItsLayoutIcon() {
+        AppDriver app = inbox();
+        app.click("Nouvelle conversation");
+        View v = MiscScreens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pédagogie");
+        while (!(v instanceof STButtonTextCardItem)) v = (View) v.getParent();
+        STButtonTextCardItem card = (STButtonTextCardItem) v;
+        LinearLayout rows = card.findViewById(R.id.container_cards);
+        ArrayList<STButtonTextCardView> cards = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) cards.add((STButtonTextCardView) rows.getChildAt(i));
+        card.configure(new STButtonTextCardItem.Configuration(0, "Pédagogie et cours", R.drawable.check, Color.BLUE, false, cards, null, Color.WHITE));
+        app.settle();
+        assertEquals(cards.size(), rows.getChildCount());
+
+        STButtonTextCardItem inflated = new STButtonTextCardItem(app.activity(),
+                Robolectric.buildAttributeSet().addAttribute(R.styleable.STButtonTextCardItem[R.styleable.STButtonTextCardItem_headerIconId], "@drawable/ic_add_black").build());
+        assertEquals(R.drawable.ic_add_black, shadowOf(((ImageView) inflated.findViewById(R.id.header_icon)).getDrawable()).getCreatedFromResId());
     }
 }
