@@ -93,6 +93,9 @@ class STPrimaryButton @JvmOverloads constructor(
             configuration.iconGraity?.let(::setIconGravity)
         }
         configuration.layoutParams?.let(::setLayoutParams)
+        // Runs before backgroundColor because setEnabled repaints the background, so a given
+        // backgroundColor is the one shown.
+        configuration.isEnabled?.let { isEnabled = it }
         configuration.backgroundColor?.let {
             // Zero is not looked up as a resource: it is used directly as a transparent colour and
             // the press animation is removed.
@@ -106,9 +109,6 @@ class STPrimaryButton @JvmOverloads constructor(
         }
         configuration.textColor?.let { setTextColor(ContextCompat.getColor(context, it)) }
         configuration.onClickListener?.let(::setOnClickListener)
-        // Runs last because setEnabled resets the background colour, overriding any
-        // backgroundColor applied above.
-        configuration.isEnabled?.let { isEnabled = it }
     }
 
     /**
@@ -160,10 +160,9 @@ class STPrimaryButton @JvmOverloads constructor(
          * @throws IllegalArgumentException if 'isEnabled' is false and 'backgroundColor' or 'textColor' are provided.
          */
         private fun checkConstraints() {
-            // Rejects styling a disabled button, since setEnabled would overwrite the background.
-            // The rule checks isEnabled == false, even though the message says 'true'.
+            // Rejects styling a disabled button, which keeps the disabled colours.
             if (isEnabled == false && (backgroundColor != null || textColor != null))
-                throw IllegalArgumentException("Cannot provide 'isEnabled = true' and change styles with 'backgroundColor' and/or 'textColor'.")
+                throw IllegalArgumentException("Cannot provide 'isEnabled = false' and change styles with 'backgroundColor' and/or 'textColor'.")
         }
     }
 }

@@ -7,14 +7,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.DrawableWrapper;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.RippleDrawable;
+
+import androidx.core.content.ContextCompat;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
+import com.draledex.lib.components.button.STPrimaryButton;
 import com.draledex.lib.data.profile.UserLMS;
 import com.draledex.lib.ui.login.main.LoginPageFragment;
 import com.draledex.lib.ui.login.main.LoginPagePresenterImpl;
 import com.draledex.lib.ui.mainActivity.MainActivity;
 import com.draledex.lib.utils.ConstConfig;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -73,6 +80,18 @@ public class LoginTest {
         // The stored user is logged in again at the next start, without the login page.
         AppDriver again = new AppDriver().launch();
         assertTrue(again.activities().stream().anyMatch(MainActivity.class::isInstance));
+    }
+
+    /** The login button configured enabled with a colour of its own shows that colour, not the default one. */
+    @Test
+    public void enabledButtonKeepsTheColourItIsGiven() {
+        STPrimaryButton button = app.activity().findViewById(R.id.primary_button);
+        button.configure(new STPrimaryButton.Configuration(context.getString(R.string.login_title), null, null, null, null,
+                true, null, R.color.login_button_color, null, null));
+        // the button's fill: the top layer of its ripple's inset content
+        LayerDrawable layers = (LayerDrawable) ((DrawableWrapper) ((RippleDrawable) button.getBackground()).getDrawable(0)).getDrawable();
+        MaterialShapeDrawable fill = (MaterialShapeDrawable) layers.getDrawable(layers.getNumberOfLayers() - 1);
+        assertEquals(ContextCompat.getColor(context, R.color.login_button_color), fill.getTintList().getDefaultColor());
     }
 
     @Test
