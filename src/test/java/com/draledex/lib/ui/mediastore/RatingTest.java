@@ -14,6 +14,9 @@ import android.widget.TextView;
 import com.brineto.R;
 import com.brineto.host.AppDriver;
 import com.draledex.lib.data.profile.UserLMS;
+import com.draledex.lib.ui.mediastore.rating.presentation.common.entities.RatingUiConfig;
+import com.draledex.lib.ui.mediastore.rating.presentation.screens.ratingDialog.viewMvc.pageViewComponent.pageView.DurationAbTStrategyResolver;
+import com.draledex.lib.ui.mediastore.rating.presentation.screens.ratingDialog.viewMvc.pageViewComponent.pageView.presenters.DurationPageViewPresenter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -21,6 +24,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -120,5 +124,15 @@ public class RatingTest {
         assertEquals(List.of("00", " h ", "30", " min"), app.texts().subList(1, 5));
         app.click("rating_pageview_component_next_button");
         assertTrue(app.texts().contains("Très clair, merci"));
+    }
+
+    /** The duration set on its page reaches the page's listeners (the rating's pager), as the other pages' choices do. */
+    @Test
+    public void durationPageTellsItsListenersTheDurationSet() {
+        DurationPageViewPresenter presenter = new DurationPageViewPresenter(new DurationAbTStrategyResolver(new RatingUiConfig()));
+        List<String> told = new ArrayList<>();
+        presenter.registerListener((hours, minutes) -> told.add(hours + " h " + minutes));
+        presenter.onDurationValueChanged(2, 15);
+        assertEquals(List.of("2 h 15"), told);
     }
 }

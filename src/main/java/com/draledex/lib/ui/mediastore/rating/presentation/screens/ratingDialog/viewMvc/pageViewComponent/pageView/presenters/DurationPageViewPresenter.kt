@@ -81,6 +81,10 @@ class DurationPageViewPresenter(
             mLiveData!!.value!!.data!!.mHoursSpent = hours
             mLiveData!!.value!!.data!!.mMinutesSpent = minutes
         }
+
+        for (listener in listeners) {
+            listener.onDurationValueChanged(hours, minutes)
+        }
     }
 
 
