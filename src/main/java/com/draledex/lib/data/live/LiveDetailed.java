@@ -11,15 +11,14 @@ import java.util.List;
  * Detailed live view; adds host, replay, attachments and participants to the base event.
  */
 public class LiveDetailed extends LiveEvent implements Serializable {
-    public LiveDetailed(int mId, Object mOwnerUserId, String mDescription, String mEndDate, String mImage, int mType, String mTitle, List<Integer> mMatiereIdList, String mServerUrl, List<? extends Parcours> mParcours, int mParticipantsCount, ParticipationStatus mParticipation, boolean mReplayAvailable, String mStartDate, Object mHost, String mReplayUrl, int mViewsCount, int mParticipantNumberMax, boolean mViewed, int mCurrentlyParticipantsCount, boolean mIsOngoing) {
+    public LiveDetailed(int mAttachedFilesCount, Object mAvailableUntil, String mDateCreate, String mDescription, String mEndDate, int mEventId, String mImage, List<Integer> mMatieres, String mNormalizedTitle, List<? extends Parcours> mParcours, int mParticipantsCount, ParticipationStatus mParticipationStatus, boolean mReplayAvailable, String mStartDate, Object mTimeBeforeStart, String mTitle, int mType, int mUserId, boolean mViewed, int mViewsCount, boolean mCurrentlyOnline) {
         // Every argument is forwarded to the parent constructor in the same order, so the
         // parameter lists must change together.
-        super(mId, mOwnerUserId, mDescription, mEndDate, mImage, mType, mTitle, mMatiereIdList, mServerUrl, mParcours, mParticipantsCount, mParticipation, mReplayAvailable, mStartDate, mHost, mReplayUrl, mViewsCount, mParticipantNumberMax, mViewed, mCurrentlyParticipantsCount, mIsOngoing);
+        super(mAttachedFilesCount, mAvailableUntil, mDateCreate, mDescription, mEndDate, mEventId, mImage, mMatieres, mNormalizedTitle, mParcours, mParticipantsCount, mParticipationStatus, mReplayAvailable, mStartDate, mTimeBeforeStart, mTitle, mType, mUserId, mViewed, mViewsCount, mCurrentlyOnline);
     }
 
     /**
-     * Fields declared here take their own values from JSON; the host and ongoing values passed to
-     * the constructor go to the parent.
+     * Fields declared here take their values from JSON only; the constructor fills the parent's.
      */
     @Expose
     @SerializedName(value = "host")
