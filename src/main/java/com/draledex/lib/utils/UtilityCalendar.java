@@ -16,11 +16,12 @@ import java.util.Locale;
 public class UtilityCalendar {
 
     /**
-     * The start date is parsed in the device timezone. If it cannot be parsed, the method returns
-     * false without querying the calendar.
+     * The start date is parsed in the server timezone, as the lives list does for the calendar
+     * entry it adds. If it cannot be parsed, the method returns false without querying the calendar.
      */
     public static boolean isLiveEventInCalendar(Context context, LiveEvent liveEvent){
         SimpleDateFormat suppTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault());
+        suppTimeFormat.setTimeZone(UtilDate.getCurrentServerTimezone(context));
         String time;
         try {
             Date suppDate = suppTimeFormat.parse(liveEvent.getStartDate());

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.TimeZone;
 
 /** The planning, an event and its live, the lives list, a campus event, as the learner reaches them. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +101,15 @@ public class PlanningJobsTest {
         MiscScreens.drawer(app, "Lives");
         app.click("À venir");
         assertFalse(app.activity().findViewById(R.id.add_event_calendar).isEnabled());
+        // the same on a device in another zone than the school's
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Martinique"));
+        try {
+            app.click("Aujourd'hui");
+            app.click("À venir");
+            assertFalse(app.activity().findViewById(R.id.add_event_calendar).isEnabled());
+        } finally {
+            TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
+        }
     }
 
     /** The lives of the day and the replays; the day's live is joined in its web page (favourites and search: PlanningRulesTest). */
