@@ -225,7 +225,7 @@ public class FragmentLiveView extends MyAbstractFragment implements Observer, My
 
 
 	private RecyclerView mRecycler;
-	private AsyncTask<Void, Void, Void> mTask;
+	private AsyncTask<Void, Void, LivesContainer> mTask;
 	private Context mContext;
 	private View mContainerFilter;
 	private Spinner mSpinnerParcours;
@@ -853,17 +853,15 @@ public class FragmentLiveView extends MyAbstractFragment implements Observer, My
 		synchronized (lock1) {
 			MyLogs.e("asyncFilHeavylList");
 
-			final LivesContainer[] parsedLives = new LivesContainer[1];
-			mTask = new AsyncTask<Void, Void, Void>() {
+			mTask = new AsyncTask<Void, Void, LivesContainer>() {
 				@Override
-				protected Void doInBackground(Void... params) {
-					parsedLives[0] = new Gson().fromJson(data, LivesContainer.class);
-					return null;
+				protected LivesContainer doInBackground(Void... params) {
+					return new Gson().fromJson(data, LivesContainer.class);
 				}
 
 				@Override
-				protected void onPostExecute(Void content) {
-					super.onPostExecute(content);
+				protected void onPostExecute(LivesContainer parsedLives) {
+					super.onPostExecute(parsedLives);
 					// The merge runs here on the UI thread, where loadEvents clears the same lists.
 					// Lives from the previous container go into the map first, so when
 					// loadEvents(false) keeps the map, the earlier results survive being replaced
@@ -875,7 +873,7 @@ public class FragmentLiveView extends MyAbstractFragment implements Observer, My
 							}
 						}
 					}
-					mSaveLives = parsedLives[0];
+					mSaveLives = parsedLives;
 					for (LiveEvent event : mSaveLives.mLives) {
 						if (mMapLives.get(event.getEventId()) == null) {
 							mMapLives.put(event.getEventId(), event);
