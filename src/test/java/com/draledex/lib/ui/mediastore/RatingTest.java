@@ -15,7 +15,9 @@ import com.brineto.R;
 import com.brineto.host.AppDriver;
 import com.draledex.lib.data.profile.UserLMS;
 import com.draledex.lib.ui.mediastore.rating.presentation.common.entities.RatingUiConfig;
+import com.draledex.lib.ui.mediastore.rating.presentation.screens.ratingDialog.viewMvc.pageViewComponent.pageView.CommentAbTStrategyResolver;
 import com.draledex.lib.ui.mediastore.rating.presentation.screens.ratingDialog.viewMvc.pageViewComponent.pageView.DurationAbTStrategyResolver;
+import com.draledex.lib.ui.mediastore.rating.presentation.screens.ratingDialog.viewMvc.pageViewComponent.pageView.presenters.CommentPageViewPresenter;
 import com.draledex.lib.ui.mediastore.rating.presentation.screens.ratingDialog.viewMvc.pageViewComponent.pageView.presenters.DurationPageViewPresenter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -134,5 +136,15 @@ public class RatingTest {
         presenter.registerListener((hours, minutes) -> told.add(hours + " h " + minutes));
         presenter.onDurationValueChanged(2, 15);
         assertEquals(List.of("2 h 15"), told);
+    }
+
+    /** The comment typed on its page reaches the page's listeners, as the other pages' choices do. */
+    @Test
+    public void commentPageTellsItsListenersTheCommentTyped() {
+        CommentPageViewPresenter presenter = new CommentPageViewPresenter(new CommentAbTStrategyResolver(new RatingUiConfig()));
+        List<String> told = new ArrayList<>();
+        presenter.registerListener(told::add);
+        presenter.onCommentTextChanged("Très clair");
+        assertEquals(List.of("Très clair"), told);
     }
 }

@@ -86,6 +86,10 @@ class CommentPageViewPresenter(
             // not notified of comment edits.
             mLiveData!!.value!!.data!!.mComment = comment
         }
+
+        for (listener in listeners) {
+            listener.onCommentTextChanged(comment)
+        }
     }
 
 
