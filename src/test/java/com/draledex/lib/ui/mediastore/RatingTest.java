@@ -128,6 +128,20 @@ public class RatingTest {
         assertTrue(app.texts().contains("Très clair, merci"));
     }
 
+    /** A rating settings value the school's Remote Config publishes that is no JSON list ends the request with its error message. */
+    @Test
+    public void aMalformedPublishedRatingConfigShowsTheError() {
+        AppDriver.backend().setRemoteConfig("rating_config", "[{\"appName\": \"comnicia\"");
+        try {
+            AppDriver app = ModuleDetailTest.openModule();
+            setVideoDone(app);
+            app.click("Donner mon avis");
+            assertTrue(app.texts().toString(), app.texts().contains("Votre avis n'a pas pu être envoyé."));
+        } finally {
+            AppDriver.backend().setRemoteConfig("rating_config", "[{\"appName\": \"comnicia\", \"enabled\": true}]");
+        }
+    }
+
     /** The duration set on its page reaches the page's listeners (the rating's pager), as the other pages' choices do. */
     @Test
     public void durationPageTellsItsListenersTheDurationSet() {

@@ -57,11 +57,15 @@ class RatingUiConfigRemoteDataSourceImpl(
                         )
                         val moshi = Moshi.Builder().build()
                         val jsonAdapter = moshi.adapter<List<RatingUiConfigSchema>>(listMyData)
-                        val ratingUiConfigSchemaList = jsonAdapter.fromJson(jsonConfig)
-                        // A JSON literal "null" makes fromJson return null, and then this non-null
-                        // assertion throws inside the listener, so no SUCCESSFUL or ERROR value is
-                        // ever posted.
-                        getRatingUiConfigSchemaForThisBuild(ratingUiConfigSchemaList!!)?.let { schemaForThisBuild ->
+                        // A JSON literal null or malformed JSON is posted as ERROR, as a failed
+                        // fetch is.
+                        val ratingUiConfigSchemaList = try {
+                            jsonAdapter.fromJson(jsonConfig)!!
+                        } catch (e: Exception) {
+                            notifyOnError("Error! Invalid Json: ${e.message}")
+                            return@addOnCompleteListener
+                        }
+                        getRatingUiConfigSchemaForThisBuild(ratingUiConfigSchemaList)?.let { schemaForThisBuild ->
                             ratingUiConfigSchema = schemaForThisBuild
                         }
                     }
