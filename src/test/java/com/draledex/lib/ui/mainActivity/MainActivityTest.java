@@ -62,6 +62,20 @@ public class MainActivityTest {
         assertTrue(app.fragments().contains(RichProfileNavigationFragment.class.getName()));
     }
 
+    /** A chatbot value the school's Remote Config publishes that is no JSON list leaves the menu without the virtual assistant. */
+    @Test
+    public void aMalformedPublishedChatbotConfigLeavesTheChatbotOut() {
+        AppDriver.backend().setRemoteConfig("chatbot", "[{\"appName\": \"comnicia\"");
+        try {
+            AppDriver app = logInAsTrainer();
+            app.click(context.getString(R.string.navigation_drawer_open));
+            assertTrue(app.texts().contains(name(MenuItemUi.Profile)));
+            assertFalse(app.texts().contains(name(MenuItemUi.Chatbot)));
+        } finally {
+            AppDriver.backend().setRemoteConfig("chatbot", "[{\"appName\": \"comnicia\", \"enabled\": true}]");
+        }
+    }
+
     @Test
     public void logoutEndsTheSessionAndShowsTheLoginPage() {
         AppDriver app = logInAsTrainer();

@@ -7,6 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.draledex.lib.data.profile.UserLMS
 import com.draledex.lib.ui.messaging.conversationlist.CompletionStatus
@@ -220,9 +221,16 @@ class MainMenuPresenterImpl(val context: Context) : MainMenuPresenter {
                 if (task.isSuccessful) {
                     val chatbotConfigSchemaListJson = remoteConfig.getString(FIREBASE_REMOTE_CONFIG_KEY)
                     chatbotConfigSchema = ChatbotConfigSchema()
+                    // An absent key (empty string) or malformed JSON is read as an empty list, so
+                    // the default schema stays, as after a failed fetch.
+                    val chatbotConfigSchemaList = try {
+                        Gson().fromJson(chatbotConfigSchemaListJson, Array<ChatbotConfigSchema>::class.java)?.toList()
+                    } catch (e: JsonSyntaxException) {
+                        null
+                    }
 
                     getChatbotConfigSchemaForThisBuild(
-                        Gson().fromJson(chatbotConfigSchemaListJson, Array<ChatbotConfigSchema>::class.java).toList()
+                        chatbotConfigSchemaList ?: emptyList()
                     )?.let { chatbotConfigSchemaFrombuild ->
                         chatbotConfigSchema = chatbotConfigSchemaFrombuild
                     }
