@@ -135,6 +135,8 @@ public class SharedPreferenceKeys {
     public static final String TASK_FAILED = "key_task_failed";
 
     public static String KEY_SHARED_PREF_STORE_EVALUATIONS = "key_store_evaluation";
+    public static final String KEY_SHARED_PREF_STORE_EVALUATION_DETAIL = "key_store_evaluation_detail";
+    public static final String KEY_SHARED_PREF_STORE_EVALUATION_MODEL = "key_store_evaluation_model";
     public static String KEY_SHARED_PREF_STORE_EVENTS = "key_store_event";
     public static String KEY_SHARED_PREF_LAST_DAY_NUMBER_UPDATE_MEMBERS_WALL = "key_day_number";
     public static final String KEY_DELETED_NOTIFICATIONS_ID = "key_deleted_notifications_ids";

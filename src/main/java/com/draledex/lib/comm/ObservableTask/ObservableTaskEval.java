@@ -79,7 +79,7 @@ public class ObservableTaskEval extends AbstractObservableTask {
                         // error.
                         if (!result.startsWith("{\"ERROR\":\"") && result.startsWith("[")) {
                             SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
-                            mPrefs.edit().putString("shared_pref_blog", result).apply();
+                            mPrefs.edit().putString(SharedPreferenceKeys.KEY_SHARED_PREF_STORE_EVALUATION_DETAIL, result).apply();
                         }
                         break;
                     case GET_EVALUATION_MODEL:
@@ -88,7 +88,7 @@ public class ObservableTaskEval extends AbstractObservableTask {
                         result = httpRequestManager.sendGetRequest(context, requestUrl, mCategory);
                         if (!result.startsWith("{\"ERROR\":\"") && result.startsWith("[")) {
                             SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
-                            mPrefs.edit().putString("shared_pref_blog", result).apply();
+                            mPrefs.edit().putString(SharedPreferenceKeys.KEY_SHARED_PREF_STORE_EVALUATION_MODEL, result).apply();
                         }
                         break;
                     case POST_EVALUATION_UPLOAD:
