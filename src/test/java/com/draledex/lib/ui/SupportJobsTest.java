@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.brineto.host.AppDriver;
 import com.draledex.lib.notifications.MyFirebaseMessagingService;
 import com.draledex.lib.ui.assistance.ChatBotViewer;
 import com.draledex.lib.data.evaluation.Evaluation;
+import com.draledex.lib.data.provider.EvaluationDetailed;
 import com.draledex.lib.ui.evaluation.EvaluationDetailedActivity;
 import com.draledex.lib.utils.reportConnection.ReportConnection;
 import com.draledex.lib.ui.evaluation.EvaluationListFragment;
@@ -192,6 +194,20 @@ public class SupportJobsTest {
                 .replace(MainActivity.CONTAINER_ID, EvaluationListFragment.newInstance(new ArrayList<>(List.of(devoir)))).commit();
         app.settle();
         MiscScreens.toBackground(app);
+    }
+
+    /** A detailed evaluation saved with its resource objects keeps their ids in its row. */
+    @Test
+    public void detailedEvaluationSavedKeepsItsResourceObjects() {
+        AppDriver app = MiscScreens.logIn();
+        EvaluationDetailed devoir = new Gson().fromJson("{\"evaluationId\": 7001, \"title\": \"Devoir 1 : le bilan\", \"description\": \"\","
+                + " \"markDescription\": \"\", \"status\": \"\", \"accessDate\": \"\", \"endDate\": \"\", \"copyReference\": \"DEV-1\","
+                + " \"lastTrace\": {\"statut\": {\"code\": \"CORRIGE\"}, \"dateDebut\": \"\", \"dateFin\": \"\"},"
+                + " \"evaluationRessourceObjects\": [{\"id\": 31}, {\"id\": 32}]}", EvaluationDetailed.class);
+        EvaluationDetailed.EvaluationDetaileds.bulkInsert(app.activity(), new ArrayList<>(List.of(devoir)));
+        Cursor row = EvaluationDetailed.EvaluationDetaileds.getCursorFromId(app.activity(), "7001");
+        assertTrue(row.moveToFirst());
+        assertEquals("31;32", row.getString(row.getColumnIndex("evaluation_res_object_ids")));
     }
 
     /** The maintenance page (no screen of the app opens it) tells the user to come back later. */

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.BaseColumns;
+import android.text.TextUtils;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -108,12 +109,13 @@ public class EvaluationDetailed
 
     /**
      * Internal data interpreted
-     * save IDs in DB as only one string
+     * save IDs in DB as only one string: the mModulesToWork ids joined by ";", set by
+     * getContentValues ("" without a list)
      */
     public String mIdsModuleToWork;
     /**
-     * Stored with the evaluation row in place of the mEvaluationRessourceObjects list. It keeps ""
-     * from the Evaluation constructor until something else assigns it.
+     * Stored with the evaluation row in place of the mEvaluationRessourceObjects list: the ids of
+     * its objects joined by ";", set by getContentValues ("" without a list).
      */
     private String mEvaluationRessourceObjectsIds;
     private boolean mSavedFromDetailed;
@@ -181,12 +183,22 @@ public class EvaluationDetailed
             contentValues.put(EvaluationDetaileds.EVALUATION_DB_INDEX, mDbId);
         contentValues.put(EvaluationDetaileds.EVALUATION_ID, mEvaluationId);
 
+        List<String> resObjIds = new ArrayList<>();
+        if (mEvaluationRessourceObjects != null)
+            for (EvaluationRessourceObject resObj : mEvaluationRessourceObjects)
+                resObjIds.add(String.valueOf(resObj.mId));
+        mEvaluationRessourceObjectsIds = TextUtils.join(";", resObjIds);
         contentValues.put(EvaluationDetaileds.EVALUATION_RES_OBJ_FK_IDS, mEvaluationRessourceObjectsIds);
         contentValues.put(EvaluationDetaileds.EVALUATION_DESCRIPTION, mDescription);
         contentValues.put(EvaluationDetaileds.EVALUATION_MARK, mMark);
         contentValues.put(EvaluationDetaileds.EVALUATION_TITLE, mTitle);
         contentValues.put(EvaluationDetaileds.EVALUATION_MARK_DESCRIPTION, mMarkDescription);
         // Only the flattened id string is stored. The mModulesToWork list itself is not persisted.
+        List<String> moduleIds = new ArrayList<>();
+        if (mModulesToWork != null)
+            for (ModulesToWork module : mModulesToWork)
+                moduleIds.add(String.valueOf(module.mId));
+        mIdsModuleToWork = TextUtils.join(";", moduleIds);
         contentValues.put(EvaluationDetaileds.EVALUATION_MODULES_TO_WORK, mIdsModuleToWork);
 
         // Needs mLastTrace and mLastTrace.mStatut to be non-null. A Gson-built object lacking
