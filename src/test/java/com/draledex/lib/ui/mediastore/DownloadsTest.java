@@ -68,6 +68,24 @@ public class DownloadsTest {
         }
     }
 
+    /** Downloading a document keeps the creation date its row was stored with. */
+    @Test
+    public void downloadKeepsTheStoredCreationDate() {
+        AppDriver app = ModuleDetailTest.openModule();
+        String stored = creationDate(app);
+        app.click("Fiche de synthèse");
+        app.click("Télécharger");
+        assertEquals(stored, creationDate(app));
+    }
+
+    private static String creationDate(AppDriver app) {
+        try (Cursor row = app.activity().getContentResolver().query(DownloadableDocument.DownloadableDocuments.CONTENT_URI,
+                new String[]{"dow_ressource_creation_date"}, "dow_name = ?", new String[]{"Fiche (PDF)"}, null)) {
+            row.moveToFirst();
+            return row.getString(0);
+        }
+    }
+
     /** A downloaded document stored without its size (an older install's row) is still listed. */
     @Test
     public void documentWithoutSizeIsListed() {

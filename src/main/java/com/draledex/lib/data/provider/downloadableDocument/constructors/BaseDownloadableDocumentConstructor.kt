@@ -35,8 +35,7 @@ abstract class BaseDownloadableDocumentConstructor<T : DownloadableDocument>(pri
 
         doc.mRessourceDbId = cursor.getString(cursor.getColumnIndex("dow_ressource_id"))
 
-        // Fixed placeholder creation date
-        doc.mCreationDate = 42424242L
+        doc.mCreationDate = cursor.getLong(cursor.getColumnIndex("dow_ressource_creation_date"))
 
         doc.mTmpDownloadFilePath = cursor.getString(cursor.getColumnIndex("dow_tmp_path"))
 
@@ -89,8 +88,7 @@ abstract class BaseDownloadableDocumentConstructor<T : DownloadableDocument>(pri
 
         doc.mRessourceDbId = cursor.getString(cursor.getColumnIndex("dow_ressource_id"))
 
-        // Fixed placeholder creation date
-        doc.mCreationDate = 42424242L
+        doc.mCreationDate = cursor.getLong(cursor.getColumnIndex("dow_ressource_creation_date"))
 
         doc.mTmpDownloadFilePath = cursor.getString(cursor.getColumnIndex("dow_tmp_path"))
 
