@@ -1685,12 +1685,13 @@ public class FragmentLiveView extends MyAbstractFragment implements Observer, My
 	}
 
 	/**
-	 * Parses a server timestamp with no time zone set, so the device default zone applies, unlike
-	 * mParser which uses the server zone. Any parse failure, including a null input, yields -1, so
-	 * an unparsable end date counts as ended in isLiveEnded and never as started in isLiveStarted.
+	 * Parses a server timestamp in the server zone, as mParser does. Any parse failure, including a
+	 * null input, yields -1, so an unparsable end date counts as ended in isLiveEnded and never as
+	 * started in isLiveStarted.
 	 */
 	public static Long parseDateTimeInMilli(String date) {
 		SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.FRANCE);
+		parser.setTimeZone(UtilDate.getCurrentServerTimezone(MyApplication.Companion.getAppContext()));
 		try {
 			return Objects.requireNonNull(parser.parse(date)).getTime();
 		} catch (Exception e) {

@@ -126,6 +126,19 @@ public class PlanningJobsTest {
         assertTrue(app.activity() instanceof LiveActivity);
     }
 
+    /** On a device in another zone than the school's, the live under way is still joinable. */
+    @Test
+    public void liveUnderWayJoinableInAnotherZone() {
+        AppDriver app = MiscScreens.logIn();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Martinique"));
+        try {
+            MiscScreens.drawer(app, "Lives");
+            assertTrue(app.texts().toString(), app.texts().contains("Rejoindre"));
+        } finally {
+            TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
+        }
+    }
+
     /** A campus event from its push: the learner confirms the participation (the box must be ticked first). */
     @Test
     public void campusEventParticipation() {
