@@ -1549,11 +1549,11 @@ public class FragmentLiveView extends MyAbstractFragment implements Observer, My
 			}
 		} else {
 			// In the error case the fallback is the event JSON stored in shared preferences. If
-			// nothing is stored, every error is ignored, including the unavailable-live toast for
-			// 305.
+			// nothing is stored, the unavailable-live toast for 305 is still shown and the refresh
+			// for 306 is stopped; the other errors are ignored.
 			String backUpEvents = PreferenceManager.getDefaultSharedPreferences(getActivity()
 					.getApplicationContext()).getString(SharedPreferenceKeys.KEY_SHARED_PREF_STORE_EVENTS, "");
-			if (!backUpEvents.isEmpty()) {
+			if (!backUpEvents.isEmpty() || request == 305) {
 				switch (request) {
 					case 305:
 						Toast.makeText(mContext, "Le live n'est pas/plus disponible", Toast.LENGTH_LONG).show();
@@ -1581,6 +1581,8 @@ public class FragmentLiveView extends MyAbstractFragment implements Observer, My
 						mRecyclerAdapter.notifyDataSetChanged();
 						break;
 				}
+			} else if (request == 306) {
+				mSwipeRefresh.setRefreshing(false);
 			}
 
 		}

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.widget.Button;
 
 import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brineto.R;
 import com.brineto.host.AppDriver;
@@ -136,6 +137,19 @@ public class PlanningJobsTest {
             assertTrue(app.texts().toString(), app.texts().contains("Rejoindre"));
         } finally {
             TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
+        }
+    }
+
+    /** With the network down and no list kept from before, the lives list stops refreshing. */
+    @Test
+    public void livesOfflineStopRefreshing() {
+        AppDriver app = MiscScreens.logIn();
+        app.network(false);
+        try {
+            MiscScreens.drawer(app, "Lives");
+            assertFalse(((SwipeRefreshLayout) app.activity().findViewById(R.id.swipe_container_wall)).isRefreshing());
+        } finally {
+            app.network(true);
         }
     }
 
