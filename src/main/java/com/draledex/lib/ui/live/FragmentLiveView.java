@@ -1122,8 +1122,10 @@ public class FragmentLiveView extends MyAbstractFragment implements Observer, My
 		public void onBindViewHolder(final ViewHolder holder, final int position) {
 			final LiveEvent live = mAdapterLivesList.get(position);
 			try {
-				// With a missing date the holder keeps the dates of an earlier bind, and
-				// handleEventCalendar would then use them.
+				// A reused holder drops the dates of an earlier bind, so a live with a missing or
+				// unparsable date has none, and handleEventCalendar hides its calendar button.
+				holder.mStartLive = null;
+				holder.mEndLive = null;
 				if (null == live.getStartDate() || live.getStartDate().isEmpty() || live.getEndDate() == null || live.getEndDate().isEmpty()) {
 					holder.mDateLive.setText("");
 					holder.mTimeLive.setText("");
@@ -1329,8 +1331,8 @@ public class FragmentLiveView extends MyAbstractFragment implements Observer, My
 		 * the insert screen closes.
 		 */
 		private void handleEventCalendar(ViewHolder holder, LiveEvent live) {
-			// no calendar button for the replay filter (6)
-			if (6 != mLiveType && PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_CALENDAR)) {
+			// no calendar button for the replay filter (6) or a live without both dates
+			if (6 != mLiveType && null != holder.mStartLive && null != holder.mEndLive && PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_CALENDAR)) {
 				holder.mAddEventCalendar.setVisibility(View.VISIBLE);
 				if (UtilityCalendar.isLiveEventInCalendar(mContext, live)) {
 					holder.mAddEventCalendar.setEnabled(false);
@@ -1345,9 +1347,7 @@ public class FragmentLiveView extends MyAbstractFragment implements Observer, My
 					@Override
 					public void onClick(View view) {
 						AnalyticsHelper.Companion.getInstance().sendEvent(AnalyticsHelper.LiveEvent.ADD_LIVE_TO_CALENDAR.getEvent());
-						// The begin and end times come from the holder. When the dates were blank
-						// at bind time they are not set in this bind, so a reused holder can carry
-						// another live's times and a new holder has null, which throws on click.
+						// The begin and end times come from the holder, set in this bind.
 						Intent intent = new Intent(Intent.ACTION_INSERT)
 								.setData(CalendarContract.Events.CONTENT_URI)
 								.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, holder.mStartLive.getTime())
