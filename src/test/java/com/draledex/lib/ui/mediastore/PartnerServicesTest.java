@@ -36,6 +36,16 @@ public class PartnerServicesTest {
         assertTrue(app.texts().contains("Excel : les bases"));
     }
 
+    /** Back from the background, a category still opens its own subcategories. */
+    @Test
+    public void elephormCategoryAfterAPause() {
+        AppDriver app = CourseScreens.openMenu("Mes cours");
+        app.click("Elephorm");
+        app.home().launch();
+        app.click("Gestion");
+        assertTrue(app.texts().toString(), app.texts().contains("Logiciels comptables"));
+    }
+
     /** GlobalExam opens the access address the server gives; Orthodidacte its activated service's address. */
     @Test
     public void globalExamAndOrthodidacteOpenTheirAccess() {

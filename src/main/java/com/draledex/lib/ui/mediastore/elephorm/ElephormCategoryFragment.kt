@@ -64,15 +64,10 @@ class ElephormCategoryFragment : Fragment() {
         return view
     }
 
-    override fun onResume() {
-        super.onResume()
-
-        // Empties the presenter's category list on every resume, including right after the first
-        // load started in onCreateView.
-        presenter.elephormCategories.clear()
-    }
-
     private fun loadCategories() {
+        // Empties the presenter's shared list, to which each load appends, so a view created again
+        // does not list the categories twice; a resume keeps it for the subcategory screen.
+        presenter.elephormCategories.clear()
         // The list is refreshed only on success; on failure the adapter keeps its current rows.
         presenter.loadElephormCategories { success: Boolean ->
             if (success) {
