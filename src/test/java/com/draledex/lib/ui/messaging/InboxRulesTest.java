@@ -96,4 +96,18 @@ public class InboxRulesTest {
         load(presenter);
         assertFalse(topics(presenter.getConversations()).contains("Devoir 2"));
     }
+
+    /** A conversations' answer that comes after the user turned to a contact's search is not listed. */
+    @Test
+    public void anAnswerForAnOlderSearchIsNotListed() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppSession.signIn(context, "lea.martin@ecole.example", "Eleve-2024");
+        ConversationListPresenterImp presenter = new ConversationListPresenterImp(context, "FormatorOrOfficialIncluded");
+        presenter.getFilterList(Arrays.asList("ALL"));
+        assertEquals(CompletionStatus.IGNORE_RESULT, AppSession.<CompletionStatus>await(c -> {
+            presenter.loadConversations(c, true, "");
+            presenter.searchContact(status -> { }, true, "Paul");
+        }));
+        assertTrue(topics(presenter.getConversations()).toString(), presenter.getConversations().isEmpty());
+    }
 }

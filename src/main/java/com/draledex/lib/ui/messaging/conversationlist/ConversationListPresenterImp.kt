@@ -96,7 +96,7 @@ class ConversationListPresenterImp constructor(
             getConversationDataBody(conversationListPageIndex, conversationListPageSize, *requestFilter.filterNotNull().toTypedArray()),
             context, arrayOf(), object : Callback<RequestResponse> {
                 override fun onComplete(value: RequestResponse) {
-                    if (value.isValid) {
+                    if (value.isValid && searchString == searchText) {
                         // The list is cleared again on arrival because other loads may have
                         // appended items while this request was pending.
                         if (refresh)
@@ -106,8 +106,8 @@ class ConversationListPresenterImp constructor(
                         }
                         conversations.addAll(getConversationListFromJson(value.data as String))
                     }
-                    // A response for an older search text still updates the list, but the caller
-                    // is told to ignore it.
+                    // A response for an older search text leaves the list to the current search,
+                    // and the caller is told to ignore it.
                     if (searchString == searchText)
                         callback.onComplete(if (value.isValid) CompletionStatus.VALID else CompletionStatus.ERROR)
                     else
