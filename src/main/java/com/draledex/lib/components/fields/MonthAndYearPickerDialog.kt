@@ -18,9 +18,13 @@ import com.brineto.R
 import java.text.DateFormatSymbols
 import java.util.Calendar
 
-class MonthAndYearPickerDialog(
-		context: Context,
-): DialogFragment() {
+/**
+ * DialogFragment needs a no-argument constructor to be recreated; the context of the secondary one
+ * is never used. A recreated dialog starts with no configuration and no button listeners.
+ */
+class MonthAndYearPickerDialog(): DialogFragment() {
+
+	constructor(context: Context) : this()
 
 	// Views bound in onCreateView
 	private lateinit var titleTextView: TextView

@@ -96,4 +96,17 @@ public class WorkExperienceTest {
         texts = app.texts();
         assertEquals(texts.subList(texts.indexOf("Vos expériences"), texts.size()), List.of("Vos expériences", "Ajouter"));
     }
+
+    /** A rotation while a date picker is open recreates the page and the picker, which back closes. */
+    @Test
+    public void aRotationWithThePickerOpen() {
+        AppDriver app = openProfile();
+        menu(app, "Études et expériences");
+        app.click("add_button");
+        openPicker(app, 0);
+        app.activity().recreate();
+        app.settle();
+        app.back();
+        assertTrue(app.texts().toString(), app.texts().contains("Vos expériences"));
+    }
 }
