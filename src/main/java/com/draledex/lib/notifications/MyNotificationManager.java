@@ -27,6 +27,7 @@ public class MyNotificationManager {
 	private static final int ID_NEW_BLOG_ARTICLE = 1;
 	public static final int ID_FORUM_ANSWER = 2;
 	public static final int ID_WALL_COMMENT = 3;
+	private static final int ID_ALERT_CONNEXION = 4;
 
 	public static final String CHANNEL_ID_MESSAGERIE = "MESSENGER_NEWMESSAGE";
 	public static final String CHANNEL_ID_BLOG = "BLOG";
@@ -326,6 +327,9 @@ public class MyNotificationManager {
 
 			// SYNCHRONIZE YOUR TIME
 			createChannel("GROUP_UNKNOWN_CHANNEL_SYNCHRONIZE_YOUR_TIME", mContext.getString(R.string.group_unknown_channel_synchronize_your_time), NotificationManager.IMPORTANCE_HIGH);
+
+			// INACTIVITY REMINDER
+			createChannel("GROUP_UNKNOWN_CHANNEL_ALERT_CONNEXION", mContext.getString(R.string.vous_nous_manquez), NotificationManager.IMPORTANCE_HIGH);
 		}
 	}
 
@@ -648,9 +652,10 @@ public class MyNotificationManager {
 		PendingIntent pendingIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), intent, intentFlag);
 		NotificationCompat.Builder builder = getNotificationBuilderTemplate(mContext.getString(R.string.vous_nous_manquez), "Que devenez-vous ?", Notification.PRIORITY_HIGH, pendingIntent, true);
 
-		// This shares id 3 with wall comment notifications, so it replaces any notification posted
-		// under that id, and the reverse. The builder has no channel id.
-		mNotifManager.notify(ID_WALL_COMMENT, builder.build());
+		builder.setChannelId("GROUP_UNKNOWN_CHANNEL_ALERT_CONNEXION");
+
+		// A fixed id of its own, so repeated reminders replace each other.
+		mNotifManager.notify(ID_ALERT_CONNEXION, builder.build());
 	}
 
 }
