@@ -70,7 +70,7 @@ class LogsExtractorForSupport {
      */
     fun extractFileLog() : File? {
         // Extraction stops before touching storage when permission is missing. startEmailIntent
-        // then falls back to putting the log inline in the body.
+        // then falls back to putting the log's end inline in the body.
         if (!mDocumentPermissionHelper.hasPermission()) {
             loge("No permission granted! Extraction log failed")
             return null
@@ -101,7 +101,9 @@ class LogsExtractorForSupport {
         val emailContent =
                 if (logFile == null) {
                     val infoFormattedEmail = deviceInfoForSupport.getInfoFormattedEmail("\n")
-                    "$userID" + "\n" + infoFormattedEmail + "\n" + extractLogsTrace()
+                    // Only the trace's last 100,000 characters go inline: a whole dump can pass
+                    // the size an intent may carry, and the chooser would not start.
+                    "$userID" + "\n" + infoFormattedEmail + "\n" + extractLogsTrace().takeLast(100_000)
                 } else {
                     fileUri = FileProvider.getUriForFile(context, FileProvider().authority(), logFile)
                     "Logs trace have been attached to this email"
